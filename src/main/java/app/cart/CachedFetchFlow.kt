@@ -1,0 +1,75 @@
+package app.cart
+
+import android.util.Log
+import app.network.ErrorMapper
+import app.network.NetworkCache
+import app.network.RequestFlows
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import data.storage.CacheRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the cached response while it is still valid; otherwise loads it from the API,
+ * emits it and stores it in the cache.
+ */
+internal class CachedFetchFlow(
+    private val cache: NetworkCache?,
+    private val forceRefresh: Boolean?,
+    private val cacheType: CacheRequest?,
+    private val cacheDuration: Long,
+    private val apiCall: suspend () -> JsonElement?,
+    private val repository: RequestFlows
+) : Flow<Any> {
+
+    /**
+     * The cache is bypassed when cache or cacheType is null, or when forceRefresh is true. A valid
+     * cache entry that reads non-null is emitted, and the method returns without calling the API.
+     * If the read returns null, the API is called instead.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        try {
+            if (cache == null || forceRefresh == true || cacheType == null) {
+                Log.d("\uD83D\uDD34CacheType --> ", "cache expire ${cacheType?.name}")
+            } else if (cache.isValid(cacheType)) {
+                Log.d("\uD83D\uDD34CacheType --> ", "from cache cacheType.name" + cacheType.name)
+                val cachedElement = NetworkCache.read(cache, cacheType, cacheDuration)
+                if (cachedElement != null) {
+                    val gson = Gson()
+                    val type = CachedResponseTypeToken().type
+                    val serializedObject: Any = gson.fromJson(cachedElement, type)
+                    collector.emit(serializedObject)
+                    return
+                }
+            }
+
+        } catch (ignored: Exception) {
+            com.google.android.gms.measurement.internal.a_2.x(ignored, "exception", ignored)
+        }
+
+        try {
+            val element = apiCall.invoke()
+            try {
+                val gson = Gson()
+                val type = FetchedResponseTypeToken().type
+                val result: Any = gson.fromJson(element, type)
+                // The value is emitted before the cache write. If the write fails, the collector
+                // has already received the result when the mapped error is thrown.
+                collector.emit(result)
+                Log.d("\uD83D\uDD34CacheType -->", "from API")
+                if (cache != null) {
+                    // A forced refresh still writes here, so it replaces the stored entry.
+                    NetworkCache.write(cache, element, cacheType, cacheDuration)
+                }
+            } catch (error: Throwable) {
+                ErrorMapper.toApplicationError(error)
+                throw error
+            }
+        } catch (error: Throwable) {
+            val mapped = ErrorMapper.toApplicationError(error)
+            error.message
+            throw mapped
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/** Base layout for lists with swipe-refresh functionality */
+public abstract class ListRefreshBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_TAG = 0;
+
+    public final FrameLayout firstContainer;
+
+    public final FrameLayout secondContainer;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    public ListRefreshBinding(
+        Object dataBinding,
+        View rootView,
+        FrameLayout firstContainer,
+        FrameLayout contentContainer,
+        RecyclerView itemsList,
+        SwipeRefreshLayout refreshLayout
+    ) {
+        // Zero observable fields: this layout declares no variables that trigger rebinds.
+        super(rootView, 0, dataBinding);
+        this.firstContainer = firstContainer;
+        // The argument named contentContainer is stored as secondContainer.
+        this.secondContainer = contentContainer;
+        // The argument itemsList is stored as recyclerView.
+        this.recyclerView = itemsList;
+        this.swipeRefresh = refreshLayout;
+    }
+}

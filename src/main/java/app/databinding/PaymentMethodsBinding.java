@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.views.widgets.ElmerioTextView;
+import app.support.ShapeBindingAdapter;
+
+/**
+ * Binding for payment methods. It has no variables, so the only bit used (value 1) draws the
+ * shapes.
+ */
+public final class PaymentMethodsBinding extends ImageListBinding {
+
+    /**
+     * Slots 0 to 2 are found by tag, not listed here, so this map holds only the bank logo (3) and
+     * the list (4).
+     */
+    public static final SparseIntArray idToIndex;
+
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        idToIndex = sparseIntArray;
+        sparseIntArray.put(R.id.iv_bank_logo, 3);
+        idToIndex.put(R.id.rv_payment_methods, 4);
+    }
+
+    public PaymentMethodsBinding(View rootView) {
+        this(
+                rootView,
+                ViewDataBinding.J0(rootView, 5, null, idToIndex)
+        );
+    }
+
+    private PaymentMethodsBinding(View view, Object[] objects) {
+        super(
+                null,
+                view,
+                (ImageView) objects[3],
+                (ConstraintLayout) objects[1],
+                (ConstraintLayout) objects[0],
+                (RecyclerView) objects[4],
+                (ElmerioTextView) objects[2]
+        );
+        this.mDirtyFlags = -1L;
+        this.cardLayout.setTag(null);
+        this.rootLayout.setTag(null);
+        this.discountLabel.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        H0();
+    }
+
+    @Override
+    public final void B0() {
+        long flags;
+        synchronized (this) {
+            flags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The shapes are drawn once per full rebind. The discount label gets a 100 corner radius,
+        // which is large enough to give a pill shape.
+        if ((flags & 1) != 0) {
+            ShapeBindingAdapter.applyShape(this.cardLayout, ViewDataBinding.E0(R.color.white, this.cardLayout), 1.5f, ViewDataBinding.E0(R.color.lighter_border, this.cardLayout), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.applyShape(this.discountLabel, ViewDataBinding.E0(R.color.discount_bg, this.discountLabel), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+        }
+    }
+
+    @Override
+    public final boolean F0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * Schedules the one shape pass.
+     */
+    @Override
+    public final void H0() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        K0();
+    }
+}

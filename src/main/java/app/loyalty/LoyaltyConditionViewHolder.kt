@@ -1,0 +1,11 @@
+package app.loyalty
+
+import androidx.recyclerview.widget.d2_2
+import app.databinding.CellLoyaltyPointInfoBinding2
+
+/**
+ * The holder exposes its binding for the adapter to fill, and binding.s supplies the row view.
+ */
+class LoyaltyConditionViewHolder(
+    val binding: CellLoyaltyPointInfoBinding2,
+) : d2_2(binding.s)

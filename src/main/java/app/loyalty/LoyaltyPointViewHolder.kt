@@ -1,0 +1,12 @@
+package app.loyalty
+
+import androidx.recyclerview.widget.d2_2
+import app.databinding.CellLoyaltyPointBinding2
+
+/**
+ * The holder keeps its adapter so that the listeners bound later can reach its callbacks.
+ */
+class LoyaltyPointViewHolder(
+    val adapter: LoyaltyPointAdapter,
+    val binding: CellLoyaltyPointBinding2,
+) : d2_2(binding.s)

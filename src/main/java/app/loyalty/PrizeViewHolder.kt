@@ -1,0 +1,12 @@
+package app.loyalty
+
+import androidx.recyclerview.widget.d2_2
+import app.databinding.PrizeItemBinding
+
+/**
+ * The holder keeps its adapter next to the binding, and binding.s supplies the row view.
+ */
+class PrizeViewHolder(
+    val adapter: PrizeItemAdapter,
+    val binding: PrizeItemBinding,
+) : d2_2(binding.s)

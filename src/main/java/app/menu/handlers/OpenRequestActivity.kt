@@ -1,0 +1,22 @@
+package app.menu.handlers
+
+import android.view.View
+import com.elmerio.features.menuTheme.menu.MenuFragment
+import com.elmerio.views.widgets.ElmerioIcons
+import zendesk.support.request.RequestActivity
+
+class OpenRequestActivity(
+    private val icons: ElmerioIcons,
+    private val fragment: MenuFragment
+) : (View) -> Unit {
+    /**
+     * Launches the request screen using the icon view's context, hosted by the fragment.
+     */
+    override fun invoke(view: View) {
+        fragment.startActivity(
+            RequestActivity.builder()
+                .intent(icons.context)
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.menutheme.checkout
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.DetailRowBinding
+import app.di.LayoutSize
+import layout.LayoutUtils
+import data.storage.LanguageWordsPrefs
+
+internal class DetailViewHolder(val binding: DetailRowBinding) : RecyclerView.ViewHolder(binding.root) {
+    val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
+    init {
+        // Linear layout params, so the parent is expected to be a LinearLayout.
+        binding.root.layoutParams = LayoutUtils.createLinearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+    }
+}

@@ -1,0 +1,19 @@
+package app.order.view
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.OptionBinding
+
+import data.storage.LanguageWordsPrefs
+
+internal class OptionViewHolder(val binding: OptionBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * The words are read from preferences once, when the holder is created.
+     */
+    val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
+    /**
+     * Left null until the adapter assigns it; while it is null, clicks are ignored.
+     */
+    var onDownloadFileClicked: ((value: String) -> Unit)? = null
+    var onLocationClicked: ((url: Any?, label: String?) -> Unit)? = null
+}

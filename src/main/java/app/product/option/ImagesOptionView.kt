@@ -1,0 +1,62 @@
+package app.product.option
+
+import android.content.Context
+import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.product.options.ImageAdapter
+import com.elmerio.models.ProductOption
+import app.di.LayoutSize
+import f4.LayoutUtils
+import hm.SpacingItemDecoration
+
+public class ImagesOptionView public constructor(context: Context) : LinearLayoutCompat(context, null) {
+  public final val title: TextView
+
+  public final val adapter: ImageAdapter
+
+  internal var onUploadImageClick: ((Long) -> Unit)? = null
+
+  internal var onRemoveImageClick: ((Long) -> Unit)? = null
+
+  init {
+    val titleView = TextView(context)
+    LayoutUtils.style(titleView, 1)
+    titleView.setTextColor(-7829368)
+    this.title = titleView
+    this.adapter = ImageAdapter(true)
+    val recyclerView = RecyclerView(context, null)
+    // Fixed size and a 20-view cache avoid relayout and rebinding while the horizontal image strip
+    // scrolls.
+    recyclerView.setHasFixedSize(true)
+    recyclerView.setItemViewCacheSize(20)
+    recyclerView.adapter = this.adapter
+    recyclerView.g(SpacingItemDecoration(0, 0, 0, 0, LayoutUtils.dpToPx(8.0f), 15))
+    // Orientation 0 is horizontal and not reversed, so images run in a single row.
+    recyclerView.layoutManager = LinearLayoutManager(0, false)
+    val params = LayoutUtils.layoutMarginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0, 28)
+    params.setMargins(0, LayoutUtils.dpToPx(8.0f), 0, 0)
+    recyclerView.layoutParams = params
+    this.orientation = 1
+    this.addView(this.title)
+    this.addView(recyclerView)
+    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+  }
+
+  internal fun setData(item: ProductOption) {
+    this.title.text = item.name
+    if (item.required == true) {
+      LayoutUtils.appendColored(this.title, " *", -65536)
+    }
+
+    // The lambdas capture this item's id, so calling setData again rebinds the adapter callbacks
+    // to the new option.
+    this.adapter.onUploadClick = { onUploadImageClick?.invoke(item.id) }
+    this.adapter.onRemoveClick = { onRemoveImageClick?.invoke(item.id) }
+    val imagesUrl = item.imagesUrl
+    // A null image list is replaced with an empty one, so the adapter shows no images instead of
+    // receiving null.
+    this.adapter.setImages(imagesUrl ?: ArrayList())
+  }
+}

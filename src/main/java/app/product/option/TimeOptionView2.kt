@@ -1,0 +1,83 @@
+package app.product.option
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.badrsystems.lahmetak.R
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductOption
+import com.elmerio.views.timeInputView.TimeView
+import app.di.LayoutSize
+import f4.LayoutUtils
+import app.fragmentArgs.MultiActionLambda
+import v3.ColorResolver
+
+/**
+ * Stacks a grey title above a rounded, bordered box that holds the time picker; the whole view
+ * fills the parent's width and wraps its height.
+ */
+public class TimeOptionView2 public constructor(context: Context) : OptionInputContainer(context, 1) {
+  public final val name: TextView
+
+  public final val time: TimeView
+
+  public lateinit var languageWords: LanguageWords
+
+  internal var onSetTime: ((String, Long) -> Unit)? = null
+
+  init {
+    val nameView = TextView(context)
+    LayoutUtils.style(nameView, 1)
+    // -7829368 is the packed ARGB int 0xFF888888, an opaque mid grey.
+    nameView.setTextColor(-7829368)
+    nameView.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    this.name = nameView
+    val container = LinearLayout(context)
+    val borderColor: Int = ColorResolver.getColor(context, R.color.lighter_border)
+    val background = io.sentry.e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8.0f))
+    // A zero color is skipped so the drawable keeps its own default fill instead of being tinted
+    // fully transparent.
+    if (borderColor != 0) {
+      background.setColor(ColorStateList.valueOf(borderColor))
+    }
+    container.background = background
+    container.weightSum = 2.0f
+    val containerParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    containerParams.setMargins(0, LayoutUtils.dpToPx(8.0f), 0, 0)
+    container.layoutParams = containerParams
+    val timeView = TimeView(context, null)
+    val timeParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    val margin: Int = LayoutUtils.dpToPx(8.0f)
+    timeParams.setMargins(margin, margin, margin, margin)
+    timeView.layoutParams = timeParams
+    this.time = timeView
+    container.addView(this.time)
+    // Orientation 1 is vertical, so the title sits above the picker box.
+    this.orientation = 1
+    this.addView(this.name)
+    this.addView(container)
+    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+  }
+
+  /**
+   * Expects languageWords to be set first; reading it while unset throws, and only when the option
+   * has no description.
+   */
+  internal fun setData(item: ProductOption) {
+    this.time.setOnSetTime(MultiActionLambda(5, this, item))
+    this.name.text = item.name
+    if (item.required == true) {
+      // -65536 is opaque red (0xFFFF0000), marking a required option with a red asterisk.
+      LayoutUtils.appendColored(this.name, " *", -65536)
+    }
+
+    val description: CharSequence? = item.description
+    // Falls back to the localized "select_time" text when the option has no description
+    this.time.setHint(
+      if (!description.isNullOrEmpty()) item.description
+      else (this.languageWords.pages.products as HashMap<*, *>).get("select_time") as String?
+    )
+    this.time.setText(item.inputField)
+  }
+}

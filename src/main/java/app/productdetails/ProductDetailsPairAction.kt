@@ -1,0 +1,28 @@
+package app.productdetails
+
+import com.elmerio.models.ImageModel
+
+/**
+ * Index 0 is the image option, 1 the number option, anything else the colour option; arguments
+ * arrive untyped and are cast, so a wrong type throws ClassCastException.
+ */
+class ProductDetailsPairAction(val viewHolder: ProductDetailsViewHolder, val action: Int) :
+    (Any?, Any?) -> Unit {
+    override fun invoke(first: Any?, second: Any?) {
+        when (action) {
+            // Image option selected
+            0 -> {
+                val image = first as ImageModel
+                // The second value may be any Number and is widened to Long; a null here throws.
+                viewHolder.binding.productOptions.setImageOption(image, (second as Number).toLong())
+            }
+            // Number option changed
+            1 -> viewHolder.binding.productOptions.setNumberOption((first as Number).toInt(), (second as Number).toLong())
+            // Color option selected
+            else -> {
+                val colorHex = first as String
+                viewHolder.binding.productOptions.setColorOption(colorHex, second as Long?)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ralbeZa
+
+import kotlinx.parcelize.Parcelize
+import qrpreview.BaseResponse
+
+@Parcelize
+data class PostQuickAddToCart(val productId:Long, val isQuickBuy: Boolean) : BaseResponse()

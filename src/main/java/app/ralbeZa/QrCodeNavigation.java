@@ -1,0 +1,53 @@
+package app.ralbeZa;
+
+import com.elmerio.features.ralbeZaFragment.RalbeZaFragment;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import bundles.BundleExtensions;
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+import results.ResultUtils;
+import scopes.CoroutineScope;
+
+public final class QrCodeNavigation extends SuspendLambda implements Function2 {
+    public final RalbeZaFragment fragment;
+
+    public QrCodeNavigation(RalbeZaFragment fragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // The scope argument is not kept; only the fragment is needed.
+        return new QrCodeNavigation(fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return (
+                (QrCodeNavigation) create((CoroutineScope) obj, (Continuation2) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        // Needs non-null app settings and mobile app, and strings that are a HashMap, or this
+        // throws. A missing "title_qr_code" key passes a null arg_title.
+        fragment.navigate(
+                com.badrsystems.lahmetak.R.id.action_global_qrCodeFragment,
+                BundleExtensions.bundleOf(
+                        new Pair[] {new Pair("arg_title",
+                                ((HashMap) fragment.getAppSettings().getMobileApp().getStrings()).get("title_qr_code"))}),
+                new Integer(com.badrsystems.lahmetak.R.id.nav_host_store));
+
+        return Unit.INSTANCE;
+    }
+}

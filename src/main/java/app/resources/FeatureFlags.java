@@ -1,0 +1,9 @@
+package app.resources;
+
+public abstract class FeatureFlags {
+    /**
+     * A boxed Boolean; compare with equals or unbox it rather than using == against another
+     * Boolean.
+     */
+    public static final Boolean DEBUG = Boolean.FALSE;
+}

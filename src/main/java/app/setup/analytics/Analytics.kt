@@ -1,0 +1,110 @@
+package app.setup.analytics
+
+import android.content.Context
+import android.os.Bundle
+import app.libraryinfo.BundleBuilder
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.elmerio.models.Product
+
+object Analytics {
+    val firebaseAnalytics = Firebase.analytics
+
+    fun logDisplayCategory(categoryId: String, source: String) {
+        val builder = BundleBuilder(28)
+        builder.putString("category_id", categoryId)
+        builder.putString("source", source)
+        val params = builder.bundle as Bundle
+        firebaseAnalytics.a(params, "display_category")
+    }
+
+    /**
+     * Sends the event with an empty parameter bundle.
+     */
+    fun logEvent(event: String) {
+        val bundle = Bundle()
+        firebaseAnalytics.a(bundle, event)
+
+    }
+
+    /**
+     * A missing sku, name, price or currency is left out instead of being sent as null. The
+     * product id is always sent to AppsFlyer, even when null.
+     */
+    fun logAddToCart(product: Product, context: Context?) {
+        val builder = BundleBuilder(28)
+        product.sku?.let { builder.putString("item_id", it) }
+        product.name?.let { builder.putString("item_name", it) }
+        product.regularPrice?.amount?.let { builder.putDouble("price", it.toDouble()) }
+        product.regularPrice?.currency?.let { builder.putString("currency", it) }
+        val bundle = builder.bundle as Bundle
+        firebaseAnalytics.a(bundle, "add_to_cart")
+
+        // The AppsFlyer event is sent only while that SDK is not stopped. The Firebase event above
+        // is logged either way.
+        if (!AppsFlyerLib.getInstance().isStopped) {
+            val eventValue = HashMap<String, Any?>()
+            product.regularPrice?.amount?.let {
+                // AppsFlyer gets the price cut toward zero, so 19.99 is sent as 19, while Firebase
+                // gets 19.99.
+                eventValue["af_price"] = it.toDouble().toInt()
+            }
+            eventValue["af_content_id"] = product.id
+            product.regularPrice?.currency?.let {
+                eventValue["af_currency"] = it
+            }
+
+            AppsFlyerLib.getInstance().logEvent(context, "af_add_to_cart", eventValue)
+
+        }
+
+    }
+    /**
+     * Uses the same parameter set as logAddToCart under different event names, so the two should
+     * change together.
+     */
+    fun logAddToWishlist(product: Product, context: Context?) {
+
+        val builder = BundleBuilder(28)
+        product.sku?.let { builder.putString("item_id", it) }
+        product.name?.let { builder.putString("item_name", it) }
+        product.regularPrice?.amount?.let { builder.putDouble("price", it.toDouble()) }
+        product.regularPrice?.currency?.let { builder.putString("currency", it) }
+        val bundle = builder.bundle as Bundle
+
+        firebaseAnalytics.a(bundle, "add_to_wishlist")
+
+        if (!AppsFlyerLib.getInstance().isStopped) {
+            val eventValue = HashMap<String, Any?>()
+            product.regularPrice?.amount?.let {
+                eventValue["af_price"] = it.toDouble().toInt()
+            }
+            eventValue["af_content_id"] = product.id
+            product.regularPrice?.currency?.let {
+                eventValue["af_currency"] = it
+            }
+
+            AppsFlyerLib.getInstance().logEvent(context, "af_add_to_wishlist", eventValue)
+
+        }
+
+    }
+
+
+    fun logHomeComponentClick(clickType: String) {
+        val builder = BundleBuilder(28)
+        builder.putString("click_type", clickType)
+        val params = builder.bundle as Bundle
+
+        firebaseAnalytics.a(params, "click_home_component")
+    }
+
+    fun logScreenView(className: String, screenName: String) {
+        val builder = BundleBuilder(28)
+        builder.putString("screen_name", screenName)
+        builder.putString("screen_class", className)
+        val params = builder.bundle as Bundle
+        firebaseAnalytics.a(params,"screen_view")
+    }
+}

@@ -1,0 +1,39 @@
+package app.viewClickListeners
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseOptionNameBinding
+import app.viewutils.LayoutUtils
+import com.badrsystems.lahmetak.R
+import com.elmerio.models.appArchitecture.SchemaModel
+
+/**
+ * Lists languages; `selected` decides which row is drawn in the dimmed colour.
+ */
+class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
+    val items = arrayListOf<SchemaModel.Supported>()
+    var selected:  SchemaModel.Supported? = null
+    var listener: ((SchemaModel.Supported) -> Unit)? = null
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        val item = items[position]
+        holder.binding.apply {
+            tvOptionName.text = item.name.toString()
+            // Matched by isoCode, so a separate instance with the same code still counts as
+            // selected.
+            if (item.isoCode == holder.adapter.selected?.isoCode) {
+                tvOptionName.setTextColor(LayoutUtils.getColor(R.color.dimmed_text, tvOptionName))
+            }
+        }
+        // Type 1 sends the tapped language to `listener`. The call is skipped while `listener` is
+        // null.
+        holder.itemView.setOnClickListener(SocialMediaClickListener(1, holder.adapter, item))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val view = BaseOptionNameBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return LanguageViewHolder(this, view)
+    }
+}

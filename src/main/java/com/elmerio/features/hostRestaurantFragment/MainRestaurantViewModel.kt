@@ -1,0 +1,47 @@
+package com.elmerio.features.hostRestaurantFragment
+
+import data.storage.CartPrefs
+import data.storage.LanguagePrefs
+import data.storage.LanguageWordsPrefs
+import data.storage.PaymentMethodsPrefs
+import data.storage.UserSession
+import com.elmerio.bases.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hh.CartRepository
+import hh.DeepLinkRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class MainRestaurantViewModel @Inject constructor(
+  val cartIdShared: CartPrefs,
+  val languageWordsShared: LanguageWordsPrefs,
+  val userShared: UserSession,
+  val cartRepository: CartRepository,
+  val currentLangShared: LanguagePrefs,
+  val paymentMethodsShared: PaymentMethodsPrefs,
+  val storeRepository: DeepLinkRepository
+) : BaseViewModel() {
+  /**
+   * A successful load stores the cart; a failed one clears the stored cart.
+   */
+  fun loadCart() {
+    launchFlow(cartRepository.getCart(), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+  }
+
+  fun getData() {
+    // Arabic is used when no language is stored yet
+    val isoCode = currentLangShared.getData().isoCode ?: "ar"
+    launchFlow(storeRepository.getLanguageWords(isoCode, false), { languageWordsShared.setData(it) })
+  }
+
+  fun paymentMethods() {
+    launchFlow(storeRepository.getPaymentMethods(), { paymentMethodsShared.setData(it) })
+  }
+
+  /**
+   * Same store-or-clear handling as loadCart, but for a known cart id.
+   */
+  fun loadCartById(cartId: Long) {
+    launchFlow(cartRepository.getCartById(cartId, false), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+  }
+}

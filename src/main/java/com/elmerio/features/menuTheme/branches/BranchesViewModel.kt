@@ -1,0 +1,37 @@
+package com.elmerio.features.menuTheme.branches
+
+import com.elmerio.bases.BaseViewModel
+import app.events.OnGetBranchesSuccess
+import app.events.OnGetMyAddressSuccess
+import javax.inject.Inject
+import repositories.CheckoutRepository
+import repositories.DeepLinkRepository
+
+/**
+ * Despite the "products" names, these calls load branch and address data.
+ */
+class BranchesViewModel @Inject constructor(
+    private val branchesRepository: CheckoutRepository,
+    val storeRepository: DeepLinkRepository,
+) : BaseViewModel() {
+
+    /**
+     * Errors are swallowed, so on failure the list keeps its old contents.
+     */
+    fun loadProducts() = launchFlow(
+        apply = branchesRepository.observeBranches(),
+        onSuccess = { sendAction(OnGetBranchesSuccess(it)) },
+        onError = { },
+    )
+
+    /**
+     * The result goes out as OnGetMyAddressSuccess, so it fills the saved-address list and not the
+     * branch list.
+     */
+    fun refreshProducts() = launchFlow(
+        apply = branchesRepository.forceRefreshBranches(),
+        onSuccess = { sendAction(OnGetMyAddressSuccess(it)) },
+        onError = { },
+    )
+
+}

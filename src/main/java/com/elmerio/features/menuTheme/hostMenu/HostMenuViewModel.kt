@@ -1,0 +1,41 @@
+package com.elmerio.features.menuTheme.hostMenu
+
+import com.elmerio.bases.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import repositories.CartRepository
+import repositories.ProductsRepository
+import repositories.StoreRepository
+import shared.CartShared
+
+@HiltViewModel
+class HostMenuViewModel @Inject constructor(
+    private val cartRepository: CartRepository,
+    private val productsRepository: ProductsRepository,
+    private val storeRepository: StoreRepository,
+    private val cartIdShared: CartShared
+) : BaseViewModel() {
+    /**
+     * The store is fetched with false passed to getStore. Both callbacks are empty, so the result
+     * is only handled through the flow's own side effects.
+     */
+    fun loadStore() {
+          launchFlow(storeRepository.getStore(false),{},{
+          })
+    }
+
+    fun getCartDetails() {
+          // The cart is fetched for the id held in CartShared, with true passed to getCart.
+          launchFlow(cartRepository.getCart(cartIdShared.getCartId(), true),{},{
+          })
+    }
+
+    fun addBookingProductToCart(productId: Long) {
+          // Only one callback is passed here, unlike the loads above.
+          launchFlow(productsRepository.addBookingProductToCart(productId),{})
+    }
+
+    fun quickAddToCart(productId: Long) {
+          launchFlow(cartRepository.quickAddToCart(productId),{})
+    }
+}

@@ -1,0 +1,32 @@
+package com.elmerio.features.ralbeZaFragment
+
+import androidx.emoji2.text.o_2
+import data.storage.CartPrefs
+import data.storage.CategoriesPrefs
+import data.storage.UserSession
+import com.elmerio.bases.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hh.AuthRepository
+import hh.CartRepository
+import hh.DeepLinkRepository
+import hh.ProductsRepository
+import javax.inject.Inject
+
+@HiltViewModel
+class RalbeZaViewModel @Inject constructor(
+  val storeRepository: DeepLinkRepository,
+  val authRepository: AuthRepository,
+  val cartRepository: CartRepository,
+  val cartIdShared: CartPrefs,
+  val userShared: UserSession,
+  val categoriesShared: CategoriesPrefs,
+  val productsRepository: ProductsRepository,
+  val bankOffersShared: o_2
+) : BaseViewModel() {
+  /**
+   * Replaces the stored cart on success and clears it on failure.
+   */
+  fun loadData() {
+    launchFlow(cartRepository.getCart(), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+  }
+}

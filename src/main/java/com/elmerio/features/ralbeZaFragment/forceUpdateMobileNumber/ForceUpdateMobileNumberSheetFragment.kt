@@ -1,0 +1,86 @@
+package com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.ElmerioBaseDraggableDialogFragment
+import com.elmerio.models.LanguageWords
+
+import actions.NavigateBack
+import actions.ResetPin
+import app.network.ButtonAction
+import common.DialogShowListener
+import common.FragmentAction
+import app.databinding.SheetFragmentForceUpdateMobileBinding
+import utils.hideKeyboard
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlin.jvm.internal.p_2
+
+import v5.a_2
+
+@AndroidEntryPoint
+class ForceUpdateMobileNumberSheetFragment : ElmerioBaseDraggableDialogFragment<SheetFragmentForceUpdateMobileBinding, ForceUpdateMobileNumberViewModel>() {
+
+    private val viewModel by viewModels<ForceUpdateMobileNumberViewModel>()
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun onFirstViewCreated() {
+        dialog?.setOnShowListener(DialogShowListener(1, false))
+
+        binding?.run {
+            // Re-checks validity on every edit, so the submit button tracks the phone field as it
+            // changes.
+            phoneInput.doAfterTextChanged = {
+                submitButton.isEnabled = phoneInput.isValid()
+            }
+            pinView.doAfterTextChanged {
+                // Close the keyboard once every pin cell is filled
+                if (it?.length == pinView.itemCount) {
+                    pinView.hideKeyboard()
+                }
+            }
+            submitButton.setOnClickListener {
+                // Hides the keyboard on submit even when the pin was not fully typed.
+                pinView.hideKeyboard()
+            }
+        }
+    }
+
+    override fun handleAction(action: FragmentAction) {
+        when (action) {
+            is ButtonAction -> {
+                // The button's state comes from the action, but it only enables when the phone
+                // input currently validates, so an invalid number can't be submitted.
+                binding?.submitButton?.setState(action.value, binding?.phoneInput?.isValid() ?: false)
+            }
+
+            is ResetPin -> {
+                // Shows the pin cells for a fresh entry and drops the keyboard, so the user taps a
+                // cell to start typing again.
+                binding?.pinView?.isVisible = true
+                binding?.pinView?.hideKeyboard()
+            }
+
+            is NavigateBack -> {
+                p_2.T(this).q()
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 = SheetFragmentForceUpdateMobileBinding.inflate(inflater, container, false).apply {
+        this.languageWords = this@ForceUpdateMobileNumberSheetFragment.languageWords
+    }
+}

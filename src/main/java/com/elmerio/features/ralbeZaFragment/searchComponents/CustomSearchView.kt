@@ -1,0 +1,103 @@
+package com.elmerio.features.ralbeZaFragment.searchComponents
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.core.view.isVisible
+
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.Product
+
+import app.databinding.InputFieldBinding
+import extensions.setOnClick
+import search.BaseSearchView
+import app.callbacks.MixedListAdapter
+import app.callbacks.SearchKeyListener
+import app.callbacks.SearchTextWatcher
+
+import io.sentry.e_2
+
+import javax.inject.Inject
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.Job
+
+class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(context, attrs, 0) {
+
+    @Inject lateinit var languageWords: LanguageWords
+    internal var onQrCodeClicked: (() -> Unit)? = null
+    internal var onProductClicked: ((Product) -> Unit)? = null
+    internal var onGetMoreProductsClicked: ((String) -> Unit)? = null
+
+    private val productAdapter = MixedListAdapter(0)
+
+    /**
+     * Inflated while the view is built and attached to this view, so the hint reads languageWords
+     * then, and it must already be injected by that point.
+     */
+    private val binding =
+        InputFieldBinding.inflate(LayoutInflater.from(context), this, true).apply {
+            this.inputText.hint =
+                languageWords.blocks.header["search_placeholder"] as CharSequence?
+            this.rvProducts.adapter = productAdapter
+            // The search icon clears the query and does not run a search.
+            this.ivSearch.setOnClick {
+                inputText.setText("")
+            }
+            this.btnQrCode.setOnClick {
+                onQrCodeClicked?.invoke()
+            }
+        }
+
+    fun setCardBackground(radius: Int = 0, strokeColor: Int = Color.WHITE, strokeWidth: Float = 0f, backgroundColor: Int = 0) {
+        val background = e_2.d(0, radius, strokeColor, strokeWidth)
+        // A zero background color keeps the shape's own fill
+        if (backgroundColor != 0) {
+            background.setColor(ColorStateList.valueOf(backgroundColor))
+        }
+        binding.inputContainer.background = background
+    }
+
+    fun setSearchTextListener(onChange: (String) -> Unit) {
+        binding.inputText.apply {
+            // The job ref and last text are shared with the watcher, so each call to this method
+            // starts with fresh debounce state and an empty last text.
+            val debounceTimer = Ref.ObjectRef<Job?>()
+            val lastText = Ref.ObjectRef<String>()
+            lastText.element = ""
+            // Both the text watcher and the key listener report to the same onChange, so it can
+            // fire from typing and from a key press.
+            addTextChangedListener(
+                SearchTextWatcher(
+                    lastText,
+                    this@CustomSearchView,
+                    debounceTimer,
+                    onChange
+                ))
+            setOnKeyListener(
+                SearchKeyListener(
+                    this,
+                    onChange
+                ))
+        }
+    }
+
+    fun setSearchProducts(products: ArrayList<Product>) {
+        // Click callbacks are reassigned on each call and filter by item type, since the adapter
+        // mixes products with string entries.
+        productAdapter.callback = {
+            if (it is Product) onProductClicked?.invoke(it)
+        }
+        productAdapter.selection = {
+            if (it is String) onGetMoreProductsClicked?.invoke(it)
+        }
+        productAdapter.replaceItems(products)
+        // An empty list hides the results rather than showing an empty panel.
+        binding.rvProducts.isVisible = !products.isEmpty()
+    }
+
+}

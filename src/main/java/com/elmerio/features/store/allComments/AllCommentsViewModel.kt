@@ -1,0 +1,29 @@
+package com.elmerio.features.store.allComments
+
+import com.elmerio.bases.BaseViewModel
+import comments.ReportAction
+import comments.SubmitAction
+import javax.inject.Inject
+import repositories.DeepLinkRepository
+import repositories.ProductsRepository
+
+class AllCommentsViewModel
+@Inject constructor(
+    val storeRepository: DeepLinkRepository,
+    val prodRepository: ProductsRepository,
+) : BaseViewModel() {
+
+    // Page results are sent as SubmitAction; only successful results reach the screen.
+    fun loadPageComments(pageId: String) {
+        storeRepository.pageComments(pageId).collectSuccess(
+            onSuccessListener = { sendAction(SubmitAction(it)) }
+        )
+    }
+
+    // Product results are sent as ReportAction, which the hosts treat the same as SubmitAction.
+    fun loadProductComments(id: Long) {
+        prodRepository.fetchProductComments(id).collectSuccess(
+            onSuccessListener = { sendAction(ReportAction(it)) }
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package com.elmerio.features.store.allComments.subControllers
+
+import app.network.ButtonAction
+import actions.FragmentAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseSheetViewFragment
+import com.elmerio.features.store.allComments.AllCommentsViewModel
+import com.elmerio.models.LanguageWords
+import comments.ReportConfirmedAction
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.SheetFragmentReportCommentBinding
+import extensions.setDebouncedClick
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ReportCommentSheetFragment :
+    BaseSheetViewFragment<SheetFragmentReportCommentBinding, AllCommentsViewModel>() {
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    /**
+     * The host sets this after creating the sheet. It is not saved, so after the sheet is
+     * recreated it is null and confirming does nothing.
+     */
+    var onReportConfirmed: ((Long) -> Unit)? = null
+
+    private val targetId: Long by lazy {
+        // Without arguments the id is 0; getLong also returns 0 when the key is absent.
+        arguments?.getLong("commentId") ?: 0L
+    }
+
+    override val viewModel: AllCommentsViewModel by viewModels()
+
+    override fun onFirstViewCreated() {
+        binding?.let {
+            // Bind confirm click
+            it.confirmButton.setOnClickListener {
+                // Confirming sends no request from here; it only tells the host and closes the
+                // sheet.
+                handleAction(ReportConfirmedAction())
+            }
+
+            it.btnCancel.setDebouncedClick {
+                dismiss()
+            }
+        }
+    }
+
+    override fun handleAction(action: FragmentAction) {
+        when (action) {
+            is ButtonAction -> binding?.let { it.confirmButton?.setLoading(action.loading) }
+            is ReportConfirmedAction -> {
+                // Route up to the host fragment
+                onReportConfirmed?.invoke(targetId)
+                // The sheet closes right after the host is notified, so any loading state on the
+                // confirm button is never visible.
+                dismiss()
+            }
+            else -> {
+                // no-op
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val binding = SheetFragmentReportCommentBinding.inflate(inflater, container, false)
+        binding.languageWords = languageWords
+        return binding
+    }
+
+}

@@ -1,0 +1,454 @@
+package com.elmerio.features.store.cart
+
+import store.cart.results.CartItemsCountSuccess
+import store.cart.results.CartItemsFailure
+import store.cart.results.CartItemsSuccess
+import store.cart.results.LoyaltyProgramSuccess
+import store.cart.results.PostAddCouponSuccess
+import actions.RequestSpecialPriceFailure
+import store.cart.results.RequestSpecialPriceSuccess
+import actions.ShowSpecialPriceSuccess
+import store.cart.results.SpecialOfferSuccess
+import cart.CartAdapter
+import analytics.Analytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.emoji2.text.o_2
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import args.FragmentArgsBuilder
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.store.cart.subControllers.SpecialOfferSheetFragment
+import com.elmerio.features.store.cart.subControllers.SpecialPriceSuccessSheetFragment
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.models.AppSetting
+import com.elmerio.models.BankOffer
+import com.elmerio.models.CartModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.RequestPriceQuote
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.enums.ScreenType
+import app.resources.FeatureFlags
+import app.databinding.CartFragmentBinding
+import decorations.SpacingItemDecoration
+import app.network.ButtonAction
+import events.FragmentEvent
+import events.ToolbarTitle
+import navigation.ClearToolbarTitle
+import app.ralbeZa.NavigateToCheckout
+import data.storage.BranchPrefs
+import data.storage.CurrencyPrefs
+import storage.ListStore
+import toast.ToastStyle
+import ui.LayoutUtils
+import utils.ToastUtils
+import javax.inject.Inject
+
+/**
+ * Displays the user's cart items, their totals and the checkout actions.
+ */
+class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
+
+    private var bankOffers: ArrayList<BankOffer>? = null
+
+    private var priceQuote: RequestPriceQuote? = null
+
+    /**
+     * Object containing the language words used in the cart-related UI.
+     */
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    /**
+     * Payment methods passed to the cart adapter.
+     */
+    @Inject
+    lateinit var paymentMethodsShared: ArrayList<Any>
+
+    @Inject
+    lateinit var appData: AppData
+
+    @Inject
+    lateinit var currencyPrefs: CurrencyPrefs
+
+    @Inject
+    lateinit var branchPrefs: BranchPrefs
+
+    @Inject
+    lateinit var appSettings: AppSetting
+
+    /**
+     * Shared preferences for storing bank offers.
+     */
+    @Inject
+    lateinit var bankOffersShared: o_2
+
+    private var loyaltyProgram: LoyaltyProgram? = null
+
+    private var cartModel: CartModel? = null
+
+    /**
+     * A lazy-initialized currency value used for displaying the cart's total cost.
+     */
+    private val currency by lazy { currencyPrefs.getCurrency() }
+
+    /**
+     * Adapter responsible for handling the display of cart items.
+     */
+    private val cartAdapter = CartAdapter().apply { setHasStableIds(true) }
+
+    private var appliedCoupon = CartModel.Coupon()
+
+    private val cartViewModel: CartViewModel by viewModels()
+
+    override fun getViewModel(): CartViewModel = cartViewModel
+
+    /**
+     * Handles the actions from the CartViewModel and updates the UI accordingly.
+     */
+    override fun handleAction(action: FragmentEvent) {
+        when (action) {
+
+            // Handle cart loading state
+            is ButtonAction -> binding?.swipeToRefresh?.isRefreshing = action.isLoading
+
+            // Handle successful cart items retrieval
+            is CartItemsSuccess -> {
+                binding?.pbLoading?.visibility = View.GONE
+                val cartData = action.cart
+                cartModel = cartData
+
+                // Show the empty layout only when the cart has no items
+                binding?.layoutEmpty?.visibility =
+                    if (cartData.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+
+                // Show the items list only when the cart has items
+                binding?.rvCart?.visibility =
+                    if (cartData.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+                // The adapter is left untouched for an empty cart; its old rows stay in memory but
+                // are hidden because rvCart is GONE.
+                if (!cartData.items.isNullOrEmpty()) {
+                    cartAdapter.setCartItems(
+                        cartData.items,
+                        paymentMethodsShared,
+                        cartData.freeShipping,
+                        cartData.cartTotal,
+                        cartData.loyaltyProgram,
+                        cartData.coupon,
+                        bankOffers ?: arrayListOf(),
+                        appSettings.isBankOffersEnabled,
+                        cartData.hasOutOfStockItem
+                    )
+                }
+                // A cart without a coupon keeps the previously applied coupon, so onRemoveCoupon
+                // still has something to send after a refresh that omits it.
+                if (cartData.coupon != null) {
+                    appliedCoupon = cartData.coupon
+                }
+                binding?.incPrices?.apply {
+                    setCartItems(cartData)
+                    // A cart with no total shows the literal "0.0", not a currency-formatted zero.
+                    total = cartData.cartTotal?.formatPrice(currency = currency) ?: "0.0"
+                }
+            }
+
+            // Handle failure of cart items retrieval
+            is CartItemsFailure -> {
+                if (binding?.pbLoading?.isVisible == true) binding?.pbLoading?.visibility =
+                    View.GONE
+                // A failed load immediately requests the cart again, with no retry limit or delay,
+                // so a persistent failure keeps issuing requests while the fragment handles
+                // actions.
+                getViewModel().getCartItems()
+            }
+
+            is NavigateToCheckout -> {
+                // Preview builds never open payment; they show the payment-disabled sheet on the
+                // activity's nav host instead.
+                if (FeatureFlags.IS_PREVIEW) {
+                    navigateTo(
+                        R.id.action_ralbeZaFragment_to_paymentDisableSheetFragment,
+                        navHostId = R.id.nav_host_activity
+                    )
+                } else {
+                    // An empty checkout url opens nothing, so the user gets no sheet and no
+                    // message.
+                    if (action.url.isNotEmpty()) {
+                        val paymentSheet = PaymentSheetFragment()
+                        paymentSheet.arguments = FragmentArgsBuilder.build(
+                            action.url,
+                            action.token,
+                            cartModel ?: CartModel()
+                        )
+                        // Every payment outcome reloads the cart, since the server-side cart may
+                        // have been emptied or changed.
+                        paymentSheet.orderCredited = { getViewModel().getCartItems() }
+                        paymentSheet.purchaseComplete = { getViewModel().getCartItems() }
+                        paymentSheet.purchaseFailed = { getViewModel().getCartItems() }
+                        paymentSheet.t(childFragmentManager, "PaymentSheetFragment")
+                    }
+                }
+            }
+
+            is LoyaltyProgramSuccess -> {
+                // Kept so that onCancelExchange can clear it; the sheet itself gets the value
+                // through its arguments.
+                loyaltyProgram = action.loyaltyProgram
+                val sheetLoyaltyProgram = LoyaltyProgramSheetFragmentNew()
+                sheetLoyaltyProgram.arguments = bundleOf(
+                    "arg_loyalty_program" to action.loyaltyProgram
+                )
+                // Applying points changes the totals, so the sheet closes and the cart is
+                // reloaded.
+                sheetLoyaltyProgram.promoCodeSuccessListener = {
+                    sheetLoyaltyProgram.dismiss()
+                    getViewModel().getCartItems()
+                }
+                sheetLoyaltyProgram.t(parentFragmentManager, "LoyaltyProgramBottomSheetFragment")
+            }
+
+            is PostAddCouponSuccess -> {
+                // Analytics
+                val items = action.cart.items
+                val productsValues = ArrayList<Bundle>()
+                items?.forEach {
+                    val bundle = Bundle().apply {
+                        putString("item_name", it.name)
+                        // A missing quantity is reported as 1; price fields are only added when
+                        // present, so an item may be logged with name and quantity alone.
+                        putInt("quantity", it.quantity ?: 1)
+                        it.price?.amount?.let { value ->
+                            putDouble(
+                                "value", value.toDouble()
+                            )
+                        }
+                        it.regularPrice?.amount?.let { value ->
+                            putDouble(
+                                "price", value.toDouble()
+                            )
+                        }
+                        it.regularPrice?.currency?.let { currency ->
+                            putString(
+                                "currency", currency
+                            )
+                        }
+                    }
+                    productsValues.add(bundle)
+                }
+                val bundle = Bundle()
+                // The analytics event uses appliedCoupon, which still holds the coupon from the
+                // previous cart load, because action.cart is only applied after logging.
+                appliedCoupon.name?.let {
+                    bundle.putString("promotion_id", it)
+                    bundle.putString("promotion_name", it)
+                }
+                bundle.putString(
+                    "location_id", "\u0627\u0644\u0633\u0644\u0629"
+                )
+                bundle.putParcelableArray(
+                    "items", productsValues.toTypedArray()
+                )
+                Analytics.logEvent(bundle, "view_promotion")
+                // After logging, the coupon result is handled exactly like a fresh cart load so
+                // the list, totals and coupon state all update from the returned cart.
+                handleAction(CartItemsSuccess(action.cart))
+
+            }
+
+            is CartItemsCountSuccess -> {
+                cartAdapter.cartItemCount = action.count
+                // The summary row goes after the optional bank-offers and out-of-stock rows, so
+                // its index is the count of those shown: 0, 1 or 2. Both shown gives index 2.
+                val position =
+                    if (cartAdapter.showBankOffers == true && cartAdapter.showOutOfStock == true) 2
+                    else if (cartAdapter.showBankOffers == true || cartAdapter.showOutOfStock == true) 1
+                    else 0
+                // The row is inserted on every count result without removing an earlier one, so
+                // repeated counts add repeated summary rows until the next setCartItems call
+                // replaces the list.
+                cartAdapter.products.add(position, ProductDetails(cartTotalItems = action.count))
+                cartAdapter.notifyItemInserted(position)
+                // Scroll to the top of the list
+                binding?.rvCart?.m0(0)
+            }
+
+            is SpecialOfferSuccess -> {
+                // An empty offer list shows the "offer_finished" toast instead of an empty sheet.
+                if (action.offers.isEmpty())
+                    ToastUtils.showToast(
+                        requireContext(),
+                        languageWords.pages.offer["offer_finished"] as String?,
+                        ToastStyle.INFO
+                    )
+                else
+                    SpecialOfferSheetFragment().apply {
+                        this.arguments = bundleOf(
+                            "special_offers" to action.offers
+                        )
+                        t(parentFragmentManager, "SpecialOfferBottomSheetFragment")
+                    }
+            }
+
+            is RequestSpecialPriceFailure -> {
+                if (binding?.pbLoading?.isVisible == true) binding?.pbLoading?.visibility =
+                    View.GONE
+            }
+
+            is RequestSpecialPriceSuccess -> {
+                if (binding?.pbLoading?.isVisible == true) binding?.pbLoading?.visibility =
+                    View.GONE
+                // The count result triggers insertion of the summary row; the quote is stored for
+                // ShowSpecialPriceSuccess to read.
+                getViewModel().getCartItemsCount()
+                priceQuote = action.quote
+            }
+
+            is ShowSpecialPriceSuccess -> {
+                getViewModel().getCartItems()
+                // Without a stored quote from RequestSpecialPriceSuccess the cart is still
+                // reloaded but no success sheet appears.
+                priceQuote?.let {
+                    val sheetSpecialPriceSuccess = SpecialPriceSuccessSheetFragment()
+                    sheetSpecialPriceSuccess.arguments = bundleOf("message" to it.message)
+                    sheetSpecialPriceSuccess.actionReturnListener = {
+                        sheetSpecialPriceSuccess.dismiss()
+                    }
+                    sheetSpecialPriceSuccess.quotePriceClickListener = {
+                        sheetSpecialPriceSuccess.dismiss()
+                        getViewModel().getCartItems()
+                    }
+                    sheetSpecialPriceSuccess.t(
+                        childFragmentManager,
+                        "SpecialPriceSuccessSheetFragment"
+                    )
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * This function is called when the fragment is resumed.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Loading cart items
+        getViewModel().getCartItems()
+        // Bank offers are read only when the setting is exactly true; a null setting leaves any
+        // earlier list in place.
+        if (appSettings.isBankOffersEnabled == true) {
+            // Read on every resume, after the cart request starts, so a quick CartItemsSuccess may
+            // still render with the previous list.
+            bankOffers = ListStore(bankOffersShared.d, 6).getList(BankOffer::class.java, "bank_offers")
+        }
+    }
+
+    /**
+     * This function is called when the fragment is started.
+     */
+    override fun onStart() {
+        super.onStart()
+        logScreen("cart")
+        // Toolbar title taken from the cart tab
+        val tabs = appData.tabBar?.tabs?.let {
+            // An empty tab bar falls back to the language-word tabs; a null tab bar yields no tabs
+            // and an empty title.
+            if (it.isEmpty()) languageWords.mobileApp.tabs else it
+        }
+        val title = tabs?.find { it.type == ScreenType.Cart }?.text ?: ""
+        eventFromFragment(ToolbarTitle(title), false)
+    }
+
+    /**
+     * This function is called when the fragment is stopped.
+     */
+    override fun onStop() {
+        super.onStop()
+        // Cleared on stop so the cart title does not remain in the host toolbar after leaving this
+        // screen.
+        eventFromFragment(ClearToolbarTitle, false)
+    }
+
+    /**
+     * Inflates the fragment bindings and initializes the view.
+     */
+    override fun inflateBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): ViewBinding {
+        return CartFragmentBinding.inflate(inflater, container, false).apply {
+            this.words = languageWords
+        }
+    }
+
+    /**
+     * Sets up the listeners for the fragment's views.
+     */
+    override fun setupListeners() {
+        super.setupListeners()
+
+        binding?.incPrices?.apply {
+            onAddToCart = { getViewModel().checkout() }
+            onAddCoupon = { code -> getViewModel().addCoupon(code) }
+            // Removes the coupon tracked in appliedCoupon, not one read from the current view.
+            onRemoveCoupon = { getViewModel().removeCoupon(appliedCoupon) }
+            onCancelExchange = {
+                loyaltyProgram = null
+                getViewModel().cancelExchange()
+            }
+            onExchangePoints = { getViewModel().getLoyaltyProgram() }
+            onSpecialPrice = { getViewModel().requestSpecialPrice() }
+        }
+        cartAdapter.apply {
+            // A product click only redraws all rows; it sends no request.
+            onProductClick = { cartAdapter.notifyDataSetChanged() }
+            onCartRefresh = { getViewModel().getCartItems() }
+            // These adapter events handle their own updates, so only the swipe indicator is
+            // stopped here.
+            productOptionClick = { disableRefreshLoading() }
+            productNoteChange = { disableRefreshLoading() }
+            stockChecker = { disableRefreshLoading() }
+            optionSelected = { disableRefreshLoading() }
+            couponRemoved = { disableRefreshLoading() }
+            uploadFileChangeListener = { disableRefreshLoading() }
+            uploadFileClickListener = { disableRefreshLoading() }
+        }
+    }
+
+    /**
+     * Sets up the views in the fragment.
+     */
+    override fun setupViews() {
+        binding?.apply {
+            // Texts and colors of the totals section
+            incPrices.initTexts()
+
+            // Initializing swipe to refresh listener
+            swipeToRefresh.setOnRefreshListener { getViewModel().getCartItems() }
+            rvCart.apply {
+                // Adds 8dp below each row of the cart list.
+                addItemDecoration(SpacingItemDecoration(bottom = LayoutUtils.dpToPx(8.0f)))
+                adapter = cartAdapter
+            }
+        }
+    }
+
+    /**
+     * Disables the refresh loading indicator.
+     */
+    private fun disableRefreshLoading() {
+        binding?.swipeToRefresh?.isRefreshing = false
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,79 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.cart.CartViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.BaseProductOffersBinding
+import java.util.ArrayList
+import javax.inject.Inject
+import offers.OfferAdapter
+
+@AndroidEntryPoint
+class SpecialOfferSheetFragment :
+    Hilt_SpecialOfferSheetFragment<BaseProductOffersBinding, CartViewModel>() {
+
+    override fun getViewModel(): BaseViewModel {
+        return _viewModel
+    }
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    private val _viewModel: CartViewModel by viewModels()
+
+    /**
+     * A missing or wrongly typed "offers" argument yields null, which is later replaced by an
+     * empty list.
+     */
+    private val offerItems by lazy {
+        arguments?.getSerializable("offers") as? ArrayList<Any>
+    }
+
+    /**
+     * Stable ids let the list keep item views across refreshOffer and removeSubProduct updates.
+     */
+    private val offersAdapter = OfferAdapter().apply {
+        setHasStableIds(true)
+    }
+
+    override fun onFirstViewCreated() {
+        binding?.product_offers_Rv?.adapter = offersAdapter
+
+        offersAdapter.onOfferSelected = { offer ->
+            _viewModel.applyOfferToCart(offer)
+        }
+
+        // Dismissing an offer only resets it in the adapter; the cart view model is not told.
+        offersAdapter.onOfferDismissed = {
+            offersAdapter.refreshOffer(it)
+        }
+
+        offersAdapter.onAvailabilityNotify = {
+            _viewModel.notifyOutOfStock(it)
+        }
+
+        offersAdapter.onTagClick = {
+             _viewModel.getProductById(it)
+        }
+
+        offersAdapter.onTagDismiss = { offer ,index ->
+            offersAdapter.removeSubProduct(offer,index)
+        }
+
+        // isLoaded is set only after the items are in place.
+        offersAdapter.setItems(offerItems ?: ArrayList())
+        offersAdapter.isLoaded = true
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return  BaseProductOffersBinding.inflate(inflater,container,false)
+    }
+
+
+
+}

@@ -1,0 +1,54 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.cart.CartViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.WarningDialogBindingBase
+import extensions.safeClick
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SpecialPriceSheetFragment :
+    Hilt_SpecialPriceSheetFragment<WarningDialogBindingBase, CartViewModel>() {
+    private val viewModel: CartViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * Only the cancel button reports back; confirm just closes the sheet.
+     */
+    var onCancel: (() -> Unit)? = null
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    override fun onFirstViewCreated() {
+        binding?.apply {
+            // Confirm uses a plain listener while cancel goes through safeClick.
+            btnConfirm.setOnClickListener {
+                dismiss()
+            }
+            btnCancel.safeClick {
+                onCancel?.invoke()
+                dismiss()
+            }
+
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        // The layout reads its texts from the bound languageWords variable.
+        return WarningDialogBindingBase.inflate(inflater, container, false)
+            .apply {
+                languageWords = this@SpecialPriceSheetFragment.languageWords
+            }
+    }
+}

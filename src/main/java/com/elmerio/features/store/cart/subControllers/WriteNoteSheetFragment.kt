@@ -1,0 +1,65 @@
+package com.elmerio.features.store.cart.subControllers
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import callbacks.CartItemUpdateCallback
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.BaseWriteNoteBinding
+import extensions.safeClick
+import javax.inject.Inject
+import utils.LayoutUtils
+
+@AndroidEntryPoint
+class WriteNoteSheetFragment :
+    Hilt_WriteNoteSheetFragment<BaseWriteNoteBinding, EmptyViewModel>() {
+    private val viewModel: EmptyViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    /**
+     * These fields are set by the caller after construction and are not restored if the fragment
+     * is recreated.
+     */
+    var cartItemId: Long = 0
+    var position: Int = 0
+    var editWatcher: CartItemUpdateCallback? = null
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+
+    /**
+     * Applied once in onViewCreated, so changing it after the view exists has no effect.
+     */
+    var initialNote: String = ""
+    var previousImages: ArrayList<Any> = ArrayList<Any>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.apply {
+            etNote.setText(initialNote)
+            // The sheet only closes; the typed note is not passed to editWatcher here.
+            btnSendNote.safeClick {
+                dismiss()
+            }
+            // The keyboard is opened directly, without waiting for layout.
+            LayoutUtils.showKeyboard(etNote)
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewBinding {
+        return BaseWriteNoteBinding.inflate(inflater, container, false)
+            .apply {
+                languageWords = this@WriteNoteSheetFragment.languageWords
+            }
+    }
+}

@@ -1,0 +1,91 @@
+package com.elmerio.features.store.loyaltyProgram
+
+import adapters.PrizesPagerAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.google.android.material.tabs.TabLayoutMediator
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LoyaltyProgram
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.SheetFragmentLoyaltyProgramBinding
+import app.network.ButtonAction
+import events.FragmentAction
+import app.store.callbacks.EmptyStateSuccess
+import app.store.callbacks.LoyaltyProgramWrapperSuccess
+import tabs.TabIndicatorListener
+import utils.LayoutUtils
+
+/**
+ * Bottom sheet that pages through the prizes of the program passed in arguments.
+ */
+@AndroidEntryPoint
+class LoyaltyProgramSheetFragment :
+    Hilt_LoyaltyProgramSheetFragment<SheetFragmentLoyaltyProgramBinding, LoyaltyProgramViewModel>() {
+
+    /**
+     * Null when the argument is missing or not a LoyaltyProgram, and then no pager is set up.
+     */
+    val loyaltyProgram: LoyaltyProgram? by lazy {
+        arguments?.getSerializable("loyalty_program") as? LoyaltyProgram
+    }
+
+    private val viewModel: LoyaltyProgramViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        SheetFragmentLoyaltyProgramBinding.inflate(inflater, container, false)
+
+    override fun setupViews() {
+        setExpandedOnShow()
+        binding?.loyaltyProgram = loyaltyProgram
+        binding?.tabLayout?.apply {
+            // The 1 is passed to TabIndicatorListener as given.
+            addOnTabSelectedListener(TabIndicatorListener(this, 1))
+            setSelectedTabIndicatorColor(LayoutUtils.tabIndicatorColor())
+        }
+        loyaltyProgram?.prizes?.let { prizes ->
+            val adapter = PrizesPagerAdapter(this, prizes).apply {
+                // Choosing a product closes the sheet.
+                onProductClick = { _ -> dismiss() }
+                onPrizeClick = { prize -> viewModel.redeemPrize(prize.id) }
+            }
+
+            binding?.run {
+                viewPager.apply {
+                    this.adapter = adapter
+                    // Keeps up to three pages on each side alive, and swiping is off, so pages
+                    // change only through the tabs.
+                    offscreenPageLimit = 3
+                    isSaveEnabled = true
+                    isUserInputEnabled = false
+                }
+
+                // The empty configurator leaves tab text and icons unset here.
+                TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+            }
+        }
+    }
+    override fun handleEvent(event: FragmentAction) {
+        when (event) {
+            is ButtonAction -> {
+            }
+
+            is LoyaltyProgramWrapperSuccess -> {
+            }
+
+            is EmptyStateSuccess -> {
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+
+    companion object {
+        const val PACKAGES_TAB_INDEX = 0
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.elmerio.features.store.notifyMe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import notifysheet.NotifyMeSheetInjector;
+
+import app.di.ActivityComponent;
+import app.di.ApplicationComponentImpl;
+
+import componentmanager.GeneratedComponentManager;
+
+import contextfix.GetContextFix;
+
+import v5.ViewBinding;
+
+import checks.Delay;
+
+import factories.SerializerFactory;
+
+/**
+ * Base for NotifyMeSheetFragment: the cast to that type in onAttach means only that class may
+ * extend this one, or attaching throws ClassCastException.
+ */
+public abstract class Hilt_NotifyMeSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run for one attach, so the flag keeps languageWords from
+        // being provided twice.
+        if (!this.injected) {
+            this.injected = true;
+            NotifyMeSheetInjector injector = (NotifyMeSheetInjector) generatedComponent();
+            NotifyMeSheetFragment notifyMeSheetFragment = (NotifyMeSheetFragment) this;
+            notifyMeSheetFragment.languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) injector).singletonComponent);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
+        // one; this check fails fast instead of leaking it.
+        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            NotifyMeSheetInjector injector = (NotifyMeSheetInjector) generatedComponent();
+            NotifyMeSheetFragment notifyMeSheetFragment = (NotifyMeSheetFragment) this;
+            notifyMeSheetFragment.languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) injector).singletonComponent);
+        }
+    }
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Created once and reused; later attaches keep the first base context, which is why
+            // the activity check above exists.
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = GetContextFix.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock stops two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With the fix disabled, a detached fragment reports a null context like a plain Fragment;
+        // with it enabled, the stale wrapper is returned instead.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return SerializerFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment see the wrapper as their context, so they can reach the
+        // fragment's component.
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    }
+}

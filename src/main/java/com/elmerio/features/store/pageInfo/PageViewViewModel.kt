@@ -1,0 +1,31 @@
+package com.elmerio.features.store.pageInfo
+
+import com.elmerio.bases.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import pageinfo.CommentsSuccess
+import pageinfo.PageSuccess
+import repository.DeepLinkRepository
+
+@HiltViewModel
+class PageViewViewModel @Inject constructor(val storeRepository: DeepLinkRepository) :
+    BaseViewModel() {
+
+    /**
+     * Each fetch reports through its own action, so the fragment updates the title and web view
+     * separately from the comment list.
+     */
+    fun fetchPage(pageId: String) = collectSuccess(
+        observable = storeRepository.fetchPage(pageId),
+        success = {
+            handleAction(PageSuccess(it))
+        }
+    )
+
+    fun fetchPageContent(pageId: String) = collectSuccess(
+        observable = storeRepository.fetchPageContent(pageId),
+        success = {
+            handleAction(CommentsSuccess(it))
+        }
+    )
+}

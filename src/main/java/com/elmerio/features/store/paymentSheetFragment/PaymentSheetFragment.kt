@@ -1,0 +1,115 @@
+package com.elmerio.features.store.paymentSheetFragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.databinding.PaymentViewBinding
+import app.payment.PaymentArgumentReader
+import com.badrsystems.lahmetak.R
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.LanguageWords
+import d.e_2
+import dagger.hilt.android.AndroidEntryPoint
+import data.storage.CurrencyPrefs
+import javax.inject.Inject
+import utils.hide
+import web.JavascriptBridge
+
+@AndroidEntryPoint
+class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, EmptyViewModel>() {
+    override val viewModel: EmptyViewModel by viewModels()
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+    @Inject
+    lateinit var paymentHelper: CurrencyPrefs
+    /**
+     * Receives the event data passed from page script through the "Android" bridge;
+     * paymentCompleted is set true before it runs.
+     */
+    var onPaymentResult: ((String) -> Unit)? = null
+    var onSuccess: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    /**
+     * Only ever set to true here, by the bridge callback; nothing in this fragment resets it.
+     */
+    var paymentCompleted = false
+    var paymentUrl: String = ""
+
+    // Results of activities started by the web view (e.g. file chooser) go back to it
+    private val paymentLauncher =
+        registerForActivityResult(e_2()) { result ->
+            binding?.paymentWebView?.onFileChooserResult(result)
+        }
+
+    override fun getThemeResId(): Int {
+        return R.style.AppBottomSheetDialogAdjustResize
+    }
+
+    override fun initViews() {
+        setCollapsedOnShow()
+        setExpandedOnShow()
+
+        // A missing "payment_url" argument falls back to an empty string, which is still passed to
+        // load.
+        paymentUrl = arguments?.getString(
+            "payment_url"
+        ) ?: ""
+
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
+            binding?.paymentWebView?.reload()
+        }
+
+        // The setup loading callback drives the pull-to-refresh spinner, so a reload started by
+        // swipe stops the spinner once loading ends.
+        binding?.paymentWebView?.apply {
+            setup(
+                { isLoading -> binding?.swipeRefreshLayout?.isRefreshing = isLoading },
+                launcher = paymentLauncher
+            ) {
+                // This callback closes the sheet from inside the web view setup.
+                dismiss()
+            }
+            // Page script reaches the bridge under the name "Android"; the page must use that same
+            // name.
+            addJavascriptInterface(
+                JavascriptBridge { eventData ->
+                    paymentCompleted = true
+                    onPaymentResult?.invoke(eventData)
+                },
+                "Android"
+            )
+            load(paymentUrl)
+        }
+    }
+
+    private val paymentDataReader by lazy {
+        PaymentArgumentReader(
+            fragment = this,
+            argumentName = BundleParams.DIGITAL_PAYMENT_DATA
+        )
+    }
+    private val jsInterfaceReader by lazy {
+        PaymentArgumentReader(
+            fragment = this,
+            argumentName = BundleParams.DIGITAL_JS_INTERFACE
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs on every destroy, whether or not payment completed.
+        onDismiss?.invoke()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding?.adsWeb?.let { adsView ->
+            adsView.binding.adContainer.hide()
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentViewBinding =
+        PaymentViewBinding.inflate(inflater, container, false)
+}

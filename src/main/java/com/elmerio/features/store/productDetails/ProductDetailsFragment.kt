@@ -1,0 +1,614 @@
+package com.elmerio.features.store.productDetails
+
+import android.Manifest
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.ViewStub
+
+import androidx.core.app.ShareCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.emoji2.text.BankOffersShared
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+
+import actions.LoadingAction
+import actions.ViewAction
+
+import adapters.ProductDetailsAdapter
+
+import analytics.ScreenTracker
+
+import bundles.ProductOptionBundles
+
+import com.badrsystems.lahmetak.R
+import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
+import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
+import com.elmerio.models.AppSetting
+import com.elmerio.models.BankOffer
+import com.elmerio.models.ImageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.ProductOption
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import com.elmerio.utils.recyclerViewExtensions.PreCachingLayoutManager
+import com.elmerio.views.widgets.ElmerioTextWithIconView
+
+import app.di.AppStyles
+import app.di.AppUtils
+import app.di.LayoutSize
+
+import contract.MediaPickerContract
+import contract.PermissionRequestContract
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import databinding.FragmentProductDetailsBinding
+
+import detailActions.AvailabilityFetched
+import detailActions.BuyNowRequested
+import detailActions.CommentsFetched
+import detailActions.FileUploaded
+import detailActions.GiftingDataFetched
+import detailActions.ImageRemoved
+import detailActions.ImageUploaded
+import detailActions.OffersFetched
+import detailActions.ProductDetailsFetched
+import detailActions.RelatedProductsFetched
+import detailActions.SizeGuidesFetched
+
+import io.sentry.RoundedDrawables
+
+import javax.inject.Inject
+
+import elmerioEvents.ElmerioAddToCartEvent
+import elmerioEvents.ElmerioBookingEvent
+
+import shared.UserShared
+
+import storage.SharedListStore
+
+import storeEvents.AddToCartEvent
+import storeEvents.BookingEvent
+import storeEvents.ScreenStoppedEvent
+
+import ui.ViewUtils
+
+import viewbinding.ViewBinding
+
+@AndroidEntryPoint
+class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
+
+    private var productId: Long = 0
+    private var imageId: Long = 0
+
+    companion object {
+        const val INITIAL_INDEX: Int = 0
+    }
+
+    @Inject
+    internal lateinit var bankOffersShared: BankOffersShared
+    private var bankOffers: ArrayList<BankOffer>? = null
+
+    @Inject
+    internal lateinit var languageWords: LanguageWords
+
+    @Inject
+    internal lateinit var userShared: UserShared
+
+    @Inject
+    internal lateinit var appSettings: AppSetting
+
+    private var productDetails: ProductDetails = ProductDetails()
+    private val productLazy: Lazy<Boolean> = lazy {
+        getViewModel().productDetailsModel.isProductFetched
+    }
+
+    /**
+     * Stable ids let the fixed-position notifyItemChanged calls refresh rows without the
+     * RecyclerView treating them as new items.
+     */
+    private val productsAdapter = ProductDetailsAdapter().apply {
+        setHasStableIds(true)
+    }
+
+    private val notifyLauncher =
+        registerForActivityResult(
+            PermissionRequestContract()
+        ) { isGranted ->
+            if (isGranted) {
+                getViewModel().subscribeToAvailabilityNotify(productDetails.id)
+            }
+        }
+
+    private val imagePickerLauncher =
+        registerForActivityResult(MediaPickerContract(0)) { uri ->
+            if (uri != null) {
+                getViewModel().uploadImage(uri, productId)
+            }
+        }
+
+    private val viewModel: ProductDetailsViewModel by viewModels()
+
+    override fun getViewModel(): ProductDetailsViewModel {
+        return viewModel
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        val productBinding = FragmentProductDetailsBinding.inflate(inflater, container, false)
+        productBinding.setLanguageWords(languageWords)
+        return productBinding
+    }
+
+    override fun handleAction(action: ViewAction) {
+        when (action) {
+            is LoadingAction -> {
+                binding?.progressBar?.isVisible = action.isLoading
+            }
+
+            is ProductDetailsFetched -> {
+                val details = action.productDetails
+                // The layout is enlarged only when at least one option has condition Always and is
+                // not a "splitter" entry. Null options and all-splitter lists leave the layout
+                // unchanged.
+                val availableProductOptions =
+                    details.options?.filter { it.hasCondition == ProductOption.HasConditionEnum.Always && it.name != "splitter" }
+                if (!availableProductOptions.isNullOrEmpty()) updateLayoutParams()
+                // The new details object replaces the old one, so comments from an earlier
+                // CommentsFetched are carried over. Without this step a later details refresh
+                // would drop the reviews already shown.
+                details.comments = productDetails.comments
+                productDetails = details
+                details.setBankoffers(bankOffers)
+                productsAdapter.setProduct(productDetails, appSettings.quickCheckout?.status == true)
+
+                // A value of null counts the same as false here: the product is treated as
+                // unavailable and the notify-me stub is shown in place of the add-to-cart bar.
+                if (productDetails.isAvailableForProductDetails != true) {
+                    setupViews()
+                } else {
+                    binding?.let {
+                        it.containerAddToCart.isVisible = true
+
+                        val addCartText =
+                            if (productDetails.type == "booking") languageWords.pages.cart["book_now"]
+                            else languageWords.pages.cart["add_to_cart"]
+                        it.btnAddToCart.text = addCartText
+                        it.btnAddToCart.setOnClickListener { updateSelectedOptions(false) }
+                    }
+
+                    if (productDetails.features?.quickBuy == true && !AppUtils.isElmerioApp()) {
+                        binding?.btnQuickBuy?.let { quickBuyView ->
+                            quickBuyView.isVisible = true
+                            AppUtils.click(quickBuyView) { updateSelectedOptions(true) }
+                        }
+                    }
+                    if (productDetails.features?.buyAsGift == true) {
+                        binding?.btnBuyAsGift?.let { buyAsGiftView ->
+                            buyAsGiftView.isVisible = true
+                            AppUtils.click(buyAsGiftView) { getViewModel().getGiftingSystemData(productDetails.id) }
+                        }
+                    }
+                }
+                // Feedback is allowed unless it is explicitly disabled. A guest setting that is
+                // null counts as permission, and a logged-in user may add feedback even when
+                // guests cannot.
+                productsAdapter.canAddFeedback =
+                    appSettings.isFeedbackEnabled != false && (appSettings.guest?.canAddFeedback != false || userShared.isLoggedIn())
+                // The numbers passed to notifyItemChanged (5, 7, 8, 1) are fixed adapter
+                // positions. They must match the item order in ProductDetailsAdapter, or a
+                // different row is refreshed.
+                productsAdapter.notifyItemChanged(5)
+                // Branch availability is fetched only when all of these hold: stock management is
+                // on, products are browsed by branch, the quantity is explicitly limited (false,
+                // not null), and the style is not DigitalCards.
+                if (appSettings.stockManagement?.isEnabled == true &&
+                    appSettings.stockManagement?.browseProductsScope == AppSetting.ProductScope.BRANCH &&
+                    productDetails.unlimitedQunatity == false &&
+                    AppStyles.productDetailsStyle.type != ComponentsStyle.ProductDetailsType.DigitalCards
+                ) {
+                    getViewModel().getProductBranchesAvailability(productDetails.id)
+                }
+            }
+
+            is BuyNowRequested -> updateSelectedOptions(true)
+
+            is OffersFetched -> {
+                if (action.offers.isNotEmpty()) {
+                    updateLayoutParams()
+                }
+                productsAdapter.offersList.clear()
+                productsAdapter.offersList.addAll(action.offers)
+                productsAdapter.notifyItemChanged(7)
+            }
+
+            is RelatedProductsFetched -> {
+                productsAdapter.showRelatedProducts = action.products.isNotEmpty()
+                productsAdapter.relatedProductsList.clear()
+                productsAdapter.relatedProductsList.addAll(action.products)
+                productsAdapter.notifyItemChanged(8)
+            }
+
+            is CommentsFetched -> {
+                productDetails.comments = action.comments
+                productsAdapter.updateComments(action.comments)
+            }
+
+            is SizeGuidesFetched -> {
+                productDetails.sizeGuidesList = action.sizeGuides
+                val sizeGuideFragment = SizeGuideSheetFragment().apply {
+                    arguments = bundleOf(
+                        "size_guide_list" to action.sizeGuides
+                    )
+                }
+                sizeGuideFragment.show(
+                    childFragmentManager,
+                    "SizeGuideSheetFragment"
+                )
+            }
+
+            is GiftingDataFetched -> {
+                productDetails.giftTextsList = action.giftTexts
+                productDetails.giftImagesList = action.giftImages
+                val fragment = GiftingSystemSheetFragment().apply {
+                    arguments = bundleOf(
+                        "arg_product_details" to productDetails,
+                    )
+                }
+                fragment.show(childFragmentManager, fragment.javaClass.simpleName)
+            }
+
+            is FileUploaded -> productsAdapter.onImageSelected?.invoke(
+                ImageModel(url = action.url),
+                imageId
+            )
+
+            is ImageUploaded -> {
+                // Upload progress is forced to 100 once the upload result arrives, and then the
+                // preview and the option state are refreshed for the same control.
+                productsAdapter.onUploadProgress?.invoke(100, productId)
+                productsAdapter.onPreviewImage?.invoke(null, ImageModel(url = action.url), productId)
+                productsAdapter.onOptionsUpdated?.invoke(productsAdapter.product)
+            }
+
+            is ImageRemoved -> {
+                productsAdapter.onRemoveImage?.invoke(productId)
+                productsAdapter.onOptionsUpdated?.invoke(productsAdapter.product)
+            }
+
+            is AvailabilityFetched -> {
+                action.availabilityList?.let {
+                    if (AppStyles.productDetailsStyle.type != ComponentsStyle.ProductDetailsType.DigitalCards) {
+                        productsAdapter.product.setProductAvailabilityList(it)
+                        productsAdapter.notifyItemChanged(1)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun updateSelectedOptions(isBuyNow: Boolean) {
+        // Booking products never use the cart flow. They always emit a booking event and return,
+        // whatever isBuyNow says.
+        if (productDetails.type == "booking") {
+            val isSalaApp = AppUtils.isElmerioApp()
+            sendEvent(
+                if (isSalaApp) ElmerioBookingEvent(productDetails.id) else BookingEvent(
+                    productDetails.id
+                ), isSalaApp
+            )
+            return
+        }
+
+        if (!productDetails.options.isNullOrEmpty()) {
+            // Inline option mode runs only when showInSeparateWindow is explicitly false; a null
+            // value skips it. The repeated emptiness check is always true inside this branch.
+            if (AppStyles.productDetailsStyle.showInSeparateWindow == false && !productDetails.options.isNullOrEmpty()) {
+                productsAdapter.onOptionsUpdated?.invoke(productsAdapter.product)
+            }
+            // An empty option cache opens the option sheet so the user can choose. Otherwise the
+            // cached options and quantity go straight to the cart.
+            if (productDetails.cachedSelectedOptions.isEmpty()) {
+                showOptionSheet(true, isBuyNow)
+            } else {
+                getViewModel().addToCart(
+                    productDetails.id,
+                    productDetails.selectedProductQuantity,
+                    productDetails.cachedSelectedOptions,
+                    isBuyNow
+                )
+            }
+        } else {
+            val isSalaApp = AppUtils.isElmerioApp()
+            val event = if (isSalaApp) ElmerioAddToCartEvent(
+                productDetails.id,
+                isBuyNow
+            ) else AddToCartEvent(productDetails.id, isBuyNow)
+            // The second argument is true for DigitalCards or the Elmerio app. DigitalCards then
+            // also pops this screen once the event is sent.
+            sendEvent(
+                event,
+                AppStyles.productDetailsStyle.type == ComponentsStyle.ProductDetailsType.DigitalCards || AppUtils.isElmerioApp()
+            )
+            if (AppStyles.productDetailsStyle.type == ComponentsStyle.ProductDetailsType.DigitalCards) {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    private fun showOptionSheet(shouldCache: Boolean, shouldAddNotes: Boolean) {
+        val productOptionSheetFragment = ProductOptionSheetFragment().apply {
+            arguments = ProductOptionBundles.build(
+                productDetails,
+                true
+            )
+        }
+        // shouldCache picks which callback the sheet fires. The true branch uses the quantity the
+        // sheet confirms; the false branch keeps the stored selectedProductQuantity. Both forward
+        // shouldAddNotes as the buy-now flag.
+        when (shouldCache) {
+            false -> {
+                productOptionSheetFragment.onOptionsSelected = { selectedOptions ->
+                    getViewModel().addToCart(
+                        productDetails.id,
+                        productDetails.selectedProductQuantity,
+                        selectedOptions,
+                        shouldAddNotes
+                    )
+                }
+            }
+
+            true -> {
+                productOptionSheetFragment.onOptionsConfirmed = { quantity, selectedOptions ->
+                    getViewModel().addToCart(
+                        productDetails.id,
+                        quantity,
+                        selectedOptions,
+                        shouldAddNotes
+                    )
+                }
+            }
+        }
+        productOptionSheetFragment.show(childFragmentManager, productOptionSheetFragment.javaClass.simpleName)
+    }
+
+    private fun setupViews() {
+        binding?.containerAddToCart?.isVisible = false
+        binding?.stubNotifyMe?.let { stubHolder ->
+            val inflateListener = ViewStub.OnInflateListener { _, inflatedView ->
+                inflatedView.findViewById<ElmerioTextWithIconView>(R.id.btn_notify_me)?.let { notifyMe ->
+                    notifyMe.isVisible = productDetails.features?.availabilityNotify != null
+                    AppUtils.click(notifyMe) { notifyLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
+                }
+            }
+            // The inflate listener can only be attached while the stub has not been inflated yet,
+            // which is when viewStub is still non-null.
+            val viewStub = stubHolder.viewStub
+            if (viewStub != null) {
+                stubHolder.inflateListener = inflateListener
+            }
+            // The stub is inflated only once; afterwards the inflated view is updated directly
+            if (stubHolder.root == null) {
+                viewStub?.inflate()
+            } else {
+                // The stub was already inflated, so the listener will not fire again. The button's
+                // visibility and click are applied here by hand so they match the current product.
+                stubHolder.binding?.root?.findViewById<ElmerioTextWithIconView>(R.id.btn_notify_me)?.let { notifyMe ->
+                    notifyMe.isVisible = productDetails.features?.availabilityNotify != null
+                    AppUtils.click(notifyMe) { notifyLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
+                }
+            }
+        }
+    }
+
+    private fun updateLayoutParams() {
+        // Only the DigitalCards style and the Elmerio app push the content down. The top margin is
+        // the screen height minus 120dp; for example, a 2000px screen at 3x density gives 2000 -
+        // 360 = 1640px.
+        if (AppStyles.productDetailsStyle.type == ComponentsStyle.ProductDetailsType.DigitalCards || AppUtils.isElmerioApp()) {
+            binding?.let {
+                it.root.layoutParams = ViewUtils.linearLayoutParams(
+                    LayoutSize.FILL,
+                    topMargin = (AppUtils.getScreenSize().height as Number).toInt() - ViewUtils.dpToPx(120f)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is registered on the activity's fragment manager, so a login result posted
+        // there reopens the add-comment dialog. Passing this fragment as the lifecycle owner
+        // removes the listener with it.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "user_login_successful", this
+        ) { _, _ ->
+            productsAdapter.showAddCommentsDialog()
+        }
+        // Android 13 (TIRAMISU) and later use the type-safe getParcelable overload; older versions
+        // use the untyped one. A missing argument falls back to an empty ProductDetails.
+        productDetails = arguments?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.getParcelable("product", ProductDetails::class.java)
+            } else {
+                this.getParcelable("product")
+            }
+        } ?: ProductDetails()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ScreenTracker.trackScreen("ProductDetailsFragment", "تفاصيل الطلب")
+    }
+
+    /**
+     * The screen name is set before super.onStart, so the base class can already read it there.
+     */
+    override fun onStart() {
+        setScreenName("product")
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        sendEvent(ScreenStoppedEvent, false)
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        productsAdapter.apply {
+            onProductOptionSelected = { optionId, shouldRunOffersAnimation ->
+                getViewModel().getOptionPrice(
+                    productDetails.id,
+                    optionId,
+                    shouldRunOffersAnimation
+                )
+            }
+
+            onRefreshProduct = {
+                setProduct(productDetails, appSettings.quickCheckout?.status == true)
+            }
+            // The control id is stored before the picker opens, because the picker result and the
+            // ImageUploaded and ImageRemoved actions all refer back to this productId field.
+            onUploadFileClicked = { controlId, mediaType ->
+                this@ProductDetailsFragment.productId = controlId
+                imagePickerLauncher.launch(mediaType)
+            }
+
+            onShareClicked = {
+                val shareBody = it.urlString
+                val shareSubject = it.text
+                ShareCompat.IntentBuilder(requireContext())
+                    .setType("text/plain")
+                    .setChooserTitle(shareSubject)
+                    .setSubject(shareSubject)
+                    .setText(shareBody)
+                    .startChooser()
+            }
+
+            onCompareClicked = { productIds ->
+                getViewModel().setProductComparisonStatus(productIds)
+            }
+            onSaveClicked = {
+                getViewModel().toggleSavedItem(productDetails.id)
+            }
+            onRelatedProductClicked = { relatedProductId, addToCart ->
+                getViewModel().openRelatedProduct(relatedProductId, addToCart)
+            }
+            onMerchantProductClicked = { merchantId, merchantProductId ->
+                getViewModel().openMerchantProduct(merchantId, merchantProductId)
+            }
+            onBrandClicked = {
+                getViewModel().openBrand(it)
+            }
+            onAddToCartClicked = {
+                updateSelectedOptions(false)
+            }
+            onPackageSelected = { selectedPackage ->
+                getViewModel().selectPackage(selectedPackage)
+            }
+            onCropImageClicked = {
+                getViewModel().cropImage(it)
+            }
+            // The stored imageId is used later by FileUploaded to find the control that gets the
+            // uploaded image.
+            onGalleryClicked = { controlId ->
+                this@ProductDetailsFragment.imageId = controlId
+                getViewModel().openGallery(controlId)
+            }
+
+            onLoadRelatedProducts = {
+                getViewModel().getRelatedProducts()
+            }
+            onNotifyMeClicked = {
+                notifyLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            }
+            onShowMessage = { message ->
+                getViewModel().showMessage(message)
+            }
+            onSizeGuideClicked = {
+                getViewModel().getProductSizeGuide()
+            }
+            onFileSelected = {
+                getViewModel().uploadFile(it)
+            }
+            onLikeFeedbackClicked = { feedbackId, isLiked ->
+                getViewModel().likeFeedback(feedbackId, isLiked)
+            }
+            onReportProductClicked = {
+                getViewModel().reportProduct(it)
+            }
+            onReportFeedbackClicked = { feedback, shouldReportStore, itemId ->
+                getViewModel().reportFeedback(feedback, shouldReportStore, itemId)
+            }
+            onDeleteFeedbackClicked = { feedbackId ->
+                getViewModel().deleteFeedback(feedbackId)
+            }
+        }
+    }
+
+    override fun initViews() {
+        if (appSettings.isBankOffersEnabled == true) {
+            // Bank offers are read before the first ProductDetailsFetched is handled, because that
+            // branch copies them into the details with setBankoffers. When the setting is off they
+            // stay null.
+            bankOffers = SharedListStore(bankOffersShared.context, 6).getList(BankOffer::class.java, "bank_offers")
+        }
+        val productId = productDetails.id
+        // The lazy value reads isProductFetched from the view model the first time it is used, and
+        // every later use returns that same cached result.
+        val isProductFetched by productLazy
+        // An id of 0 means no product was passed in the "product" argument, so the screen
+        // navigates up instead of requesting details. handleAction still runs below with the empty
+        // ProductDetails.
+        if (productId != 0L) {
+            getViewModel().run {
+                getProductDetails(productId, isProductFetched)
+
+                // Reviews are requested only when the product was not fetched before, so comments
+                // already loaded are not requested twice.
+                if (!isProductFetched)
+                    getProductReviews(productId)
+
+                getProductOffers(productId)
+            }
+        } else {
+            findNavController().navigateUp()
+        }
+        // The passed-in product is rendered at once through the same path as a network result, so
+        // the add-to-cart or notify-me area shows before the request returns.
+        handleAction(ProductDetailsFetched(productDetails))
+        binding?.let {
+            // Only a product that was already fetched gets the rounded white background: a 16dp
+            // top radius, with the color left unset when the resolved white is 0.
+            if (isProductFetched) {
+                val radius = ViewUtils.dpToPxFloat(16f)
+                val contentView = it.containerContent!!
+                val color = ViewUtils.getColor(R.color.white, contentView)
+                val drawable = RoundedDrawables.create(0, 0, -1, radius)
+                if (color != 0) {
+                    drawable.setColor(ColorStateList.valueOf(color))
+                }
+                contentView.background = drawable
+            }
+
+            it.recyclerView.run {
+                context
+                // PreCachingLayoutManager and a view cache of 10 keep off-screen detail rows alive
+                // instead of rebinding them on each scroll.
+                layoutManager = PreCachingLayoutManager()
+                setItemViewCacheSize(
+                    10
+                )
+                adapter = productsAdapter
+            }
+        }
+
+        binding?.progressBar?.indeterminateTintList = ColorStateList.valueOf(ViewUtils.getPrimaryColor())
+    }
+}

@@ -1,0 +1,227 @@
+package com.elmerio.features.store.productDetails.subControllers.giftingSystem
+
+import app.network.ButtonAction
+import app.network.FragmentAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.GetContent
+import androidx.core.view.isVisible
+import androidx.core.widget.doOnTextChanged
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.databinding.ReviewBinding
+import app.ralbeZa.NavigateToCheckout
+import com.badrsystems.lahmetak.R
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.ImageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import dagger.hilt.android.AndroidEntryPoint
+import decorations.SpacingItemDecoration
+import extensions.defaultTextColor
+import extensions.dpToPx
+import extensions.getColor
+import extensions.loadImage
+import gifting.GiftingImageSelected
+import gifting.GiftingOrderSuccess
+import app.callbacks.MixedListAdapter
+import data.storage.CurrencyPrefs
+import data.storage.LanguagePrefs
+import data.storage.UserSession
+import q3.d_2
+import app.di.AppStyles
+import utils.hasDigitalCards
+import utils.screenSize
+import utils.setSafeClickListener
+import java.io.File
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, GiftingSystemViewModel>() {
+
+    @Inject
+    lateinit var languageWords: LanguageWords
+    @Inject
+    lateinit var userShared: UserSession
+    @Inject
+    lateinit var currentLang: LanguagePrefs
+
+    /**
+     * An empty string stands in when CURRENCY_CODE is missing; requireArguments throws if there
+     * are no arguments at all.
+     */
+    private val currencyCode by lazy { requireArguments().getString("CURRENCY_CODE") ?: "" }
+    @Inject lateinit var mediaPicker: CurrencyPrefs
+    private var giftMessageText = ""
+    private var selectedImageUrl: String = ""
+
+    private val product by lazy {
+        // Throws when PRODUCT is missing, since the sheet has nothing to show without it.
+        requireArguments().getParcelable<ProductDetails>("PRODUCT")!!
+    }
+
+    private val giftingViewModel by viewModels<GiftingSystemViewModel>()
+
+    override val viewModel: BaseViewModel
+        get() = giftingViewModel
+
+    private val giftImagesAdapter = MixedListAdapter<ImageModel, String>()
+
+    /**
+     * Only the uri path is used to build the File; a null uri or path does nothing.
+     */
+    private val imagePickerLauncher = registerForActivityResult(GetContent()) { uri ->
+        uri?.path?.let {
+            uploadImage(file = File(it))
+        }
+    }
+
+    // Without a file the given url is shown as the selected image; with a file it is uploaded first.
+    fun uploadImage(url: String? = null, file: File? = null) {
+        // With neither url nor file, a null url is sent, which clears the selected image.
+        if (file == null) {
+            handleAction(GiftingImageSelected(url))
+        } else {
+            giftingViewModel.uploadImage(file)
+        }
+    }
+
+    override fun onFirstViewCreated() {
+        setExpandedOnShow()
+
+        binding?.run {
+            // Only non-RTL languages replace the back button glyph; RTL keeps the layout value.
+            if (currentLang.getLanguage().rtl == false) {
+                btnBackStep.text = "\ue943"
+            }
+            giftingForm.etMessage.doOnTextChanged { text, _, _, _ ->
+                giftingForm.messagePreview.text = text
+            }
+
+            // Shows the first product image, or loads null when there are no images.
+            ivProduct.loadImage(product.images?.getOrNull(0)?.url)
+            productName.text = product.name
+            val isSale = product.hasSpecialPrice == true
+            priceOld.isVisible = isSale
+            priceOld.setTextColor(
+                if (isSale) getColor(R.color.red, priceOld) else defaultTextColor()
+            )
+            // The old price text is set only on sale; otherwise the view is hidden.
+            if (isSale)
+                priceOld.text =
+                    product.regularPrice?.formatPrice(currencyCode = currencyCode)
+            price.text = (if (isSale) product.salePrice else product.regularPrice)
+                ?.formatPrice(currencyCode = currencyCode)
+            // Preselects the first gift text, or an empty message when there is none.
+            product.giftTextsList?.getOrNull(0)?.text.orEmpty().also { text ->
+                    binding?.let {
+                        giftMessageText = text
+                        it.giftingForm.messagePreview.text = text
+                        it.giftingForm.etMessage.setText(text)
+                    }
+                }
+
+            // Any change to the terms box revalidates the form; the box state is not read here.
+            profileForm.termsCheckBox.setOnCheckedChangeListener {
+                    button, isChecked ->
+                root.onFormFieldChanged()
+            }
+            submitButton.setOnClickListener {
+                // Form fields are read at click time, while image and message come from the last
+                // selection.
+                giftingViewModel.onGiftOrderSubmit(
+                    productId = product.id,
+                    imageUrl = selectedImageUrl,
+                    message = giftMessageText,
+                    senderName = profileForm.nameView.value,
+                    senderPhone = profileForm.phoneView.value,
+                    senderCity = profileForm.cityView.value,
+                    senderNotes = profileForm.notesView.value
+                )
+            }
+
+            btnBackStep.setSafeClickListener {
+                dismiss()
+            }
+            giftingForm.ivRemoveImage.setSafeClickListener {
+                // Called without arguments, this clears the selected image.
+                uploadImage()
+            }
+            val spacing = 4f.dpToPx()
+            giftingForm.imagesList.addItemDecoration(
+                SpacingItemDecoration(spacing, spacing)
+            )
+            giftingForm.imagesList.adapter = giftImagesAdapter.apply {
+                callback = { model, _ ->
+                    this@GiftingSystemSheetFragment.uploadImage(model.url)
+                }
+                items = product.giftImagesList ?: arrayListOf()
+            }
+            giftingForm.containerSelectImage.setSafeClickListener {
+                imagePickerLauncher.launch("image/*")
+            }
+            // The picker is shown only when the product has gift texts.
+            giftingForm.containerSelectGiftMessage.isVisible = !product.giftTextsList.isNullOrEmpty()
+            giftingForm.containerSelectGiftMessage.isVisible = !product.giftTextsList.isNullOrEmpty()
+            giftingForm.containerSelectGiftMessage.setSafeClickListener {
+                PopUpListDialogFragment.newInstanceForOptions(
+                    options = product.giftTextsList.orEmpty(),
+                    selectedPosition = product.giftTextsList.orEmpty().indexOfFirst {
+                        it.text == giftMessageText
+                    },
+                    onItemSelectedListener = {
+                            _, position, _ ->
+                        giftMessageText = product.giftTextsList?.getOrNull(position)?.text.orEmpty()
+                        giftingForm.messagePreview.text = giftMessageText
+                        giftingForm.etMessage.setText(giftMessageText)
+                    }
+                ).show(childFragmentManager, PopUpListDialogFragment::class.simpleName)
+            }
+        }
+    }
+
+    override fun handleAction(action: FragmentAction) {
+        when (action) {
+            is ButtonAction -> {
+                binding?.submitButton?.setLoading(action.isLoading, true)
+            }
+            is GiftingOrderSuccess -> {
+                // The parent is told to open checkout before the sheet is dismissed.
+                passActionToParent(NavigateToCheckout(action.url), false)
+                dismissSheet()
+                // For digital card layouts the product screen is also left after the order.
+                if (AppStyles.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || hasDigitalCards()) {
+                    findNavController().navigateUp()
+                }
+            }
+            is GiftingImageSelected -> {
+                binding?.apply {
+                    // A non-null url is stored and shown; a null url clears the image view.
+                    action.url?.let {
+                        selectedImageUrl = it
+                        giftingForm.ivImageSelected.loadImage(it)
+                    } ?: run {
+                        giftingForm.ivImageSelected.setImageResource(0)
+                    }
+                    // Exactly one of the remove button and the picker is visible.
+                    giftingForm.ivRemoveImage.isVisible = action.url != null
+                    giftingForm.containerSelectImage.isVisible = action.url == null
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ReviewBinding {
+        return ReviewBinding.inflate(layoutInflater, viewGroup, false).apply {
+            words = this@GiftingSystemSheetFragment.languageWords
+            profileForm.user = userShared.getUser()
+            // The sheet height is the screen height less 80dp.
+            sheetContainer.layoutParams = d_2(
+                sheetContainer.layoutParams.width,
+                screenSize().second - 80f.dpToPx()
+            )
+        }
+    }
+}

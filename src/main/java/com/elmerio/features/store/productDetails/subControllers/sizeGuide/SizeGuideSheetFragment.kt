@@ -1,0 +1,59 @@
+package com.elmerio.features.store.productDetails.subControllers.sizeGuide
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.badrsystems.lahmetak.R
+import com.google.android.material.tabs.TabLayoutMediator
+import com.elmerio.bases.BaseBottomSheetFragment
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.ProductDetails
+import databinding.SheetFragmentSizeGuideBinding
+import extensions.accentColor
+import extensions.color
+import kotlinx.android.synthetic.main.sheet_fragment_size_guide.view.tab_layout
+import kotlinx.android.synthetic.main.sheet_fragment_size_guide.view.view_pager
+import pagers.SizeGuidePagerAdapter
+
+class SizeGuideSheetFragment : BaseBottomSheetFragment<SheetFragmentSizeGuideBinding, EmptyViewModel>() {
+    private val viewModel: EmptyViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    private val tabTitles by lazy {
+        // A missing or wrongly typed list reaches the pager adapter as null.
+        arguments?.getSerializable("size_guides") as? ArrayList<ProductDetails.SizeGuides>
+    }
+
+    companion object {
+        const val DEFAULT_TAB_POSITION = 0
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        SheetFragmentSizeGuideBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val tabLayout = view.tab_layout
+        val viewPager = view.view_pager
+        tabLayout.also {
+            it.setSelectedTabIndicatorColor(accentColor)
+            it.setTabTextColors(color(R.color.default_text_color, it), accentColor)
+        }
+        viewPager.let {
+            it.adapter = SizeGuidePagerAdapter(this, tabTitles)
+            // Keeps up to four pages on each side of the current one, so switching tabs does not
+            // rebuild their web views.
+            it.offscreenPageLimit = 4
+            // Lets the pager save and restore its state, such as the current page.
+            it.isSaveEnabled = true
+            // Swiping is off, so pages change only through the tabs.
+            it.isUserInputEnabled = false
+        }
+        // The empty lambda sets nothing on each tab; attach links the tab and page selection.
+        TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+    }
+
+}

@@ -1,0 +1,96 @@
+package com.elmerio.features.store.productOptions.subControllers;
+
+/**
+ * Hilt base for the option picker sheet; the cast during injection needs the subclass to be
+ * SelectOptionBottomSheetFragment.
+ */
+public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements injection.GeneratedComponent {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    public final java.lang.Object componentLock = new java.lang.Object();
+
+    public boolean injected = false;
+
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+
+    public boolean disableGetContextFix;
+
+    @java.lang.Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        inject();
+        // Both onAttach overloads may run for one attach; this flag makes the injection happen
+        // once.
+        if (!injected) {
+            injected = true;
+            session.SelectOptionComponent fragmentEvent = (session.SelectOptionComponent) generatedComponent();
+            com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment SelectOptionBottomSheetFragment = (com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment) this;
+            // itemClickListener is set from provideCurrencyShared on the singleton component, and
+            // is not available before onAttach.
+            SelectOptionBottomSheetFragment.itemClickListener = ((app.di.ActivityComponent)fragmentEvent).singletonComponent.provideCurrencyShared();
+        }
+    }
+
+    @java.lang.Override
+    public final void onAttach(android.app.Activity activity) {
+		super.onAttach(activity);
+		// A fragment retained and re-attached to another activity would hold a wrapper tied to the
+		// old one, so the check throws instead.
+		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        if (!injected) {
+            injected = true;
+            session.SelectOptionComponent fragmentEvent = (session.SelectOptionComponent) generatedComponent();
+            com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment SelectOptionBottomSheetFragment = (com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment) this;
+            SelectOptionBottomSheetFragment.itemClickListener = ((app.di.ActivityComponent)fragmentEvent).singletonComponent.provideCurrencyShared();
+        }
+    }
+
+    public final void inject() {
+        // Created once; the wrapper and the fix flag are both decided on first attach.
+        if (context == null) {
+            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Lazily creates the component manager and returns its generated component.
+     */
+    @java.lang.Override
+    public final java.lang.Object generatedComponent() {
+        // Double-checked locking so concurrent callers share a single FragmentComponentManager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @java.lang.Override
+    public final android.content.Context getContext() {
+        // After detach this yields null unless the get-context fix is disabled, in which case the
+        // old wrapper is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        inject();
+        return context;
+    }
+
+    @java.lang.Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @java.lang.Override
+    public final android.view.LayoutInflater onGetLayoutInflater(
+          android.os.Bundle bundle) {
+          android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
+          // Inflated views get the Hilt wrapper as context, reaching this fragment's component.
+          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+}

@@ -1,0 +1,95 @@
+package com.elmerio.features.store.productsCategory;
+
+/**
+ * Hilt base for the products category screen; injection casts this to ProductsCategoryFragment, so
+ * only that class may extend it.
+ */
+public abstract class Hilt_ProductsCategoryFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements injection.GeneratedComponent {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+
+    public final java.lang.Object componentLock = new java.lang.Object();
+
+    public boolean injected = false;
+
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+
+    public boolean disableGetContextFix;
+
+    @java.lang.Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        inject();
+        // Must follow inject() so the context wrapper exists before the component is built.
+        injectFragment();
+    }
+
+    @java.lang.Override
+    public final void onAttach(android.app.Activity activity) {
+		super.onAttach(activity);
+		// Throws when re-attached to a different activity, since the stored wrapper would still
+		// point at the first one.
+		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+        injectFragment();
+    }
+
+    public final void inject() {
+        if (context == null) {
+            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void injectFragment() {
+        // One-shot guard; both onAttach overloads call here during the same attach.
+        if (!injected) {
+            injected = true;
+            productscategory.ProductsCategoryComponent fragmentEvent = (productscategory.ProductsCategoryComponent) generatedComponent();
+            com.elmerio.features.store.productsCategory.ProductsCategoryFragment ProductsCategoryFragment = (com.elmerio.features.store.productsCategory.ProductsCategoryFragment) this;
+            // The provideUserShared call that follows discards its result, so it only forces that
+            // singleton to be created.
+            ProductsCategoryFragment.languageWords = app.di.ApplicationComponentImpl.provideLanguageWords(((app.di.ActivityComponent)fragmentEvent).singletonComponent);
+            ((app.di.ActivityComponent)fragmentEvent).singletonComponent.provideUserShared();
+        }
+    }
+
+    /**
+     * Lazily creates the component manager and returns its generated component.
+     */
+    @java.lang.Override
+    public final java.lang.Object generatedComponent() {
+        // Volatile read plus lock guarantees a single manager instance across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @java.lang.Override
+    public final android.content.Context getContext() {
+        // Detached fragments return null here unless the fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        inject();
+        return context;
+    }
+
+    @java.lang.Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @java.lang.Override
+    public final android.view.LayoutInflater onGetLayoutInflater(
+          android.os.Bundle bundle) {
+          android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
+          // Clones the inflater around the Hilt wrapper so inflated views resolve injection
+          // through this fragment.
+          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+    }
+}

@@ -1,0 +1,26 @@
+package com.elmerio.features.store.ratingDetails
+
+import app.network.ButtonAction
+import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.LanguageWords
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import ratingstate.RatingLoaded
+import repositories.DeepLinkRepository
+
+@HiltViewModel
+class RatingDetailsViewModel @Inject constructor(
+    private val storeRepository: DeepLinkRepository,
+    private val languageWords: LanguageWords
+) : BaseViewModel() {
+
+    fun fetchRating(orderId: Long) {
+        // The loading flag is forwarded as a ButtonAction and the result as RatingLoaded. Failures
+        // are left to execute's default handling.
+        storeRepository.fetchRating(orderId).execute({ loading ->
+            action(ButtonAction(loading))
+        }, { rating ->
+            action(RatingLoaded(rating))
+        })
+    }
+}

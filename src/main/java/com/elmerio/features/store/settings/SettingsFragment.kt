@@ -1,0 +1,323 @@
+package com.elmerio.features.store.settings
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.preference.PreferenceManager
+import androidx.viewbinding.ViewBinding
+import com.badrsystems.lahmetak.R
+import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment
+import com.elmerio.models.HomePageSchema
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.PaymentMethodModel
+import com.elmerio.models.StoreAbout
+import com.elmerio.models.StoreCategory
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.SchemaModel
+import com.elmerio.models.appArchitecture.enums.ScreenType
+import app.network.ButtonAction
+import app.network.FragmentAction
+import actions.SettingsTitleAction
+import adapters.SettingsAdapter
+import analytics.Analytics
+import callbacks.StoreAboutCallback
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSettingsBinding
+import javax.inject.Inject
+import json.JsonStore
+import settings.events.ContactItemAction
+import settings.events.OnGetLanguageSuccess
+import settings.events.StoreAboutSuccess
+import settings.events.UserDataSuccess
+import data.storage.AppSchemaStore
+import data.storage.CartPrefs
+import data.storage.CategoriesPrefs
+import data.storage.LanguagePrefs
+import data.storage.LanguageWordsPrefs
+import storage.PaymentMethodsPrefs
+import data.storage.UserSession
+
+@AndroidEntryPoint
+class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
+
+    val viewModel: SettingsViewModel by viewModels()
+
+    @Inject lateinit var languageWords: LanguageWords
+
+    @Inject lateinit var userShared: UserSession
+
+    @Inject lateinit var schemaShared: AppSchemaStore
+
+    @Inject lateinit var appData: AppData
+
+    var storeAboutList: ArrayList<StoreAbout> = arrayListOf()
+
+    private var supportedList: ArrayList<SchemaModel.Supported> = arrayListOf()
+    private var schemaItems: ArrayList<HomePageSchema> = arrayListOf()
+
+
+    private val settingsAdapter = SettingsAdapter()
+
+    override val viewModelClass: SettingsViewModel
+        get() = viewModel
+
+
+    fun navigateToSplash() {
+        // The splash action and host differ by theme: Menu themes leave from the restaurant host,
+        // all others from the store host.
+        if(appData.themeType == AppData.ThemeType.Menu)
+            navigateTo(R.id.action_hostRestaurantFragment_to_splashFragment, containerId = R.id.nav_host_activity)
+        else
+            navigateTo(R.id.action_ralbeZaFragment_to_splashFragment, containerId = R.id.nav_host_activity)
+
+    }
+
+    override fun onAction(action: FragmentAction) {
+        when (action) {
+            is ButtonAction -> {
+                binding?.swipeRefresh?.isRefreshing = action.isRequesting
+            }
+            is StoreAboutSuccess -> {
+                // The adapter list starts with three empty placeholder entries before the real
+                // store-about items, so the store-about data begins at index 3; the
+                // notifyItemChanged offsets in populateData depend on this layout.
+                storeAboutList = action.storeAboutList
+                settingsAdapter.storeAboutItems.clear()
+                settingsAdapter.storeAboutItems.add(StoreAbout())
+                settingsAdapter.storeAboutItems.add(StoreAbout())
+                settingsAdapter.storeAboutItems.add(StoreAbout())
+                settingsAdapter.storeAboutItems.addAll(storeAboutList)
+                settingsAdapter.notifyDataSetChanged()
+            }
+            is OnGetLanguageSuccess -> {
+                // The language result first persists the current settings and then restarts
+                // through the splash screen, so the new language words get loaded.
+                persistSettings()
+                navigateToSplash()
+            }
+            is UserDataSuccess -> {
+                settingsAdapter.user = action.user
+                settingsAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+
+    /**
+     * Re-saves the cart, intro flag, language, categories, payment methods, schema, currency and
+     * user after userShared.refreshSession(), so these values outlive the session reset before the
+     * app returns to the splash screen. Does nothing when the fragment has no context.
+     */
+    fun persistSettings() {
+        context?.let { ctx ->
+            // Read the stored settings first, then write them back below
+            val preCart = CartPrefs(ctx).getCart()
+
+
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
+            val isIntro = prefs.getBoolean("is_open_intro_images", false)
+            val language = LanguageWordsPrefs(ctx).getLanguageWords()
+            val supported = LanguagePrefs(ctx).getLanguage()
+            val isLangChanged = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("is_lang_changed", false)
+
+            val categories = JsonStore(ctx).getList(StoreCategory::class.java, "categories_list")
+            val paymentMethods = JsonStore(ctx).getList(PaymentMethodModel::class.java, "payment_methods")
+            val schema = AppSchemaStore(ctx).loadSchema()
+            // Falls back to "SAR" both when the key is absent and when a null string was stored.
+            val currency = PreferenceManager.getDefaultSharedPreferences(ctx)
+                .getString("current_currency", "SAR") ?: "SAR"
+            val symbol = PreferenceManager.getDefaultSharedPreferences(ctx)
+                .getString("current_symbol", "SAR") ?: "SAR"
+
+            val user = userShared.getUser()
+            val loginModel = userShared.getLoginModel()
+            // From here on, storage may be reset; only the locals captured above are written back.
+            userShared.refreshSession()
+
+            // A null cart is not written, so no "cart" entry is created when none was read.
+            if (preCart != null) {
+                val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
+                val json = com.google.gson.Gson().toJson(preCart)
+                prefs.edit().putString("cart", json).apply()
+            }
+            PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putBoolean("is_open_intro_images", isIntro).apply()
+            PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putString("language_words_model", com.google.gson.Gson().toJson(language)).apply()
+
+            CategoriesPrefs(ctx).saveCategories(categories)
+            PaymentMethodsPrefs(ctx).savePaymentMethods(paymentMethods)
+            AppSchemaStore(ctx).saveSchema(schema)
+
+
+            PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putString("current_currency", currency).apply()
+            PreferenceManager.getDefaultSharedPreferences(ctx).edit()
+                .putString("current_symbol", symbol).apply()
+
+            LanguagePrefs(ctx).apply {
+                saveLanguage(supported)
+                // The first-time flag is always set to true here, whatever its stored value was.
+                setFirstTime(true)
+                setLanguageChanged(isLangChanged)
+            }
+
+                // A missing user or login model is skipped rather than saved as null.
+                if (user != null) userShared.saveUser(user)
+                if (loginModel != null) userShared.saveLoginModel(loginModel)
+
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listens on the activity's fragment manager, so a login result posted from outside this
+        // fragment's children still triggers the persist-and-restart.
+        requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this) { _, _ ->
+            persistSettings()
+            navigateToSplash()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Analytics.sendView("SettingsFragment", "الحساب")
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // An empty configured tab list falls back to the tabs in the language words; a null tab
+        // bar leaves the title empty.
+        val controlledTabBar = appData.tabBar?.tabs?.let { tabs ->
+            if (tabs.isEmpty()) languageWords.mobileApp.tabs else tabs
+        }
+
+        val settingsTabBar = controlledTabBar?.find { tab ->
+            tab.type == ScreenType.Settings
+        }
+        sendAction(SettingsTitleAction(settingsTabBar?.text.orEmpty()), showLoader = false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.request(viewModel.storeRepository.loadStoreAbout(false), StoreAboutCallback(viewModel))
+        viewModel.fetchUserData(showSkeleton = false)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+        FragmentSettingsBinding.inflate(inflater, container, false)
+
+    override fun setupListeners() {
+        super.setupListeners()
+
+        settingsAdapter.onAccountClick = {
+            findNavController().navigate(SettingsFragmentDirections.actionToAccountSettingsFragment())
+        }
+        settingsAdapter.onThemeClick = { themeName ->
+            viewModel.setTheme(themeName)
+            if (themeName == "Dark") {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            } else {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            }
+        }
+        settingsAdapter.onLanguageClick = { language ->
+            if (language != languageWords.mobileApp?.general?.languageButtonKey.orEmpty()) {
+                viewModel.onAction(SettingLanguageAction(language))
+            }
+        }
+        settingsAdapter.onNavigationClick = {
+            if (checkLogin()) findNavController().navigate(SettingsFragmentDirections.actionToNotificationsFragment())
+        }
+        settingsAdapter.onContactClick = { action ->
+            when (action) {
+                is ContactItemAction.Phone -> action.number?.let { openWhatsApp(it) }
+                else -> Unit
+            }
+        }
+        settingsAdapter.onCurrencyClick = { currency ->
+            viewModel.setCurrency(currency.code, currency.symbol)
+            viewModel.setLocal(currency.currency)
+        }
+        settingsAdapter.onCategoryClick = {
+            navigateToStoreTabsShow("الأقسام")
+
+        }
+        settingsAdapter.onSocialClick = { url ->
+            context?.openUrl(url)
+        }
+        settingsAdapter.onPolicyClick = { url->
+            openLinkInExternalBrowser(url)
+        }
+    }
+
+    override fun populateData() {
+        binding?.apply {
+                recyclerView.adapter = settingsAdapter
+            swipeRefresh.setOnRefreshListener {
+                viewModel.fetchUserData(showSkeleton = true)
+            }
+        }
+
+        settingsAdapter.isLoggedIn = userShared.isLoggedIn()
+        supportedList = schemaShared.getSchema().supported ?: arrayListOf()
+        schemaItems = schemaShared.getSchemaItems()
+
+
+        supportedList.let { list ->
+            settingsAdapter.supportedItems.clear()
+            settingsAdapter.supportedItems.addAll(list)
+            // The supported row sits one position after the store-about items; schema items sit at
+            // storeAboutItems.size.
+            settingsAdapter.notifyItemChanged(settingsAdapter.storeAboutItems.size+1)
+        }
+        schemaItems.let {list ->
+            settingsAdapter.schemaItems.clear()
+            settingsAdapter.schemaItems.addAll(list)
+            settingsAdapter.notifyItemChanged(settingsAdapter.storeAboutItems.size)
+        }
+
+
+    }
+
+    companion object {
+        const val INITIAL_VALUE = 0
+        fun openOptionsSheet(fragment: SettingsFragment, storeAbout: StoreAbout) {
+            val optionsAbout = SettingsOptionsSheetFragment()
+            optionsAbout.apply {
+                val about = fragment.storeAboutList.find { it.type == storeAbout.type }?.items
+                // Throws if storeAboutList has no entry whose type matches, or if that entry's
+                // items are null.
+                arguments = bundleOf(Pair("store_about_list", about!!), Pair("parent_store_about", storeAbout))
+                // Reloads the store-about data on dismissal so the list reflects changes made in
+                // the sheet.
+                onDismissed = {
+                    fragment.viewModel.request(
+                        fragment.viewModel.storeRepository.loadStoreAbout(false),
+                        StoreAboutCallback(fragment.viewModel)
+                    )
+                }
+                onSelectionChanged =
+                    { data ->
+                        when (data) {
+                            is ContactItemAction.Phone -> data.number?.let { fragment.openWhatsApp(it) }
+                            is ContactItemAction.WhatsApp -> data.whatsApp?.let { fragment.openWhatsApp(it) }
+                            is StoreAbout -> fragment.openLinkInExternalBrowser(data.link)
+
+                            else -> {
+                                // Do nothing
+                            }
+                        }
+                    }
+                show(fragment.childFragmentManager, "SettingsOptionsSheetFragment")
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmerio.features.store.wishList
+
+import com.elmerio.bases.BaseViewModel
+import javax.inject.Inject
+import repositories.CartRepository
+import repositories.ProductsRepository
+import wishlist.WishListLoadedEvent
+
+class WishListViewModel @Inject constructor(
+    private val productsRepository: ProductsRepository,
+    cartRepository: CartRepository
+) :
+    BaseViewModel() {
+
+    /**
+     * The loaded list reaches the fragment as a WishListLoadedEvent through handleAction, not
+     * through observed state.
+     */
+    fun loadWishList(showLoading: Boolean) {
+        launchRequest(
+            productsRepository.getWishList(showLoading),
+            { wishList ->
+                sendAction(WishListLoadedEvent(wishList))
+            }
+        )
+    }
+
+}

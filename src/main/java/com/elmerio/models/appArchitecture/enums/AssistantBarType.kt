@@ -1,0 +1,10 @@
+package com.elmerio.models.appArchitecture.enums
+
+/**
+ * Extra bar under the app bar; None hides it.
+ */
+enum class AssistantBarType{
+    None,
+    Category,
+    Search
+}

@@ -1,0 +1,57 @@
+package com.elmerio.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import app.callbacks.BaseCellView
+import com.elmerio.models.LanguageWords
+import common.clicks
+import app.databinding.ViewCartTotalBinding
+import data.storage.AppSchemaStore
+import data.storage.LanguageWordsPrefs
+import data.storage.UserSession
+
+/**
+ * Cart summary cell; hosts set the callbacks, and a callback left null makes its button do
+ * nothing.
+ */
+class CartTotalView(
+    context: Context,
+    attrs: AttributeSet?
+) : BaseCellView(context, attrs, 11) {
+
+    internal var onAddToCart: (() -> Unit)? = null
+    internal var onAddCoupon: (() -> Unit)? = null
+    internal var onRemoveCoupon: (() -> Unit)? = null
+    /**
+     * Not wired to any button in this view.
+     */
+    internal var onSpecialPrice: (() -> Unit)? = null
+    internal var onExchangePoints: (() -> Unit)? = null
+    internal var onCancelExchange: (() -> Unit)? = null
+    /**
+     * Must be assigned before first read or the read throws.
+     */
+    lateinit var userShared:UserSession
+    private val languageWords: LanguageWords =
+        LanguageWordsPrefs(context).getLanguageWords()
+     private val appSetting = AppSchemaStore(context).getAppSetting()
+    /**
+     * Language words are set on the binding at inflation, so changing them later needs a new view.
+     */
+    private val binding =
+        ViewCartTotalBinding.inflate(LayoutInflater.from(context), this, true).apply {
+
+            this.languageWords = this@CartTotalView.languageWords
+        }
+    internal fun setTotal(total: String) {
+        binding.tvTotal.text = total
+    }
+
+
+    init {
+        binding.btnAddToCart.setOnClickListener { onAddToCart?.invoke() }
+        binding.btnAddCoupon.clicks { onAddCoupon?.invoke() }
+        binding.btnRemoveCoupon.clicks { onRemoveCoupon?.invoke() }
+    }
+}

@@ -1,0 +1,181 @@
+package com.elmerio.views.pagerIndicator
+
+import adapters.OptionsAdapter
+import android.content.Context
+import android.content.res.ColorStateList
+import android.os.Handler
+import android.os.Looper
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.badrsystems.lahmetak.R
+import com.elmerio.models.appArchitecture.AppData
+import com.elmerio.models.appArchitecture.ComponentsStyle
+import app.di.AppStyles
+import databinding.ViewPagerIndicatorBinding
+import decorations.SpacingItemDecoration
+import extensions.dp
+import extensions.dpFloat
+import io.sentry.e_2
+
+/**
+ * Page indicator for a RecyclerView pager: a row of indicator items,
+ * or a counter text when the numeric indicator style is set.
+ */
+class PagerIndicator @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) :
+    ConstraintLayout(context, attrs, 0) {
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    private val adapter = OptionsAdapter(1)
+    lateinit var appData: AppData
+    private var currentPosition = DEFAULT_POSITION
+
+    private var autoScrollEnabled = false
+
+    var binding: ViewPagerIndicatorBinding? = null
+
+    init {
+        // Set up binding
+        binding = ViewPagerIndicatorBinding.inflate(LayoutInflater.from(context), this, true)
+        binding?.apply {
+            rvIndicator.adapter = adapter
+            rvIndicator.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            val spacing = 4f.dp
+            rvIndicator.addItemDecoration(
+                SpacingItemDecoration(
+                    spaceVertical = spacing, spaceHorizontal = spacing
+                )
+            )
+
+            setPadding(
+                8f.dp, spacing, 8f.dp, spacing,
+            )
+
+        }
+    }
+
+    /**
+     * updateIndicator
+     * if the indicator list is empty then this layout will draw indicators
+     */
+    fun updateIndicator(view: RecyclerView?, count: Int, autoScroll: Boolean = false) {
+
+        // Indicators are built only while the item list is empty, so later calls with the row
+        // style do nothing. The numeric style never fills the list, so it rebuilds its counter on
+        // every call.
+        if (adapter.getItemList().isEmpty()){
+
+            binding?.apply {
+                when (AppStyles.indicator) {
+
+                    ComponentsStyle.IndicatorType.Numeric -> {
+                        rvIndicator.visibility = View.GONE
+                        tvCountIndicator.visibility = View.VISIBLE
+                        val borderColor = ContextCompat.getColor(context, R.color.transparent_light_border)
+                        tvCountIndicator.background = e_2.d(0, 0, -1, 180f.dpFloat).apply {
+                            if (borderColor != 0) {
+                                setColor(ColorStateList.valueOf(borderColor))
+                            }
+                        }
+                        tvCountIndicator.text = "$count / 1"
+                    }
+                    else -> {
+                        rvIndicator.visibility = View.VISIBLE
+                        tvCountIndicator.visibility = View.GONE
+                        adapter.getItemList().apply {
+                            clear()
+                            for (i in 0 until count) {
+                                add(i)
+                            }
+                        }
+                        adapter.notifyDataSetChanged()
+                        // With zero or one page the row is hidden, and the method returns before
+                        // auto-scroll and the scroll listener are set up.
+                        if (count <= 1) {
+                            rvIndicator.visibility = View.GONE
+                            return
+                        }
+
+                    }
+
+                }
+
+                // Slide the pager to the next page on a fixed delay
+                if (autoScroll){
+                    // Keep the parent from taking over touches on the pager
+                    view?.setOnTouchListener { _, _ ->
+                        parent?.requestDisallowInterceptTouchEvent(true)
+                        false
+                    }
+
+                    val delay: Long = 5000 // Delay in milliseconds
+                    val handler = Handler(Looper.getMainLooper())
+                    // The runnable posts itself again after each step, so auto-scroll keeps going
+                    // every 5 seconds from then on.
+                    handler.postDelayed(object : Runnable {
+                        override fun run() {
+                            // Wraps to the first page after the last one. With count 3 the
+                            // positions go 0, 1, 2, 0.
+                            val nextPosition =
+                                if (currentPosition < count - 1) {
+                                    currentPosition + 1
+                                } else {
+                                    0
+                                }
+                            view?.smoothScrollToPosition(nextPosition)
+                            handler.postDelayed(this, delay)
+                        }
+                    }, delay)
+                }
+
+                view?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    // This is the running sum of horizontal scroll since the listener was added.
+                    // It is not read back from the RecyclerView.
+                    private var scrolledX = 0
+
+                    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                        scrolledX += dx
+                        val lastIndex = count - 1
+
+                        val itemWidth: Int = resources.getDimensionPixelSize(R.dimen._16sdp)
+
+                        // Integer division gives the page under the offset. With scrolledX 100 and
+                        // an item width of 40 px, the index is 2.
+                        val currentItemIndex = scrolledX / itemWidth
+                        updateIndicatorPosition(currentItemIndex)
+
+                        val recyclerViewWidth = recyclerView.width
+                        val contentWidth = recyclerView.adapter?.itemCount?.times(itemWidth) ?: 0
+                        // Check if the recyclerView has reached the end
+                        if (scrolledX == contentWidth - recyclerViewWidth) {
+                            updateIndicatorPosition(lastIndex)
+                        }
+                        // Check if the recyclerView has reached the start
+                        if (scrolledX <= 0) {
+                            updateIndicatorPosition(0)
+                        }
+                    }
+
+                    // Keeps currentPosition in step with the scroll, so auto-scroll continues from
+                    // the page that is actually shown.
+                    private fun updateIndicatorPosition(position: Int) {
+                        currentPosition = position
+                        adapter.setSelectedPosition(position, rvIndicator)
+                    }
+
+                })
+
+            }
+
+        }
+    }
+}

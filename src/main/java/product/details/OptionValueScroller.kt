@@ -1,0 +1,11 @@
+package product.details
+
+import com.elmerio.models.ProductOption
+
+class OptionValueScroller(
+    private val holder: ProductOptionsHolder
+) : (ProductOption.OptionValue, ProductOption.OptionValue) -> Unit {
+    override fun invoke(newItem: ProductOption.OptionValue, oldItem: ProductOption.OptionValue) {
+        (holder.binding.optionsRecycler.scrollToPosition(newItem.id?.toInt() ?: 0))
+    }
+}

@@ -1,0 +1,42 @@
+package product.details
+
+import android.content.Intent
+import app.databinding.ProductDetailsBinding3
+import app.di.AppUtils
+import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomActivity
+import com.elmerio.models.ProductDetails
+import functions.TriFunction
+
+class ProductImageClickListener(
+    val binding: ProductDetailsBinding3,
+    val product: ProductDetails
+) : TriFunction<Int, String, ProductDetails.ImageType, Unit> {
+
+    /**
+     * A video plays straight away; any other type opens the zoom slider, but only when the product
+     * has at least one image.
+     */
+    override fun invoke(position: Int, url: String, imageType: ProductDetails.ImageType) {
+        if (imageType == ProductDetails.ImageType.Video) {
+            binding.root.context?.let { context ->
+                AppUtils.playVideo(context, url)
+            }
+        } else if ((product.images ?: arrayListOf()).isEmpty().not()) {
+            // Videos are left out of the zoomable slider
+            val images = arrayListOf<String>().apply {
+                product.images?.forEach {
+                    if (it.type != ProductDetails.ImageType.Video) {
+                        // A missing URL is kept as an empty string rather than dropped.
+                        add(it.url ?: "")
+                    }
+                }
+            }
+            val context = binding.root.context
+            val intent = Intent(context, ImageSliderZoomActivity::class.java)
+            intent.putExtra("position", position)
+            intent.putStringArrayListExtra("images", images)
+            context.startActivity(intent)
+        }
+    }
+
+}

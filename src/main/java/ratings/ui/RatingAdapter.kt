@@ -1,0 +1,102 @@
+package ratings.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import com.badrsystems.lahmetak.R
+import com.google.gson.o_2
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.OrderDetailsRating
+
+import app.ui.click.MultiClickListener
+
+import utils.LayoutUtils
+
+import app.databinding.ProductRatingBinding
+
+import callbacks.CategoriesShared
+
+import ui.listeners.DispatchingTextWatcher
+
+import java.util.ArrayList
+
+import app.ui.listeners.MultiCaseTextWatcher
+
+class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var languageWords : LanguageWords? = null
+    val items: ArrayList<OrderDetailsRating.RatingProductModel> = ArrayList()
+    var isRtl: Boolean? = true
+
+    /** Returns null when any product is still unrated or the list is empty. */
+    fun buildRatingsJson(): ArrayList<o_2>? {
+        val array = ArrayList<o_2>()
+
+        items.forEach { rating ->
+            val feedback = rating.feedback
+            val score = feedback?.rating
+            val productId = rating.product?.id
+
+            // One unrated or id-less product makes the whole result null instead of being skipped.
+            // A score of zero or below counts as unrated.
+            if (score == null || score <= 0f || productId == null) {
+                return null
+            }
+
+            val ratingJson = o_2().apply {
+                j(score, "rating")
+                // A missing comment is sent as an empty string, not omitted.
+                k("comment", rating.feedback?.content ?: "")
+                j(productId, "product_id")
+            }
+
+            array.add(ratingJson)
+        }
+
+        // An empty item list also yields null, the same result as an unrated product.
+        return array.takeIf { it.isNotEmpty() }
+    }
+
+
+    override fun getItemCount() = items.size
+    /**
+     * Uses the product id when there is one, otherwise the row position.
+     */
+    override fun getItemId(position: Int): Long = (items[position].product?.id ?: position).hashCode().toLong()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<ProductRatingBinding>(LayoutInflater.from(parent.context), R.layout.cell_product_rating, parent, false)
+        return OpinionBinding(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as OpinionBinding).run {
+            val currentData = items[position]
+            binding.quizItemVariable = currentData
+            binding.langWords = adapter.languageWords
+
+            // Each bind sets a new click listener, which replaces the one from the previous item
+            // shown in this holder.
+            binding.root.setOnClickListener(MultiClickListener(29, adapter, currentData))
+
+            val radius = LayoutUtils.dpToPx(8f)
+            LayoutUtils.setCornerRadii(binding.productImage, radius, radius, radius, radius)
+            // A null isRtl is treated as left-to-right.
+            binding.ratingBar.gravity = if (adapter.isRtl == true) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left
+
+            binding.ratingBar.setOnRatingBarChangeListener(CategoriesShared(currentData, adapter, holder, 12))
+            binding.etYourOpinion.addTextChangedListener(MultiCaseTextWatcher(5, currentData, holder))
+            binding.etYourOpinion.addTextChangedListener(DispatchingTextWatcher(holder, 6))
+
+            adapter.languageWords?.let {
+                // Joins the rating prompt with the minimum-length message, with its ":chars"
+                // placeholder filled with 4. Nothing is set while languageWords is null.
+                binding.statusView.text = it.pages.rating["write_product_rate"] + " " + (it.common.errors["not_less_than_chars"] as String).replace(":chars", "4")
+            }
+        }
+    }
+}

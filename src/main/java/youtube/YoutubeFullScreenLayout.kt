@@ -1,0 +1,26 @@
+package youtube
+
+import android.graphics.Color
+import android.widget.FrameLayout
+
+import com.elmerio.features.store.homePage.sections.youtube.YoutubeFullScreenActivity
+
+import app.di.LayoutSize
+
+import app.ui.createLayoutParams
+
+import ch.a_2
+
+class YoutubeFullScreenLayout(context: YoutubeFullScreenActivity, videoId: String) : FrameLayout(context) {
+    internal val youtube = YoutubePlayerContainer(context)
+
+    init {
+        // The listener is registered before this layout is attached, so it is already in place
+        // when the player view is added below.
+        youtube.ytpv.addYouTubePlayerListener(a_2(videoId, 2))
+        layoutParams = createLayoutParams(width = LayoutSize.FILL, height = LayoutSize.FILL)
+        setBackgroundColor(Color.RED)
+        addView(youtube)
+    }
+
+}
