@@ -1,0 +1,116 @@
+#!/usr/bin/env bash
+# Android part of the Maven build (run by the pom in generate-sources, from the project root):
+# - unpacks each .aar (target/aar-files) and puts its classes into target/classes, where javac, kotlinc
+#   and the tests find them;
+# - links src/main/res with the libraries' resources against Debian's framework-res.apk (API 29)
+#   with aapt: R.java for the app and for each library package, and target/resources.ap_ with the
+#   manifest, which Robolectric loads through test_config.properties.
+# Library resources made for API 30 and later are left out, and attributes that API 29 lacks are
+# dropped from the rest, so that they link against that framework.
+set -euo pipefail
+target=target
+# Nothing to do when the resource package is newer than what it is made from.
+if [ -f $target/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$0" $target/aar-files \
+    -newer $target/resources.ap_ -print -quit)" ]; then
+  exit 0
+fi
+framework=/usr/share/android-framework-res/framework-res.apk
+libres=$target/lib-res
+gen=$target/generated-sources/r
+mkdir -p "$target/classes"
+rm -rf "$gen" && mkdir -p "$gen"
+rm -rf "$libres" && mkdir -p "$libres"
+
+args=() packages=()
+for file in "$target"/aar-files/*.aar; do
+  aar=$target/aars/$(basename "$file" .aar)/
+  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  name=$(basename "$aar")
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" || [ $? = 11 ]; }
+  done
+  if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+    mkdir -p "$libres/$name"
+    for dir in "$aar"res/*/; do
+      d=$(basename "$dir")
+      # API 30+ folders and qualifiers aapt doesn't know stay out.
+      [[ $d =~ -v(3[0-9])($|-) ]] && continue
+      cp -r "$dir" "$libres/$name/$d"
+    done
+    args+=(-S "$libres/$name")
+  fi
+  if [ -s "$aar/R.txt" ]; then
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg=$aar/R.txt")
+  fi
+done
+
+# What aapt2 knows and this aapt doesn't: <id>, <font> and <macro> tags (macros are put in where
+# they are used), android attributes given a format again, and attributes newer than API 29.
+python3 - "$libres" <<'PY'
+import pathlib, re, sys
+newer = ('lStar|fontVariationSettings|windowLayoutInDisplayCutoutMode|dialogCornerRadius|fontWeight|'
+         'ttcIndex|textFontWeight|windowSplashScreen\w*|enforceNavigationBarContrast|enforceStatusBarContrast|'
+         'forceDarkAllowed|screenReaderFocusable|accessibilityHeading|accessibilityPaneTitle|'
+         'outlineSpotShadowColor|outlineAmbientShadowColor|isLightTheme|windowLightNavigationBar')
+files = list(pathlib.Path(sys.argv[1]).rglob('*.xml'))
+macros = {}
+for f in files:
+    for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', f.read_text()):
+        macros[name] = value.strip()
+for f in files:
+    text = old = f.read_text()
+    text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
+    text = re.sub(r'@macro/([\w.]+)', lambda m: macros[m.group(1)], text)
+    if f.parent.name.startswith('layout'):
+        text = text.replace('"@id/', '"@+id/')
+    text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item name="\1" type="dimen">\2</item>', text)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<font name="([^"]+)">([^<]*)</font>', r'<item type="font" name="\1">\2</item>', text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"\s*/>', r'<attr name="\1"/>', text)
+    text = re.sub(r'<item name="android:(%s)"[^>]*>[^<]*</item>' % newer, '', text)
+    text = re.sub(r'<attr name="android:(%s)"\s*/>' % newer, '', text)
+    text = re.sub(r'\s+android:(%s)="[^"]*"' % newer, '', text)
+    if text != old:
+        f.write_text(text)
+PY
+
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -I "$framework" -J "$gen" --output-text-symbols "$gen" \
+  -F "$target/resources.ap_"
+
+# Each library's R holds the names of its own R.txt, with the ids of the linked table; all R
+# classes are compiled here, so that javac and kotlinc read them as classes.
+python3 - "$gen" "${packages[@]}" <<'PY'
+import collections, pathlib, sys
+gen = pathlib.Path(sys.argv[1])
+table = {}
+for line in (gen / 'R.txt').read_text().splitlines():
+    kind, type_, name, value = line.split(' ', 3)
+    table[(type_, name)] = (kind, value)
+for entry in sys.argv[2:]:
+    pkg, rtxt = entry.split('=', 1)
+    if pkg == 'com.badrsystems.lahmetak':
+        continue
+    types = collections.defaultdict(list)
+    for line in pathlib.Path(rtxt).read_text().splitlines():
+        kind, type_, name = line.split(' ', 3)[:3]
+        if (type_, name) in table:
+            k, value = table[(type_, name)]
+            types[type_].append(f'    public static {"int[]" if k == "int[]" else "int"} {name} = {value};')
+    body = ''.join(f'  public static final class {t} {{\n' + '\n'.join(sorted(set(lines))) + '\n  }\n'
+                   for t, lines in types.items())
+    out = gen / pkg.replace('.', '/') / 'R.java'
+    out.parent.mkdir(parents=True, exist_ok=True)
+    out.write_text(f'package {pkg};\n\npublic final class R {{\n{body}}}\n')
+PY
+find "$gen" -name R.java > "$target/r-sources.txt"
+javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
+
+mkdir -p "$target/test-classes/com/android/tools"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$target/resources.ap_
+android_custom_package=com.badrsystems.lahmetak
+EOF
