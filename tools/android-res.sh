@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Android part of the Maven build (run by the pom in generate-sources, from the project root):
+# Android part of the Maven build (run by the pom in generate-sources, from the project root, with
+# the build directory as its argument):
 # - unpacks each .aar (target/aar-files) and puts its classes into target/classes, where javac, kotlinc
 #   and the tests find them;
 # - links src/main/res with the libraries' resources against Debian's framework-res.apk (API 29)
@@ -8,7 +9,7 @@
 # Library resources made for API 30 and later are left out, and attributes that API 29 lacks are
 # dropped from the rest, so that they link against that framework.
 set -euo pipefail
-target=target
+target=${1:-target}
 # Nothing to do when the resource package is newer than what it is made from.
 if [ -f $target/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$0" $target/aar-files \
     -newer $target/resources.ap_ -print -quit)" ]; then
@@ -24,7 +25,7 @@ rm -rf "$libres" && mkdir -p "$libres"
 args=() packages=()
 for file in "$target"/aar-files/*.aar; do
   aar=$target/aars/$(basename "$file" .aar)/
-  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  [ -d "$aar" ] || { mkdir -p "$aar" && unzip -qo "$file" -d "$aar"; }
   name=$(basename "$aar")
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" || [ $? = 11 ]; }
@@ -111,6 +112,6 @@ javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$target/resources.ap_
+android_resource_apk=$target/resources.ap_
 android_custom_package=com.badrsystems.lahmetak
 EOF
