@@ -6,6 +6,8 @@
 # - links src/main/res with the libraries' resources against Debian's framework-res.apk (API 29)
 #   with aapt: R.java for the app and for each library package, and target/resources.ap_ with the
 #   manifest, which Robolectric loads through test_config.properties.
+# This aapt knows no navigation resources: the graphs of src/main/res/navigation are linked as xml
+# resources (NavInflater reads either), and R gets a class navigation with their ids.
 # Library resources made for API 30 and later are left out, and attributes that API 29 lacks are
 # dropped from the rest, so that they link against that framework.
 set -euo pipefail
@@ -21,6 +23,14 @@ gen=$target/generated-sources/r
 mkdir -p "$target/classes"
 rm -rf "$gen" && mkdir -p "$gen"
 rm -rf "$libres" && mkdir -p "$libres"
+
+appres=$target/app-res
+rm -rf "$appres" && cp -r src/main/res "$appres"
+if [ -d "$appres/navigation" ]; then
+  mkdir -p "$appres/xml" && mv "$appres"/navigation/* "$appres/xml/" && rmdir "$appres/navigation"
+  grep -rl '@navigation/' "$appres" | xargs -r sed -i 's|@navigation/|@xml/|g'
+  sed -i 's|"@id/|"@+id/|g' "$appres"/xml/*.xml
+fi
 
 args=() packages=()
 for file in "$target"/aar-files/*.aar; do
@@ -77,7 +87,7 @@ for f in files:
 PY
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -M src/main/AndroidManifest.xml -S "$appres" "${args[@]}" \
   -I "$framework" -J "$gen" --output-text-symbols "$gen" \
   -F "$target/resources.ap_"
 
@@ -105,6 +115,12 @@ for entry in sys.argv[2:]:
     out = gen / pkg.replace('.', '/') / 'R.java'
     out.parent.mkdir(parents=True, exist_ok=True)
     out.write_text(f'package {pkg};\n\npublic final class R {{\n{body}}}\n')
+app = gen / 'com/badrsystems/lahmetak/R.java'
+graphs = sorted(p.stem for p in pathlib.Path('src/main/res/navigation').glob('*.xml'))
+if graphs:
+    fields = ''.join(f'    public static final int {g} = R.xml.{g};\n' for g in graphs)
+    text = app.read_text().rstrip()
+    app.write_text(text[:-1] + f'  public static final class navigation {{\n{fields}  }}\n}}\n')
 PY
 find "$gen" -name R.java > "$target/r-sources.txt"
 javac -nowarn -encoding UTF-8 -d "$target/classes" @"$target/r-sources.txt"

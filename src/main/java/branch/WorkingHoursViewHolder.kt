@@ -2,7 +2,7 @@ package branch
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CellWorkingHoursBinding
-import extensions.LayoutUtils
+import utils.LayoutUtils
 import app.di.LayoutSize
 
 /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.Brand
 import com.elmerio.views.widgets.ElmerioTextView
-import extensions.LayoutUtils
+import utils.LayoutUtils
 import app.di.LayoutSize
 
 /**

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.elmerio.models.Brand
-import extensions.LayoutUtils
+import utils.LayoutUtils
 import io.sentry.e_2
 import app.di.LayoutSize
 

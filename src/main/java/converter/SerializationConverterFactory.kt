@@ -2,11 +2,12 @@ package converter
 
 import java.lang.reflect.Type
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
-import network.api.Retrofit
+import retrofit2.Retrofit
 
 class SerializationConverterFactory(val contentType: MediaType, val serializer: FormatHolder) :
     Converter.Factory() {
@@ -22,7 +23,7 @@ class SerializationConverterFactory(val contentType: MediaType, val serializer: 
     ): Converter<ResponseBody, *> {
         // Throws ClassCastException when the holder's format is not Json, for request bodies too.
         return ResponseBodyConverter(
-            com.bumptech.glide.d_2.A0((serializer.format as Json).serializersModule, type),
+            (serializer.format as Json).serializersModule.serializer(type),
             serializer
         )
     }
@@ -35,7 +36,7 @@ class SerializationConverterFactory(val contentType: MediaType, val serializer: 
     ): Converter<*, RequestBody> {
         return RequestBodyConverter(
             contentType,
-            com.bumptech.glide.d_2.A0((serializer.format as Json).serializersModule, type),
+            (serializer.format as Json).serializersModule.serializer(type),
             serializer
         )
     }

@@ -164,7 +164,7 @@ import text.CueGroup
 import time.WallClock
 import trackselection.TrackSelectionParameters
 import transforms.AsyncTransform
-import utils.AppUtils
+import app.di.AppUtils
 import video.VideoSize
 
 /**

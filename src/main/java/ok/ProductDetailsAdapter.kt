@@ -33,7 +33,7 @@ import databinding.SectionProductDescriptionDefaultDesignBinding
 import databinding.SectionProductDescriptionNewDesignBinding
 import databinding.SectionProductGroupBinding
 import app.databinding.SuggestionsBindingBase
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import description.DefaultDescriptionViewHolder
 import description.DescriptionClickAction
 import description.InstallmentClickCallback
@@ -56,7 +56,7 @@ import app.product.sections.QuickCheckoutViewHolder
 import sections.QuickOrderClickAction
 import app.product.sections.SimilarProductsViewHolder
 import tabs.ProductTabListener
-import text.StringFormatter
+import localization.StringFormatter
 import ui.CommentsAdapter
 import utils.LayoutUtils
 
@@ -502,14 +502,14 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             installmentsAdapter.onItemClick = InstallmentClickCallback(descriptionHolder)
             installmentsAdapter.setItems(product.servicesBlocks?.installments)
             val spacing = LayoutUtils.dpToPx(8.0f)
-            val decoration = SpacingItemDecoration(0, 0, spacing, spacing, 0, 16)
+            val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
             rvInstallments.addItemDecoration(decoration)
             rvInstallments.adapter = installmentsAdapter
             rvInstallments.visibility = View.VISIBLE
         }
         if (!product.tags.isNullOrEmpty()) {
-            val decoration = SpacingItemDecoration(0, 0, 0, 0, LayoutUtils.dpToPx(4.0f), 15)
+            val decoration = SpacingItemDecoration(spacing = LayoutUtils.dpToPx(4.0f))
             val rvTags = binding.rvTags
             rvTags.addItemDecoration(decoration)
             val tagsAdapter = descriptionHolder.tagsAdapter
@@ -657,14 +657,14 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             installmentsAdapter.onItemClick = NewDesignInstallmentCallback(descriptionHolder)
             installmentsAdapter.setItems(product.servicesBlocks?.installments)
             val spacing = LayoutUtils.dpToPx(8.0f)
-            val decoration = SpacingItemDecoration(0, 0, spacing, spacing, 0, 16)
+            val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
             rvInstallments.addItemDecoration(decoration)
             rvInstallments.adapter = installmentsAdapter
             rvInstallments.visibility = View.VISIBLE
         }
         if (!product.tags.isNullOrEmpty() && AppStyles.productDetailsStyle.type != ProductDetailsType.DigitalCards) {
-            val decoration = SpacingItemDecoration(0, 0, 0, 0, LayoutUtils.dpToPx(4.0f), 15)
+            val decoration = SpacingItemDecoration(spacing = LayoutUtils.dpToPx(4.0f))
             val rvTags = binding.rvTags
             rvTags.addItemDecoration(decoration)
             val tagsAdapter = descriptionHolder.tagsAdapter

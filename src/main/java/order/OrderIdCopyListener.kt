@@ -4,7 +4,7 @@ import android.view.View
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import java.util.Locale
 import toast.ToastStyle
-import ui.ToastUtils
+import utils.ToastUtils
 import app.di.AppUtils
 
 /**

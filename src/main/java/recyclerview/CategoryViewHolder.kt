@@ -5,7 +5,7 @@ import app.databinding.CategoryItemBinding
 import app.di.LayoutSize
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class CategoryViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
     var clickListener: ((Any?) -> Unit)? = null

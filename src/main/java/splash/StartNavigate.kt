@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import qrpreview.BaseResponse
 
 /**
- * SplashPage must be a type Parcelize can write.
+ * StartDestination must be a type Parcelize can write.
  */
 @Parcelize
-data class StartNavigate(val page: SplashPage): BaseResponse(), Parcelable
+data class StartNavigate(val page: StartDestination): BaseResponse(), Parcelable

@@ -13,7 +13,7 @@ import language.LanguageUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreScope
-import ui.LayoutUtils
+import utils.LayoutUtils
 import filter.BranchFilter
 
 class BranchList(

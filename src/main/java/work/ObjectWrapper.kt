@@ -39,7 +39,7 @@ import id3.FrameFilter
 import id3.Id3TagDecoder
 import imageheader.HeaderParser
 import imaging.ImageUtils
-import lang.LanguageUtils
+import language.LanguageUtils
 import app.support.ShapeBindingAdapter
 import media.ParsableBytes
 import media.StringUtils

@@ -7,7 +7,7 @@ import com.elmerio.features.store.homePage.sections.youtube.YoutubeFullScreenAct
 
 import app.di.LayoutSize
 
-import app.ui.createLayoutParams
+import extensions.createLayoutParams
 
 import ch.a_2
 

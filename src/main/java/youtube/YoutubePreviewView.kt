@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import app.di.LayoutSize
 
 import app.ui.createLayoutParamsWeighted
-import app.ui.dpToPx
+import extensions.dpToPx
 
 class YoutubePreviewView(c: Context) : FrameLayout(c) {
 

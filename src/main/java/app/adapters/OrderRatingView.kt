@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseOrderRatingBinding
 import app.databinding.CellSettingsOptionsBinding
 import app.di.getMaterialIconValue
-import app.di.onClick
+import utils.onClick
 import app.viewClickListeners.StoreAboutViewHolder
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords

@@ -10,7 +10,7 @@ import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
 import graphics.DrawableUtils
 import language.LanguageUtils
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class BranchViewHolder(val binding: AddressCellBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -9,7 +9,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
 import io.sentry.e_2
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class LoadingViewHolder(val binding: LoginCellBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -11,7 +11,7 @@ import app.di.LayoutSize
 import com.elmerio.models.LanguageWords
 import io.sentry.e_2
 import javax.inject.Inject
-import utils.createLayoutParams
+import extensions.createLayoutParams
 import utils.primaryColor
 import utils.px
 import utils.setSelectableItemBackground

@@ -17,7 +17,7 @@ import app.di.setSafeClickListener
 import app.list.ListItem
 import app.order.view.OptionViewHolder
 import app.ui.selection.SelectionViewHolder
-import app.utils.loadImage
+import extensions.loadImage
 import app.viewClickListeners.CurrencyViewHolder
 
 /**

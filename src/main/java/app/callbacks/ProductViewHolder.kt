@@ -9,12 +9,12 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
 import app.databinding.CellSearchProductBinding
 import app.di.LayoutSize
-import app.localization.getWord
-import app.utils.createLayoutParams
-import app.utils.dpToPx
-import app.utils.getColor
+import extensions.getWord
+import extensions.createLayoutParams
+import util.dpToPx
+import extensions.getColor
 import app.utils.getPriceColor
-import app.utils.loadImage
+import extensions.loadImage
 import app.utils.setCornerRadius
 import data.storage.LanguageWordsPrefs
 

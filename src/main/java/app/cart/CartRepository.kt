@@ -3,31 +3,41 @@ package app.cart
 import app.api.CartApi
 import app.flow.PagedFlow
 import app.network.RequestFlows
+import app.flow.ResultFlow
+import com.elmerio.models.CartModel
+import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.ResponseModel
+import com.google.gson.JsonObject
 import data.storage.CartPrefs
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class CartRepository(
-    val cartService: CartApi,
-    val cartIdShared: CartPrefs,
+    api: CartApi,
+    cartSharedPreference: CartPrefs,
 ) : RequestFlows() {
+
+    val cartService = api
+    val cartIdShared = cartSharedPreference
 
     // Generate cart
     fun getCartId(): PagedFlow = PagedFlow(cachedFetchFlow { cartService.generateCart() }, 10)
 
     // Fetch cart by id
-    fun fetchCart(cartId: Number): Flow<Any> = cachedFetchFlow{  cartService.fetchCart(cartId) }
+    fun fetchCart(cartId: Number): Flow<Any> = cachedFetchFlow{  cartService.getCart(cartId) }
 
     // Submit cart
-    fun submitCart(cartInfo: Any?, isVisitor: Boolean): Flow<Any> = cachedFetchFlow{  cartService.submitCart(cartInfo, isVisitor) }
+    fun submitCart(cartInfo: Any?, isVisitor: Boolean): Flow<Any> = cachedFetchFlow{  cartService.getCartStatus(cartInfo ?: cartIdShared.getCartId(), isVisitor) }
 
     fun loadItems(): ResultFlow = ResultFlow(
         cachedFetchFlow {
             // The cart id is read when the flow is collected, not when loadItems is called. A
             // missing id is sent as 0.
-            val id = cartIdShared.id ?: 0
-            cartService.fetchCart(id)  },
+            val id = cartIdShared.getCartId()
+            cartService.getCart(id)  },
         this,
         1
     )
@@ -35,39 +45,66 @@ class CartRepository(
     fun fetchItem(id: Long): ResultFlow = ResultFlow(
         cachedFetchFlow {
             // A missing cart id falls back to 0. It is read when the flow is collected.
-            cartService.fetchItem(cartIdShared.id ?:0, id) },
+            cartService.removeCartItem(cartIdShared.getCartId(), id) },
         this,
         3
     )
 
     fun uploadImage(id: Long, filename: File?, imageName: String, builder: MultipartBody?): Flow<Any> {
         return cachedFetchFlow{
-            cartService.addImage(id, builder)
+            cartService.uploadCartImage(id, builder?.parts.orEmpty())
         }
     }
 
     fun updateItem(itemId: Int, itemInstanceId: Long, note: String, options: ArrayList<Any>?): Flow<Any> {
         return cachedFetchFlow{
-            cartService.updateItem(itemId, itemInstanceId, buildItemParams(itemId, note, options))
+            cartService.updateCartItem(itemId, itemInstanceId, buildItemParams(itemId, note, options))
         }
     }
 
     fun uploadFile(itemId: Long, file: File?, mimeType: String?): Flow<Any> {
         return cachedFetchFlow{
             // The cart id is read at collection time. A missing id is sent as 0.
-            cartService.addFile(cartIdShared.id ?: 0, itemId, file, mimeType)
+            cartService.uploadCartOptionImage(cartIdShared.getCartId(), fileParts(itemId, file, mimeType))
         }
     }
 
     fun addItems(itemId: Long, quantity: Int, options: ArrayList<Any>?): ResultFlow {
         return ResultFlow(
             cachedFetchFlow {
-                cartService.addItem(itemId, buildItemParams(quantity, "", options))
+                cartService.addCartItem(cartIdShared.getCartId(), itemId, buildItemParams(quantity, "", options))
             },
             this,
             2
         )
     }
+
+    /** The cart [cartId], the stored cart by default. */
+    fun getCart(cartId: Number = cartIdShared.getCartId(), forceRefresh: Boolean = false): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null, forceRefresh = forceRefresh) { cartService.getCart(cartId) }
+
+    /** The cart [cartId]. */
+    fun getCartById(cartId: Long, forceRefresh: Boolean): Flow<ResponseModel<CartModel>> =
+        getCart(cartId, forceRefresh)
+
+    /** Adds one piece of a product without options to the stored cart. */
+    fun quickAddToCart(productId: Long): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) {
+            cartService.addQuickItem(cartIdShared.getCartId(), productId, hashMapOf<String, Any>("quantity" to 1))
+        }
+
+    /** The loyalty program and the user's points. */
+    fun loadLoyaltyProgram(): Flow<ResponseModel<LoyaltyProgram>> =
+        toFlow(null, null) { cartService.getLoyalty() }
+
+    /** Exchanges loyalty points for the prize [prizeId] in the stored cart. */
+    fun redeemPrize(prizeId: Long): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) {
+            cartService.exchangeLoyaltyPoint(
+                cartIdShared.getCartId(),
+                JsonObject().apply { addProperty("prize_id", prizeId) }
+            )
+        }
 
     companion object{
         /**
@@ -81,6 +118,14 @@ class CartRepository(
             if (notes.length > 0) params["notes"] = notes
             params["options"] = options ?: arrayListOf<Any>()
             return params
+        }
+
+        /** The upload of an option file: the file (when given) and the cart item it belongs to. */
+        private fun fileParts(itemId: Long, file: File?, mimeType: String?): List<MultipartBody.Part> {
+            val parts = arrayListOf(MultipartBody.Part.createFormData("item_id", itemId.toString()))
+            if (file != null)
+                parts += MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType?.toMediaTypeOrNull()))
+            return parts
         }
     }
 }

@@ -14,7 +14,7 @@ import app.store.sections.BannerViewHolder
 import app.store.sections.GridViewHolder
 import app.store.sections.ItemViewHolder
 import app.store.sections.SliderViewHolder
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.CustomCategoriesModel.CustomCategory

@@ -9,7 +9,7 @@ import app.databinding.FamousBrandBinding
 
 import com.elmerio.models.CustomCategoriesModel
 
-import ui.loadImage
+import extensions.loadImage
 
 import viewholders.FamousBrandViewHolder
 

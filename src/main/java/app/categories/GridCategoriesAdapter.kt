@@ -9,8 +9,8 @@ import app.databinding.GridBinding
 
 import com.elmerio.models.CustomCategoriesModel
 
-import ui.dp
-import ui.loadImage
+import extensions.dp
+import extensions.loadImage
 
 import viewholders.GridViewHolder
 

@@ -12,7 +12,7 @@ import com.elmerio.models.CustomCategoriesModel
 
 import helpers.iconText
 
-import ui.loadImage
+import extensions.loadImage
 
 import viewholders.SideMenuViewHolder
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Barrier;
 import com.badrsystems.lahmetak.R;
 
 import app.support.ShapeBindingAdapter;
-import app.util.LayoutUtils;
+import utils.LayoutUtils;
 
 /**
  * Binds the suggestions section; its one binding step paints the background view.

@@ -1,6 +1,7 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One activity-level component that implements every listed injector and entry point, so a single
@@ -21,7 +22,28 @@ public final class ActivityComponent implements acacia.Injector, alder.Injector,
         redwood.Injector, session.Injector, session.EntryPoint, rowan.Injector, sandalwood.Injector,
         sequoia.Injector, sequoia.EntryPoint, spruce.Injector, sumac.Injector, sycamore.Injector,
         tamarind.Injector, teak.Injector, walnut.Injector, willow.Injector, willow.EntryPoint, willow.Binder,
-        yew.Injector, wisteria.Injector, scope.FragmentScope, GeneratedComponent {
+        yew.Injector, wisteria.Injector, dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, yh.IntroFragmentComponent,
+        app.address.listeners.AddAddressNameSheetComponent,
+        app.address.listeners.AddNewAddressFragmentComponent,
+        app.oblatec.args.OblaTecFragmentComponent, blogs.BlogsByTagComponent,
+        branch.CategoriesShared, branddetails.BrandDetailsComponent, brandlist.BrandsComponent,
+        cart.WriteNoteSheetFragment_GeneratedInjector, cartsheets.AddCouponComponent,
+        cartsheets.DeleteCartProductComponent, cartsheets.SpecialOfferComponent,
+        cartsheets.SpecialPriceComponent, cartsheets.SpecialPriceSuccessComponent,
+        cartsheets.UploadImagesComponent, categories.CategoriesFragment_GeneratedInjector,
+        contactsheet.ContactSheetEntryPoint, events.BranchesInjector, events.EditOrRemoveEvent,
+        lambdas.LambdaEntryPoint, notifysheet.NotifyMeSheetInjector, order.OrderDetailsInjector,
+        ordercontrollers.CancelOrderSheetInjector, ordercontrollers.OrderInvoiceWebViewInjector,
+        ordercontrollers.OrderOptionsSheetInjector, productoptions.FragmentEvent,
+        productscategory.ProductsCategoryComponent, profile.CategoriesShared, session.BranchShared,
+        session.SelectOptionComponent,
+        subcategories.CustomDesignCategoriesFragment_GeneratedInjector,
+        subcategories.DefaultCategoriesFragment_GeneratedInjector,
+        subcategories.SubCategoriesFragment_GeneratedInjector, ti.AllCommentsFragmentComponent,
+        uh.ForceUpdateMobileNumberSheetComponent, vh.PaymentDisableSheetComponent,
+        vi.AllCommentsSheetComponent, vi.ReportCommentSheetComponent,
+        wi.BlogArticleFragmentComponent, xi.BlogsFragmentComponent {
     public final ApplicationComponentImpl singletonComponent;
     public final ViewModelFactoryComponent viewModelFactoryComponent;
 
@@ -32,5 +54,10 @@ public final class ActivityComponent implements acacia.Injector, alder.Injector,
                              ViewModelFactoryComponent viewModelFactoryComponent) {
         this.singletonComponent = applicationComponent;
         this.viewModelFactoryComponent = viewModelFactoryComponent;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelFactoryComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.emoji2.text.o_2
+import com.elmerio.data.storage.BankOffersShared
 import app.api.AccountApi
 import app.api.AddressApi
 import app.api.CartApi
@@ -22,22 +22,24 @@ import com.elmerio.models.AuthAuthenticator
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import config.ClientConfigInit
-import converter.GsonConverterFactory
-import dagger.hilt.android.internal.managers.c_2
-import generated.GeneratedComponent
-import http.Retrofit
-import http.RetrofitBuilder
+import retrofit2.converter.gson.GsonConverterFactory
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.internal.Preconditions
+import dagger.hilt.internal.GeneratedComponent
+import retrofit2.Retrofit
 import io.sentry.android.okhttp.SentryOkHttpInterceptor
 import network.CacheHeadersInterceptor
 import okhttp3.OkHttpClient
-import providers.Provider
+import javax.inject.Provider
 import repository.AuthRepository
 import repository.CartRepository
 import repository.CheckoutRepository
 import repository.DeepLinkRepository
 import repository.OrdersRepository
 import repository.ProductsRepository
-import scoping.DoubleCheckProvider
+import dagger.internal.DoubleCheck
 import data.storage.AdsPrefs
 import data.storage.AppSchemaStore
 import data.storage.BranchPrefs
@@ -57,11 +59,12 @@ import util.CollectionUtils
  */
 class ApplicationComponentImpl(
     val applicationModule: ApplicationModule,
-) : ApplicationComponent, ViewModelComponentBuilder, c_2, GeneratedComponent {
+) : ApplicationComponent, ViewModelComponentBuilder,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     val self: ApplicationComponentImpl = this
 
     /**
-     * Wrapped in DoubleCheckProvider, so one instance is created on first get() and reused for the
+     * Wrapped in DoubleCheck, so one instance is created on first get() and reused for the
      * component's lifetime; the other provide methods build a new object on every call.
      */
     var authInterceptorProvider: Provider<*>
@@ -71,39 +74,48 @@ class ApplicationComponentImpl(
     init {
         // Built from ProductOptionsHolder with id 0; these ids must stay distinct from the one
         // used for gsonProvider.
-        this.authInterceptorProvider = DoubleCheckProvider.provider(
+        this.authInterceptorProvider = DoubleCheck.provider(
             ProductOptionsHolder(this, 0),
         )
-        this.gsonProvider = DoubleCheckProvider.provider(
+        this.gsonProvider = DoubleCheck.provider(
             ProductOptionsHolder(this, 1),
         )
     }
 
     /**
-     * Each prefs provider passes the application context through com.bumptech.glide.d_2.z before
+     * Each prefs provider passes the application context through Preconditions.checkNotNullFromProvides before
      * use and returns a fresh wrapper on every call.
      */
+    /**
+     * Each activity's retained component; the saved state holder is not kept.
+     */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): dagger.hilt.android.components.ActivityRetainedComponent = ActivityRetainedComponent(self)
+    }
+
     fun provideScopeCache(): ScopePrefs = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return ScopePrefs(context)
     }
 
     fun provideCartIdShared(): CartPrefs = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return CartPrefs(context)
     }
 
     fun provideCurrencyShared(): CurrencyPrefs = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return CurrencyPrefs(context)
     }
 
     fun provideCurrentLanguage(): LanguagePrefs = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return LanguagePrefs(context)
     }
 
@@ -152,27 +164,27 @@ class ApplicationComponentImpl(
         builder.addInterceptor(SentryOkHttpInterceptor())
         builder.addInterceptor(cartChangedErrorInterceptor)
         val client = builder.build()
-        // The built client goes through d_2.z before it is handed to Retrofit, as the contexts do
+        // The built client goes through checkNotNullFromProvides before it is handed to Retrofit, as the contexts do
         // elsewhere.
-        com.bumptech.glide.d_2.z(client)
-        val retrofitBuilder = RetrofitBuilder()
+        Preconditions.checkNotNullFromProvides(client)
+        val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(BranchShared.baseUrl)
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.j = true
+        gsonBuilder.setLenient()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
-        retrofitBuilder.client = client
+        retrofitBuilder.client(client)
         return retrofitBuilder.build()
     }
 
     fun provideAppSchemaShared(): AppSchemaStore = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return AppSchemaStore(context)
     }
 
     fun provideStoreCache(): StoreCache = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return StoreCache(context)
     }
 
@@ -182,7 +194,7 @@ class ApplicationComponentImpl(
      */
     fun provideUserShared(): UserSession = kotlin.run {
         val context = applicationModule.context
-        com.bumptech.glide.d_2.z(context)
+        Preconditions.checkNotNullFromProvides(context)
         return UserSession(context)
     }
 
@@ -190,21 +202,21 @@ class ApplicationComponentImpl(
         @JvmStatic
         fun provideCurrentUserCache(impl: ApplicationComponentImpl): AdsPrefs = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return AdsPrefs(context)
         }
 
         @JvmStatic
         fun provideAppData(impl: ApplicationComponentImpl): AppData = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return AppSchemaStore(context).appData
         }
 
         @JvmStatic
         fun provideAppSetting(impl: ApplicationComponentImpl): AppSetting = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return AppSchemaStore(context).appSetting
         }
 
@@ -217,16 +229,16 @@ class ApplicationComponentImpl(
         }
 
         @JvmStatic
-        fun provideEmojiCompat(impl: ApplicationComponentImpl): o_2 = kotlin.run {
+        fun provideEmojiCompat(impl: ApplicationComponentImpl): BankOffersShared = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
-            return o_2(context)
+            Preconditions.checkNotNullFromProvides(context)
+            return BankOffersShared(context)
         }
 
         @JvmStatic
         fun provideSessionStore(impl: ApplicationComponentImpl): BranchPrefs = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return BranchPrefs(context)
         }
 
@@ -250,30 +262,30 @@ class ApplicationComponentImpl(
         @JvmStatic
         fun provideCategoryCache(impl: ApplicationComponentImpl): CategoriesPrefs = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return CategoriesPrefs(context)
         }
 
         @JvmStatic
         fun provideSplashCache(impl: ApplicationComponentImpl): IntroPrefs = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return IntroPrefs(context)
         }
 
         @JvmStatic
         fun provideLanguageWords(impl: ApplicationComponentImpl): LanguageWords = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             val words = LanguageWordsPrefs(context).languageWords
-            com.bumptech.glide.d_2.z(words)
+            Preconditions.checkNotNullFromProvides(words)
             return words
         }
 
         @JvmStatic
         fun provideLanguageStore(impl: ApplicationComponentImpl): LanguageWordsPrefs = kotlin.run {
             val context = impl.applicationModule.context
-            com.bumptech.glide.d_2.z(context)
+            Preconditions.checkNotNullFromProvides(context)
             return LanguageWordsPrefs(context)
         }
 

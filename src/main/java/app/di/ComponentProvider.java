@@ -1,8 +1,7 @@
 package app.di;
 
-import inject.Provider;
-
-import scope.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Every get() makes a new RetainedLifecycle; caching comes only from the wrapper that holds this
@@ -11,6 +10,6 @@ import scope.RetainedLifecycle;
 public final class ComponentProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedLifecycle();
+        return new RetainedLifecycleImpl();
     }
 }

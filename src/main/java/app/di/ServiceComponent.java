@@ -1,6 +1,6 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service-level component implementing every listed injector and entry point; it keeps only the

@@ -42,7 +42,8 @@ import com.elmerio.features.store.ratingDetails.RatingDetailsViewModel
 import com.elmerio.features.store.selectLanguage.SelectLanguageViewModel
 import com.elmerio.features.store.settings.SettingsViewModel
 import com.elmerio.features.store.wishList.WishListViewModel
-import providers.Provider
+import dagger.internal.Preconditions
+import javax.inject.Provider
 import data.storage.ContextCache
 
 /**
@@ -149,11 +150,11 @@ class SwitchingProvider(
                 component.provideUserShared(),
             )
 
-            // The context is passed through d_2.z before a ContextCache is built from it, matching
+            // The context is passed through checkNotNullFromProvides before a ContextCache is built from it, matching
             // the prefs providers.
             20 -> {
                 val context = component.applicationModule.context
-                com.bumptech.glide.d_2.z(context)
+                Preconditions.checkNotNullFromProvides(context)
                 MainRestaurantViewModel(
                     component.provideCartIdShared(),
                     ApplicationComponentImpl.provideLanguageStore(component),
@@ -169,7 +170,7 @@ class SwitchingProvider(
             // different types from separate factories.
             21 -> {
                 val context = component.applicationModule.context
-                com.bumptech.glide.d_2.z(context)
+                Preconditions.checkNotNullFromProvides(context)
                 MainViewModel(
                     ApplicationComponentImpl.provideCurrentUserCache(component),
                     ApplicationComponentImpl.provideLanguageStore(component),

@@ -2,15 +2,18 @@ package app.di;
 
 import app.support.MultiRoleHolder;
 import collect.ClassSet;
-import component.GeneratedComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
 import factories.FactoryProvider;
 
 /**
  * Activity-scoped component that builds the view model factory from the singleton and retained
  * components it is given.
  */
-public final class ViewModelFactoryComponent implements ruby.Injector, scope.ActivityScope,
-        dagger.hilt.android.internal.managers.g_2, dagger.hilt.android.internal.managers.i_2, GeneratedComponent {
+public final class ViewModelFactoryComponent implements ruby.Injector, dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelFactoryComponent self = this;
     public final ApplicationComponentImpl singletonComponent;
     public final ActivityRetainedComponent activityRetainedComponent;
@@ -86,5 +89,37 @@ public final class ViewModelFactoryComponent implements ruby.Injector, scope.Act
 
         FactoryProvider factoryProvider = new FactoryProvider(this.singletonComponent, this.activityRetainedComponent);
         return new MultiRoleHolder(classSet, factoryProvider, 6);
+    }
+
+    /**
+     * Hilt's view model factory for this activity and its fragments, from the class set and the
+     * provider held by {@link #createViewModelFactory()}.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        MultiRoleHolder holder = createViewModelFactory();
+        ClassSet classSet = (ClassSet) holder.secondary;
+        FactoryProvider factoryProvider = (FactoryProvider) holder.primary;
+        factoryProvider.classSet = classSet;
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(classSet, factoryProvider);
+    }
+
+    /**
+     * Each fragment gets a component of its own that shares this activity's singleton and view
+     * model components.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ActivityComponent(singletonComponent, activityRetainedComponent, self);
+            }
+        };
     }
 }

@@ -1,13 +1,21 @@
 package app.di;
 
-import component.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Holds one SwitchingProvider per view model slot, indexed 0 to 42, matching the 43 names in the
  * factory's class set.
  */
-public final class ViewModelProviders implements scope.ViewModelScope,
-        GeneratedComponent {
+public final class ViewModelProviders implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    /** The view model class names, in the order of the providers below. */
+    public ClassSet classSet;
+
     public SwitchingProvider provider0;
     public SwitchingProvider provider1;
     public SwitchingProvider provider2;
@@ -101,5 +109,31 @@ public final class ViewModelProviders implements scope.ViewModelScope,
        this.provider40= new SwitchingProvider(applicationComponent,40);
        this.provider41= new SwitchingProvider(applicationComponent,41);
        this.provider42= new SwitchingProvider(applicationComponent,42);
+    }
+
+    /**
+     * Each class name of the set is served by the provider of the same index.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> byName = new HashMap<>();
+        SwitchingProvider[] providers = {
+                provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7,
+                provider8, provider9, provider10, provider11, provider12, provider13, provider14,
+                provider15, provider16, provider17, provider18, provider19, provider20, provider21,
+                provider22, provider23, provider24, provider25, provider26, provider27, provider28,
+                provider29, provider30, provider31, provider32, provider33, provider34, provider35,
+                provider36, provider37, provider38, provider39, provider40, provider41, provider42
+        };
+        for (int i = 0; i < classSet.names.length; i++) {
+            SwitchingProvider provider = providers[i];
+            byName.put((String) classSet.names[i], () -> (androidx.lifecycle.ViewModel) provider.get());
+        }
+        return LazyClassKeyMap.of(byName);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -11,7 +11,7 @@ class Image3dBottomSheetShowListener(
 ) : DialogInterface.OnShowListener {
     override fun onShow(di: DialogInterface?) {
         // Two thirds of the screen height, e.g. 1920 / 1.5 = 1280 px; width -1 means match parent.
-        val d = AppUtils.screenSize().height.toDouble() / 1.5
+        val d = AppUtils.screenSize().second.toDouble() / 1.5
         // Nothing is resized if the fragment has no view yet or the dialog is not a
         // BottomSheetDialog.
         sheet.view?.also { v ->

@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.h_2
 import navargs.FragmentArgsBuilder
 import navargs.PageInfoArgs
 import toast.ToastView
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * Kind picks the branch, and target and payload are cast to the types that branch expects; a

@@ -14,7 +14,7 @@ import product.group.ProductGroupCell
 import app.repository.RequestFlowBlock
 import app.repository.StoreRequest
 import app.storage.PreferenceStorage
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import app.utils.ParcelableArguments
 import app.wishlist.StoreErrorHandler
 import app.wishlist.StoreSuccessHandler

@@ -1,6 +1,6 @@
 package app.libraryinfo;
 
-import util.LanguageUtils;
+import language.LanguageUtils;
 
 /**
  * Immutable pair. The constructor rejects nulls, so equals, hashCode and toString can use both

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.a1_2
 import androidx.recyclerview.widget.d2_2
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LoyaltyProgram
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.CellLoyaltyPointInfoBinding2
 
 class LoyaltyConditionAdapter : a1_2() {

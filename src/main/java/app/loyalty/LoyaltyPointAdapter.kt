@@ -12,7 +12,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 import app.di.AppUtils
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.CellLoyaltyPointBinding2
 import v3.ThemeHolder
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
+import resources.ColorResolver
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LoyaltyProgram
 import app.databinding.CellLoyaltyPrizeBinding

@@ -3,7 +3,7 @@ package app.network
 import com.google.gson.JsonSyntaxException
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.domain.responseHandler.ErrorType
-import io.sentry.d2_2
+import io.sentry.Sentry
 import reporting.ExceptionWrapper
 import java.net.ConnectException
 import java.net.NoRouteToHostException
@@ -30,7 +30,7 @@ object ErrorMapper {
             is SSLPeerUnverifiedException -> throwable
             is JsonSyntaxException -> {
                 // Malformed JSON is reported, then exposed as a mapping error.
-                d2_2.i(ExceptionWrapper(throwable))
+                Sentry.captureException(ExceptionWrapper(throwable))
                 ApplicationError(errorType = ErrorType.JsonMappingException)
             }
             is ApplicationError -> {
@@ -48,7 +48,7 @@ object ErrorMapper {
                     ErrorType.Network.ClientSide.NoInternetConnection,
                     ErrorType.Network.ClientSide.IncorrectData -> {
                     }
-                    else -> d2_2.i(ExceptionWrapper(throwable))
+                    else -> Sentry.captureException(ExceptionWrapper(throwable))
                 }
                 // The application error is returned as is after the reporting decision.
                 throwable
@@ -58,7 +58,7 @@ object ErrorMapper {
                 // unwrapped.
                 val exception =
                     Exception("unknown exception BaseRepository", throwable)
-                d2_2.i(ExceptionWrapper(exception))
+                Sentry.captureException(ExceptionWrapper(exception))
                 throwable
             }
         }

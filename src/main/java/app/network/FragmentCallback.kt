@@ -3,7 +3,7 @@ package app.network
 import com.elmerio.bases.BaseFragment
 
 internal class FragmentCallback(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val kind: Int
 ) : (FragmentEvent) -> Unit {
     override fun invoke(it: FragmentEvent) {

@@ -8,7 +8,7 @@ import navigation.NavControllerFinder
 
 internal class NavigateToDestination(
     private val navGraphId: Int?,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*, *>,
     private val destinationId: Int,
     private val args: Bundle?
 ) {

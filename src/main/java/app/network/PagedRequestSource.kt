@@ -4,14 +4,14 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import cache.CacheRequest
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.elmerio.models.ResponseListModel
 import java.io.IOException
 import java.lang.reflect.Type
 
 class PagedRequestSource<T : Any>(
     private val responseType: Type,
-    private val request: suspend (Int, Int) -> o_2,
+    private val request: suspend (Int, Int) -> JsonObject,
     private val cacheMaxAge: Long = 0,
     private val cache: IconUtils? = null,
     private val cacheRequest: CacheRequest? = null,
@@ -69,7 +69,7 @@ class PagedRequestSource<T : Any>(
     }
 
     private suspend fun fetchPage(
-        fetcher: suspend (Int, Int) -> o_2,
+        fetcher: suspend (Int, Int) -> JsonObject,
         page: Int
     ): LoadResult<Int, T> {
         return try {

@@ -9,7 +9,7 @@ import com.elmerio.features.store.cart.subControllers.UploadImagesSheetFragment
 import com.elmerio.features.store.cart.subControllers.WriteNoteSheetFragment
 import com.elmerio.models.ProductDetails
 import kotlin.jvm.internal.Lambda
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class ProductOptionsClickHandler(
     private val details: ProductDetails,

@@ -11,7 +11,7 @@ import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
 import app.di.LayoutSize
-import viewutils.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.CellCartBinding
 import java.io.File
 import java.text.DecimalFormat

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.di.OptionsCostUtils
 import com.elmerio.models.ProductDetails
 import com.elmerio.views.widgets.ElmerioCounterEditText
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class QuantityEditorActionListener(
     private val quantityInput: ElmerioCounterEditText,

@@ -57,7 +57,7 @@ import utils.color
 import utils.connect
 import utils.connectWithMargin
 import utils.isNull
-import utils.loadImage
+import extensions.loadImage
 import utils.primaryColor
 import utils.radii
 import utils.radius

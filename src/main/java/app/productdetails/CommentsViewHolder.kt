@@ -1,6 +1,6 @@
 package app.productdetails
 
-import a1.LanguageUtils
+import language.LanguageUtils
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -19,9 +19,9 @@ import com.elmerio.views.widgets.ElmerioTextView
 import app.di.AppStyles
 import app.di.AppUtils
 import app.di.ViewSize
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.ProductDetailsCommentsItemBinding
-import hm.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import ok.OptionsAdapter
 import ok.VariantsAdapter
 import app.listadapters.MediaAdapter
@@ -115,7 +115,7 @@ class CommentsViewHolder(val binding: ProductDetailsCommentsItemBinding) : Recyc
             val padding = LayoutUtils.dpToPx(8f)
             setPadding(padding, padding, padding, padding)
             LayoutUtils.setFontStyle(this, 1)
-            layoutParams = LayoutUtils.createLayoutParams(ViewSize.FILL, ViewSize.FILL, 0, 0, 0, 28)
+            layoutParams = LayoutUtils.createLayoutParams(ViewSize.FILL, ViewSize.FILL)
         }
     }
 
@@ -132,7 +132,7 @@ class CommentsViewHolder(val binding: ProductDetailsCommentsItemBinding) : Recyc
         // Add item Decoration to reviews list
         if (binding.rvComments.itemDecorationCount == 0) {
             val margin = LayoutUtils.dpToPx(8f)
-            binding.rvComments.addItemDecoration(SpacingItemDecoration(0, 0, margin, margin, 0, 19))
+            binding.rvComments.addItemDecoration(SpacingItemDecoration(right = margin, bottom = margin))
             binding.rvComments.setAdapter(commentsAdapter)
         }
         // Show all Comments

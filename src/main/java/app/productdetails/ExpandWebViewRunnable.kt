@@ -11,7 +11,7 @@ import app.databinding.CommentBinding
 import app.databinding.CommentCellHolder
 import app.databinding.CommentSheetBinding
 import app.di.AppStyles
-import app.dpToPxFloat
+import utils.dpToPxFloat
 import binding.LayoutBinding
 
 /**

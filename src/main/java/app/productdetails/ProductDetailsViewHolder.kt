@@ -5,7 +5,7 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.ProductDetailsItemBinding
 import ok.OptionsAdapter
 import ok.VariantsAdapter

@@ -3,7 +3,7 @@ package app.productdetails
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.models.ProductDetails
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.fragmentArgs.InstallmentBundles
 
 /**

@@ -8,7 +8,7 @@ import com.elmerio.views.ElmerioWebView
 import app.databinding.CommentBinding
 import app.databinding.CommentCellHolder
 import app.databinding.CommentSheetBinding
-import app.dpToPx
+import extensions.dpToPx
 import app.scaledSize
 import binding.LayoutBinding
 

@@ -7,7 +7,7 @@ import android.view.ViewStub
 import com.badrsystems.lahmetak.R
 import com.elmerio.views.MaintenanceView
 import app.viewClickListeners.SocialMediaClickListener
-import utils.dpToPx
+import extensions.dpToPx
 import utils.getAccentColor
 
 /**

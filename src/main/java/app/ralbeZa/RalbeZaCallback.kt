@@ -6,7 +6,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.RalbeZaBinding
 import order.SingleStringSuccess
-import app.repository.ProductsRepository
+import repository.ProductsRepository
 import app.wishlist.WishListIds
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment

@@ -1,7 +1,7 @@
 package app.ralbeZa
 
 import actionhandler.handleAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener

@@ -13,7 +13,7 @@ import app.repository.StartupRequest
 import app.storeActions.RalbeZaEventHandler
 import app.storeActions.RalbeZaIconsHandler
 import app.support.SupportSdk
-import app.ui.UiUtils
+import utils.UiUtils
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.smartlook.sdk.smartlook.SmartlookBase

@@ -6,4 +6,9 @@ public abstract class FeatureFlags {
      * Boolean.
      */
     public static final Boolean DEBUG = Boolean.FALSE;
+
+    /**
+     * True in the preview build, which opens unpublished stores from a QR code.
+     */
+    public static final Boolean IS_PREVIEW = Boolean.FALSE;
 }

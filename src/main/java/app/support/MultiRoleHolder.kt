@@ -6,11 +6,11 @@ import android.os.Looper
 import android.view.ViewGroup
 import com.badrsystems.lahmetak.R
 import com.google.gson.JsonIOException
-import com.google.gson.internal.k_2
-import com.google.gson.internal.t_2
-import helpers.LayoutUtils
-import io.sentry.k0_2
-import io.sentry.t2_2
+import com.google.gson.internal.ObjectConstructor
+import com.google.gson.internal.UnsafeAllocator
+import utils.LayoutUtils
+import io.sentry.ILogger
+import io.sentry.SentryLevel
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -20,7 +20,7 @@ import java.net.URL
 import java.util.Locale
 import java.util.Properties
 import java.util.concurrent.Callable
-import util.SerializerFactory
+import viewmodels.SerializerFactory
 import events.CategoryBinding
 import events.EventDispatcher
 import org.json.JSONArray
@@ -32,12 +32,13 @@ import permissions.SnackbarDuration
 import queue.QueueNode
 import shared.HeaderList
 import zendesk.belvedere.ImageStream
+import zm.CategoriesShared
 
 /**
  * Holder that plays one of several roles; [kind] selects the role and how
  * [primary] and [secondary] are interpreted.
  */
-class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
+class MultiRoleHolder : ObjectConstructor<Any?>, EventDispatcher, io.sentry.internal.debugmeta.IDebugMetaLoader {
     @JvmField
     var kind: Int
     @JvmField
@@ -45,14 +46,14 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
     @JvmField
     var secondary: Any?
 
-    constructor(e: k0_2) : this(e, MultiRoleHolder::class.java.classLoader) {
+    constructor(e: ILogger) : this(e, MultiRoleHolder::class.java.classLoader) {
     }
 
     /**
      * Role 13 holds the class loader in primary and the logger in secondary; a null loader is
      * replaced by a default.
      */
-    constructor(e: k0_2, loader: ClassLoader?) : this(13, LayoutUtils.classLoaderOrDefault(loader), e)
+    constructor(e: ILogger, loader: ClassLoader?) : this(13, LayoutUtils.classLoaderOrDefault(loader), e)
 
     constructor(e: CategoriesShared) : this(16, 0)
 
@@ -189,13 +190,13 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
         return poll()
     }
 
-    override fun r(): Any? {
+    override fun construct(): Any? {
         when (kind) {
             3 -> {
                 try {
                     // Role 3 builds an instance of the class in secondary; any other role throws
                     // JsonIOException using secondary as the message.
-                    return t_2.a.b(secondary as Class<*>?)
+                    return UnsafeAllocator.INSTANCE.newInstance(secondary as Class<*>?)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         (("Unable to create instance of " + secondary as Class<*>?) + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem."),
@@ -239,7 +240,7 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
      * Role 12 reads the properties from app assets and logs with primary; other roles read through
      * the class loader in primary and log with secondary.
      */
-    override fun b(): Properties? = when (this.kind) {
+    override fun loadDebugMeta(): List<Properties>? = when (this.kind) {
         12 -> {
             val assets = ((secondary as Context).getAssets())
 
@@ -250,14 +251,14 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
                     properties
                 }
             } catch (e: FileNotFoundException) {
-                (primary as k0_2).j(t2_2.INFO, e, "%s file was not found.", "sentry-debug-meta.properties")
+                (primary as ILogger).log(SentryLevel.INFO, e, "%s file was not found.", "sentry-debug-meta.properties")
                 // Each load failure is logged and yields null instead of propagating.
                 null
             } catch (e: IOException) {
-                (primary as k0_2).l(t2_2.ERROR, "Error getting Proguard UUIDs.", e)
+                (primary as ILogger).log(SentryLevel.ERROR, "Error getting Proguard UUIDs.", e)
                 null
             } catch (e: RuntimeException) {
-                (primary as k0_2).j(t2_2.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties")
+                (primary as ILogger).log(SentryLevel.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties")
                 null
             }
         }
@@ -265,7 +266,7 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
         else -> {
             val inputStream = (primary as ClassLoader).getResourceAsStream("sentry-debug-meta.properties")
             if (inputStream == null) {
-                (secondary as k0_2).v(t2_2.INFO, "%s file was not found.", "sentry-debug-meta.properties")
+                (secondary as ILogger).log(SentryLevel.INFO, "%s file was not found.", "sentry-debug-meta.properties")
                 null
             } else {
                 try {
@@ -275,15 +276,15 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
                         properties
                     }
                 } catch (e: IOException) {
-                    (secondary as k0_2).j(t2_2.ERROR, e, "Failed to load %s", "sentry-debug-meta.properties")
+                    (secondary as ILogger).log(SentryLevel.ERROR, e, "Failed to load %s", "sentry-debug-meta.properties")
                     null
                 } catch (e: RuntimeException) {
-                    (secondary as k0_2).j(t2_2.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties")
+                    (secondary as ILogger).log(SentryLevel.ERROR, e, "%s file is malformed.", "sentry-debug-meta.properties")
                     null
                 }
             }
         }
-    }
+    }?.let { listOf(it) }
 
     fun showPermissionRationale() {
         val activity = (secondary as ImageStream).activity
@@ -293,7 +294,7 @@ class MultiRoleHolder : k_2, EventDispatcher, io.sentry.internal.debugmeta.a_2 {
                 activity.getString(R.string.belvedere_permissions_rationale),
                 SnackbarDuration.DEFAULT,
                 activity.getString(R.string.belvedere_navigate_to_settings),
-                androidx.appcompat.widget.c_2(3, this as java.lang.Object, activity)
+                android.view.View.OnClickListener { activity.startActivity(android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", activity.packageName, null))) }
             )
         }
     }

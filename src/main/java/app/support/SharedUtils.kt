@@ -2,14 +2,14 @@ package app.support
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.compose.ui.platform.l2_2
+import androidx.compose.ui.platform.ViewConfiguration
 import com.smartlook.sdk.smartlook.util.logging.annotation.LogAspect
 import java.util.Arrays
 import lambdas.ComposableBlock
 import layout.LayoutBinder
 import logging.Logger
 import runtime.Applier
-import runtime.FragmentEvent
+import app.network.FragmentEvent
 import runtime.GroupScope
 import runtime.GroupWriter
 import runtime.RememberManager
@@ -166,7 +166,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun createChecked(y: GroupWriter, n: l2_2, start: UpdateBlock, x: GroupWriter, nameX: String, e: GroupWriter): GroupScope {
+        fun createChecked(y: GroupWriter, n: ViewConfiguration, start: UpdateBlock, x: GroupWriter, nameX: String, e: GroupWriter): GroupScope {
             // Binding happens before endNode so the node is still open while it is bound; the
             // result wraps e, not y.
             LayoutBinder.bind(y, n, start)
@@ -175,7 +175,7 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun createCheckedWithLayout(startEvent: FragmentEvent, n: l2_2, start: UpdateBlock, startY: GroupWriter, x: FragmentEvent, nameX: String, startAfter: FragmentEvent): GroupScope {
+        fun createCheckedWithLayout(startEvent: FragmentEvent, n: ViewConfiguration, start: UpdateBlock, startY: GroupWriter, x: FragmentEvent, nameX: String, startAfter: FragmentEvent): GroupScope {
             LayoutBinder.bind(startEvent, n, start)
             startY.endNode()
             return GroupScope(startAfter)

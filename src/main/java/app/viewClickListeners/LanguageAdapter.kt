@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseOptionNameBinding
-import app.viewutils.LayoutUtils
+import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.appArchitecture.SchemaModel
 

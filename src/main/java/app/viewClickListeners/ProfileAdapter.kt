@@ -26,7 +26,7 @@ import app.settings.list.LanguageViewHolder
 import app.settings.list.SettingsListView
 import app.di.AppUtils
 import views.getColorCompat
-import views.loadImage
+import extensions.loadImage
 import java.util.Locale
 
 /**

@@ -15,7 +15,7 @@ import app.listeners.CallbackDispatcher
 import app.network.AlertError
 import app.store.account.StoreInfoView
 import app.toasts.showToast
-import app.toasts.style.ToastStyle
+import toast.ToastStyle
 import com.badrsystems.lahmetak.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.updateUserInfo.UpdateUserInfoFragment

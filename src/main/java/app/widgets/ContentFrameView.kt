@@ -3,8 +3,8 @@ package app.widgets
 import android.content.Context
 import android.widget.FrameLayout
 import app.di.LayoutSize
-import utils.createLayoutParams
-import utils.loadImage
+import extensions.createLayoutParams
+import extensions.loadImage
 import images.ContentImageView
 
 /**

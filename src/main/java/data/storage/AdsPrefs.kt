@@ -3,12 +3,12 @@ package data.storage
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 
 class AdsPrefs(private val context: Context) {
 
     fun saveAds(ads: ArrayList<*>) {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
         val gson = Gson()
         // Each item is serialized to its own JSON string. The strings are joined with a fixed

@@ -4,14 +4,14 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import com.elmerio.models.Branch
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 import java.io.StringReader
 
 class BranchPrefs(private val context: Context) {
 
     val selectedBranch: Branch?
         get() {
-            val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             // An empty or absent value makes Gson return null, so the getter yields null when no
             // branch is stored.
             val rawJson = prefs.getString("selected_branch", "") ?: ""

@@ -4,13 +4,13 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import com.elmerio.models.GenerateCart
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 import java.io.StringReader
 
 class CartPrefs(private val context: Context) {
 
     fun getCart(): GenerateCart? {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val rawJson = prefs.getString("cart", "") ?: ""
         val reader = JsonReader(StringReader(rawJson))
         reader.isLenient = true
@@ -25,12 +25,12 @@ class CartPrefs(private val context: Context) {
     }
 
     fun clearCart() {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         prefs.edit().remove("cart").apply()
     }
 
     fun saveCart(cart: GenerateCart) {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val json = Gson().toJson(cart)
         prefs.edit().putString("cart", json).apply()
     }

@@ -3,12 +3,12 @@ package data.storage
 import android.content.Context
 import android.text.TextUtils
 import com.google.gson.Gson
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 
 class CategoriesPrefs(private val context: Context) {
 
     fun saveCategories(categoriesList: ArrayList<*>) {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
         val gson = Gson()
         // Same separator as the ads list. An item containing it would split wrongly when read

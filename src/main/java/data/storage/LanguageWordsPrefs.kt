@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.stream.JsonReader
 import com.elmerio.models.LanguageWords
-import preferences.PreferenceNames
+import android.preference.PreferenceManager
 import java.io.IOException
 import java.io.StringReader
 
@@ -12,7 +12,7 @@ class LanguageWordsPrefs(private val context: Context) {
 
     val languageWords: LanguageWords
         get() {
-            val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             val rawJson = prefs.getString("language_words_model", "") ?: ""
             val reader = JsonReader(StringReader(rawJson))
             reader.isLenient = true
@@ -40,7 +40,7 @@ class LanguageWordsPrefs(private val context: Context) {
         }
 
     fun saveLanguageWords(languageWords: LanguageWords) {
-        val prefs = context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE)
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         val json = Gson().toJson(languageWords)
         prefs.edit().putString("language_words_model", json).apply()
     }

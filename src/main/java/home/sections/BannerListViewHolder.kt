@@ -3,7 +3,7 @@ package home.sections
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RecyclerSectionBinding
 import app.home.adapters.SquareImagesAdapter
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.LayoutUtils
 
 class BannerListViewHolder(val binding: RecyclerSectionBinding) : RecyclerView.ViewHolder(binding.root) {

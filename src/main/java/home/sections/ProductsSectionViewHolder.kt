@@ -9,7 +9,7 @@ import app.home.adapters.ProductsSectionAdapter
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import data.storage.LanguageWordsPrefs
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import listeners.CategoryClickListener
 import utils.LayoutUtils
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionBinding
 import app.listadapters.HomeSectionAdapter
 import data.storage.LanguageWordsPrefs
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.LayoutUtils
 
 @Suppress("DEPRECATION")

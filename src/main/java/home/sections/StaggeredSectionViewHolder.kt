@@ -6,7 +6,7 @@ import app.databinding.SectionBinding
 import app.di.AppUtils
 import app.home.adapters.StaggeredSectionAdapter
 import data.storage.LanguageWordsPrefs
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import listeners.CategoryClickListener
 import utils.LayoutUtils
 

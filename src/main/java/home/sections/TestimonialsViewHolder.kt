@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.x0_2
 import app.databinding.TestimonialsBinding
 import app.home.adapters.TestimonialsAdapter
 import data.storage.LanguageWordsPrefs
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import utils.LayoutUtils
 
 class TestimonialsViewHolder(val binding: TestimonialsBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -8,8 +8,8 @@ import app.di.AppStyles
 import app.di.LayoutSize
 import app.databinding.CellRestaurantProductBinding
 import app.drawable.DrawableFactory
-import app.text.StringFormatter
-import app.ui.LayoutUtils
+import localization.StringFormatter
+import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.Product
 import data.storage.LanguageWordsPrefs

@@ -11,15 +11,15 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.ProductDetails
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
-import helpers.setClickListener
+import utils.setClickListener
 import helpers.shareUrl
 import helpers.tl
 import translations.trans
-import ui.defaultTextColor
-import ui.dp
-import ui.getColor
-import ui.loadImage
-import ui.setCornerRadii
+import extensions.defaultTextColor
+import extensions.dp
+import extensions.getColor
+import extensions.loadImage
+import util.setCornerRadii
 
 class ProductDetailsHolder(val binding: ProductDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
         /**

@@ -29,7 +29,7 @@ import drawables.ResourceDrawables
 import ok.ProductImagesAdapter
 import io.sentry.e_2
 import java.util.Locale
-import layout.LayoutUtils
+import utils.LayoutUtils
 import localization.StringFormatter
 import preferences.PreferenceNames
 

@@ -25,7 +25,7 @@ import app.di.AppStyles
 import app.di.AppUtils
 import app.di.LayoutSize
 
-import extensions.LayoutUtils
+import utils.LayoutUtils
 
 import preferences.PreferenceNames
 

@@ -13,7 +13,7 @@ import app.callbacks.BaseCellView
 import app.databinding.CellProductGroupBinding
 import app.di.ClickUtils
 import app.di.LayoutSize
-import app.ui.LayoutUtils
+import utils.LayoutUtils
 import data.storage.CurrencyPrefs
 import app.di.AppStyles
 

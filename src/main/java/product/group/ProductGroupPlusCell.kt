@@ -9,7 +9,7 @@ import app.databinding.ViewProductGroupPlusBinding
 import app.di.LayoutSize
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.appArchitecture.ComponentsStyle
-import app.ui.LayoutUtils
+import utils.LayoutUtils
 import app.di.AppStyles
 
 /**

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageListBinding
 import data.storage.LanguageWordsPrefs
-import app.ui.LayoutUtils
-import app.util.SpacingItemDecoration
+import utils.LayoutUtils
+import decorations.SpacingItemDecoration
 import app.listeners.ImageAdapter
 
 /**

@@ -3,7 +3,7 @@ package product.group
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductMediaBinding
-import app.ui.LayoutUtils
+import utils.LayoutUtils
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.models.ProductDetails

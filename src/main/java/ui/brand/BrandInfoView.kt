@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ViewBrandInfoBinding
 import com.elmerio.models.Brand
 import app.di.LayoutSize
-import utils.createLayoutParams
-import utils.loadImage
+import extensions.createLayoutParams
+import extensions.loadImage
 
 class BrandInfoView(context: Context) : ConstraintLayout(context) {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellNotificationBinding
 import app.di.LayoutSize
 import data.storage.LanguageWordsPrefs
-import utils.createLayoutParams
+import extensions.createLayoutParams
 
 class LanguageWordsViewHolder(val binding: CellNotificationBinding) :
     RecyclerView.ViewHolder(binding.root){

@@ -3,7 +3,7 @@ package ui.viewholders
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageItemBinding
-import utils.dpToPx
+import extensions.dpToPx
 import utils.dpToPxFloat
 import utils.getPrimaryColor
 import utils.setRadius

@@ -15,14 +15,14 @@ import com.elmerio.models.HomePageModel.PhotoItem
 import com.elmerio.models.HomePageModel.SquareImagesDesign
 
 import app.applyConstraintChain
-import app.cornerRadii
+import extensions.cornerRadii
 import app.databinding.ImageTitleBinding
 import app.databinding.SquareImageBinding
 import app.di.setClickAction
-import app.dpToPxFloat
+import utils.dpToPxFloat
 import app.home.cells.FullWidthHolder
 import app.home.cells.SquareImageHolder
-import app.loadHtml
+import extensions.loadHtml
 
 /**
  * ## Documentation for `SquareImagesAdapter`

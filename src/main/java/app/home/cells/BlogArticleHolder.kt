@@ -8,9 +8,9 @@ import app.di.IconPosition
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
 import layout.ConstraintParams
-import util.createLayoutParams
+import extensions.createLayoutParams
 import util.dpToPx
-import util.loadImage
+import extensions.loadImage
 import util.roundToInt
 import util.setCornerRadii
 

@@ -3,7 +3,7 @@ package app.home.cells
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTitleBinding
 import app.di.LayoutSize
-import util.createLayoutParams
+import extensions.createLayoutParams
 
 /**
  * Only stretches the root to full width with wrapped height; content is bound elsewhere.

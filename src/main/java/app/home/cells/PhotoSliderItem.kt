@@ -8,7 +8,7 @@ import app.di.LayoutSize
 import app.address.listeners.getScreenSize
 import util.createFrameParams
 import util.dpToPx
-import util.loadImage
+import extensions.loadImage
 import util.roundToInt
 import util.setCornerRadii
 

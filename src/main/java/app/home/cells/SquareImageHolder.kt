@@ -6,7 +6,7 @@ import databinding.SquareImageBinding
 import app.di.IconPosition
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
-import util.createLayoutParams
+import extensions.createLayoutParams
 import util.dpToPx
 import util.setCornerRadii
 import util.setTextColor

@@ -12,7 +12,7 @@ import com.elmerio.views.widgets.ElmerioIcons
 import app.di.LayoutSize
 import app.address.listeners.getIconString
 import app.address.listeners.getScreenSize
-import util.createLayoutParams
+import extensions.createLayoutParams
 import util.dpToPx
 import util.themeColor
 

@@ -15,9 +15,9 @@ import app.di.LayoutSize
 import app.address.listeners.getScreenSize
 import rating.Gravity
 import data.storage.LanguagePrefs
-import util.createLayoutParams
+import extensions.createLayoutParams
 import util.dpToPx
-import util.loadImage
+import extensions.loadImage
 import util.roundToInt
 import util.themeColor
 

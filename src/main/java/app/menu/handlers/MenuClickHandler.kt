@@ -2,7 +2,7 @@ package app.menu.handlers
 
 import android.view.View
 import app.databinding.MenuFragmentBinding
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.menu.MenuViewModel

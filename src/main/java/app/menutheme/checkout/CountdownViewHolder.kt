@@ -3,7 +3,7 @@ package app.menutheme.checkout
 import app.databinding.CountdownBinding
 
 import app.di.LayoutSize
-import layout.LayoutUtils
+import utils.LayoutUtils
 import data.storage.CurrencyPrefs
 import data.storage.LanguageWordsPrefs
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.DetailRowBinding
 import app.di.LayoutSize
-import layout.LayoutUtils
+import utils.LayoutUtils
 import data.storage.LanguageWordsPrefs
 
 internal class DetailViewHolder(val binding: DetailRowBinding) : RecyclerView.ViewHolder(binding.root) {

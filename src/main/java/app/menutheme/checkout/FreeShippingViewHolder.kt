@@ -12,7 +12,7 @@ import com.elmerio.models.Price
 import app.di.AppUtils
 import app.di.LayoutSize
 
-import layout.LayoutUtils
+import utils.LayoutUtils
 
 import data.storage.LanguageWordsPrefs
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.PlaceholderBinding
 import app.di.LayoutSize
-import layout.LayoutUtils
+import utils.LayoutUtils
 import data.storage.LanguageWordsPrefs
 
 internal class ItemViewHolder(val binding: PlaceholderBinding) : RecyclerView.ViewHolder(binding.root) {

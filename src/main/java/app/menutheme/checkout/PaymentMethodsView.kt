@@ -12,9 +12,9 @@ import com.google.android.flexbox.JustifyContent
 import com.elmerio.models.PaymentMethodModel
 
 import app.di.LayoutSize
-import layout.LayoutUtils
+import utils.LayoutUtils
 
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import payment.PaymentMethodAdapter
 
 class PaymentMethodsView(context: Context) : FrameLayout(context) {

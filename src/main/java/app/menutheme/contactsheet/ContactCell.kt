@@ -11,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioTextWithIconView
 import app.di.AppUtils
 import app.di.LayoutSize
 
-import layout.LayoutUtils
+import utils.LayoutUtils
 
 class ContactCell(context: Context) : FrameLayout(context) {
     init {

@@ -13,7 +13,7 @@ import com.elmerio.models.Order
 import com.elmerio.models.appArchitecture.enums.getFont
 import app.databinding.CellNotificationBinding
 import app.databinding.CellOrderBinding
-import display.UiUtils
+import utils.UiUtils
 import io.sentry.ShapeFactory
 import java.util.Locale
 import ui.languages.LanguageWordsViewHolder
@@ -23,7 +23,7 @@ import paging.PagedItemAdapter
 import app.di.DateUtils
 import utils.iconFromHex
 import utils.isRtl
-import utils.setOnClick
+import extensions.setOnClick
 
 /** Lists orders when [viewType] is 1, notifications otherwise. */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import android.view.View
 
 import alerts.showToast
 
-import toasts.ToastStyle
+import toast.ToastStyle
 
 import utils.copyToClipboard
 

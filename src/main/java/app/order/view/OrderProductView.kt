@@ -13,10 +13,10 @@ import app.di.LayoutSize
 import app.di.formatPrice
 import app.di.setOnSingleClick
 import app.extensions.appendColoredText
-import app.extensions.createLayoutParams
-import app.extensions.dpToPx
-import app.extensions.loadImage
-import app.extensions.setCornerRadii
+import extensions.createLayoutParams
+import util.dpToPx
+import extensions.loadImage
+import util.setCornerRadii
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken

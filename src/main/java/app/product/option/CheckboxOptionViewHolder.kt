@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OptionItemBinding
 import com.elmerio.models.ProductOption
 import data.storage.LanguageWordsPrefs
-import ui.LayoutUtils
+import utils.LayoutUtils
 import preferences.PreferenceNames
 import app.di.LayoutSize
 import java.util.Locale

@@ -12,7 +12,7 @@ import com.elmerio.models.ProductOption
 import com.elmerio.views.timeInputView.DateView
 import io.sentry.e_2
 import resources.ColorResolver
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * Date input for one product option: a gray label above a rounded DateView.

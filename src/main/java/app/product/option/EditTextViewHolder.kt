@@ -2,7 +2,7 @@ package app.product.option
 
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.EditTextOptionBinding
 
 public class EditTextViewHolder constructor(binding: EditTextOptionBinding, isMultiline: Boolean = false, isOnlyNumber: Boolean = false) : RecyclerView.ViewHolder(binding.root) {
@@ -12,7 +12,7 @@ public class EditTextViewHolder constructor(binding: EditTextOptionBinding, isMu
 
   init {
     this.binding = binding
-    binding.root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+    binding.root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
     val editText = binding.editText
     if (isOnlyNumber) {
       // inputType 2 is InputType.TYPE_CLASS_NUMBER, limiting the keyboard to digits.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.options.ImageAdapter
 import com.elmerio.models.ProductOption
 import app.di.LayoutSize
-import f4.LayoutUtils
-import hm.SpacingItemDecoration
+import utils.LayoutUtils
+import decorations.SpacingItemDecoration
 
 public class ImagesOptionView public constructor(context: Context) : LinearLayoutCompat(context, null) {
   public final val title: TextView
@@ -32,16 +32,16 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
     recyclerView.setHasFixedSize(true)
     recyclerView.setItemViewCacheSize(20)
     recyclerView.adapter = this.adapter
-    recyclerView.g(SpacingItemDecoration(0, 0, 0, 0, LayoutUtils.dpToPx(8.0f), 15))
+    recyclerView.g(SpacingItemDecoration(spacing = LayoutUtils.dpToPx(8.0f)))
     // Orientation 0 is horizontal and not reversed, so images run in a single row.
     recyclerView.layoutManager = LinearLayoutManager(0, false)
-    val params = LayoutUtils.layoutMarginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0, 28)
+    val params = LayoutUtils.layoutMarginParams(LayoutSize.FILL, LayoutSize.WRAP)
     params.setMargins(0, LayoutUtils.dpToPx(8.0f), 0, 0)
     recyclerView.layoutParams = params
     this.orientation = 1
     this.addView(this.title)
     this.addView(recyclerView)
-    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
   }
 
   internal fun setData(item: ProductOption) {

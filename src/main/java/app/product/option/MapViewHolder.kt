@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import app.di.LayoutSize
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.LocationSectionBinding
 import app.store.callbacks.ListenerLambda
 
@@ -34,7 +34,7 @@ public class MapViewHolder public constructor(binding: LocationSectionBinding) :
   init {
     this.binding = binding
     val words: LanguageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
-    binding.root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+    binding.root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
     binding.setLanguageWords(words)
     // The map is only set up and requested when the view is not activated, so a holder whose view
     // is already active never gets a map callback.

@@ -5,7 +5,7 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment
 import com.elmerio.models.ProductOption
 import session.OptionBundleFactory
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class OpenOptionSheetAction(
     private val option: ProductOption,

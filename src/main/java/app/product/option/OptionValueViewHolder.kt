@@ -7,7 +7,7 @@ import app.di.LayoutSize
 import com.elmerio.models.ProductOption
 import data.storage.LanguageWordsPrefs
 import preferences.PreferenceNames
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 class OptionValueViewHolder(val binding: OptionItemBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -3,7 +3,7 @@ package app.product.option
 import androidx.recyclerview.widget.RecyclerView
 import data.storage.LanguageWordsPrefs
 import app.di.LayoutSize
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.OptionBinding2
 
 public class OptionViewHolder(binding: OptionBinding2) : RecyclerView.ViewHolder(binding.root) {
@@ -19,6 +19,6 @@ public class OptionViewHolder(binding: OptionBinding2) : RecyclerView.ViewHolder
     // The loaded words are not stored or bound; this only reads the saved language words.
     LanguageWordsPrefs(root.context).getLanguageWords()
     // Fills the parent's width and wraps its height, like the other option rows.
-    root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+    root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
   }
 }

@@ -8,7 +8,7 @@ import app.di.LayoutSize
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
 import preferences.PreferenceNames
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * Binds one product summary row. Settings, language words and the currency symbol are read once

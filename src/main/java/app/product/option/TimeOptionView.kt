@@ -12,7 +12,7 @@ import com.elmerio.features.store.productOptions.sections.DateTimeInputContainer
 import com.elmerio.models.ProductOption
 import io.sentry.e_2
 import resources.ColorResolver
-import ui.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * Time input for one product option: a gray label above a rounded DateTimeInputContainer.

@@ -9,9 +9,9 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import com.elmerio.views.timeInputView.TimeView
 import app.di.LayoutSize
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.fragmentArgs.MultiActionLambda
-import v3.ColorResolver
+import resources.ColorResolver
 
 /**
  * Stacks a grey title above a rounded, bordered box that holds the time picker; the whole view
@@ -31,7 +31,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     LayoutUtils.style(nameView, 1)
     // -7829368 is the packed ARGB int 0xFF888888, an opaque mid grey.
     nameView.setTextColor(-7829368)
-    nameView.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    nameView.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
     this.name = nameView
     val container = LinearLayout(context)
     val borderColor: Int = ColorResolver.getColor(context, R.color.lighter_border)
@@ -43,11 +43,11 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     }
     container.background = background
     container.weightSum = 2.0f
-    val containerParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    val containerParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
     containerParams.setMargins(0, LayoutUtils.dpToPx(8.0f), 0, 0)
     container.layoutParams = containerParams
     val timeView = TimeView(context, null)
-    val timeParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    val timeParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
     val margin: Int = LayoutUtils.dpToPx(8.0f)
     timeParams.setMargins(margin, margin, margin, margin)
     timeView.layoutParams = timeParams
@@ -57,7 +57,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     this.orientation = 1
     this.addView(this.name)
     this.addView(container)
-    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 0.0f, 28)
+    this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
   }
 
   /**

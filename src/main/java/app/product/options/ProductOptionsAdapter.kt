@@ -51,9 +51,9 @@ import app.product.option.ProductSummaryViewHolder
 import app.product.option.TimeOptionView
 import app.product.option.TimeOptionView2
 
-import app.ui.createLayoutParams
-import app.ui.defaultTextColor
-import app.ui.getPrimaryColor
+import extensions.createLayoutParams
+import extensions.defaultTextColor
+import utils.getPrimaryColor
 import app.ui.imageUrl
 import app.ui.makeRequiredTitle
 import app.ui.px

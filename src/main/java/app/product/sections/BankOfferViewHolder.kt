@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionBankOfferBinding
 import app.di.LayoutSize
-import app.di.isTablet
+import utils.isTablet
 import bankoffers.PaymentMethodAdapter
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.BankOffer

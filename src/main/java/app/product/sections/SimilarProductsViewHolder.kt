@@ -50,7 +50,7 @@ class SimilarProductsViewHolder(val binding: SuggestionsBindingBase) : RecyclerV
         val itemSpacing = dpToPx(6f)
         binding.recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                itemSpacing = itemSpacing
+                spacing = itemSpacing
             )
         )
     }

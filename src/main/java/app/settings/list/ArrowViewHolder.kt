@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBinding2
 import app.di.AppUtils
 import app.di.LayoutSize
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import java.util.Locale
 

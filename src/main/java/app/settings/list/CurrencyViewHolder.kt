@@ -3,7 +3,7 @@ package app.settings.list
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CurrencyItemBinding
 import app.di.LayoutSize
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import data.storage.CurrencyPrefs
 import data.storage.LanguageWordsPrefs
 

@@ -3,7 +3,7 @@ package app.settings.list
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTwoTextBinding
 import app.di.LayoutSize
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 

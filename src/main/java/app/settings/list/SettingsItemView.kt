@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
 import app.di.LayoutSize
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import app.widgets.ArrowIconView
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.StoreAbout

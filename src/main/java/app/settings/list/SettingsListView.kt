@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
 import app.product.option.OptionInputContainer
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import app.viewClickListeners.SettingsAdapter
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.AppSetting

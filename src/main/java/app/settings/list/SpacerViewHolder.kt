@@ -3,7 +3,7 @@ package app.settings.list
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SpacerBinding
 import app.di.LayoutSize
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * ViewHolder for Spacer item

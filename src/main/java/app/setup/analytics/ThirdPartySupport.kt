@@ -1,7 +1,7 @@
 package app.setup.analytics
 
 import android.app.Application
-import app.utils.LayoutUtils
+import utils.LayoutUtils
 import com.elmerio.models.AppSetting
 import io.intercom.android.sdk.Intercom
 import zendesk.core.AnonymousIdentity

@@ -10,8 +10,8 @@ import com.elmerio.views.widgets.ElmerioTextView
 import app.di.AppStyles
 import app.di.LayoutSize
 import app.layout.applyFontRecursive
-import app.layout.dpToPx
-import app.layout.dpToPxFloat
+import extensions.dpToPx
+import utils.dpToPxFloat
 import app.layout.viewLayoutParams
 import app.product.option.OptionInputContainer
 

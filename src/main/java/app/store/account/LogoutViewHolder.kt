@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LogoutBinding
 import app.di.LayoutSize
-import app.layout.dpToPx
+import extensions.dpToPx
 import app.layout.frameLayoutParams
 import data.storage.LanguageWordsPrefs
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
-import app.layout.dpToPx
+import extensions.dpToPx
 import app.layout.linearLayoutParams
 import app.listadapters.HomeSectionAdapter
 import app.widgets.ClickDispatcher

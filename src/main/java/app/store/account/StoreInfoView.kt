@@ -13,7 +13,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreAbout
 import com.elmerio.views.widgets.ElmerioTextView
 import app.di.LayoutSize
-import app.layout.dpToPx
+import extensions.dpToPx
 import app.layout.linearLayoutParams
 import app.product.option.OptionInputContainer
 import app.viewClickListeners.SocialMediaClickListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.elmerio.views.widgets.ElmerioTextView
 import app.di.LayoutSize
-import app.layout.dpToPx
+import extensions.dpToPx
 import app.layout.linearLayoutParams
 
 class VersionFooterView(context: Context) : LinearLayout(context) {

@@ -24,7 +24,7 @@ import app.ui.tabs.TabSlot
 import app.util.ImageResource
 import app.utils.ArrayUtils
 import app.utils.CollectionUtils
-import app.views.UiUtils
+import utils.UiUtils
 import com.badrsystems.lahmetak.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng

@@ -4,7 +4,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
 import com.elmerio.models.LoyaltyProgram
 import app.di.shareText
-import app.utils.StringFormatter
+import localization.StringFormatter
 import app.wishlist.WishListIds
 import app.ralbeZa.NavigateToHomePageFragment
 

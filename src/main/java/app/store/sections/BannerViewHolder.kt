@@ -3,7 +3,7 @@ package app.store.sections
 import app.databinding.BaseBannerBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.elmerio.models.CustomCategoriesModel
-import app.util.LayoutUtils
+import utils.LayoutUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.categories.GridCategoriesAdapter
 import app.databinding.ImageListBinding2
-import app.util.LayoutUtils
+import utils.LayoutUtils
 import com.elmerio.models.CustomCategoriesModel
-import store.cart.results.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 
 class GridViewHolder(val binding: ImageListBinding2,
                      val categoriesDesign: CustomCategoriesModel.CategoriesDesign) : RecyclerView.ViewHolder(binding.root) {
@@ -24,7 +24,7 @@ class GridViewHolder(val binding: ImageListBinding2,
             val t= LayoutUtils.dp(4f)
             addItemDecoration(
                 SpacingItemDecoration(
-                    topSpaceItems = t
+                    top = t
                 )
             )
             adapter = this@GridViewHolder.adapter

@@ -5,8 +5,8 @@ import data.storage.LanguageWordsPrefs
 import com.elmerio.models.LanguageWords
 import app.categories.FamousBrandAdapter
 import app.databinding.FamousBrandBinding
-import app.util.LayoutUtils
-import store.cart.results.SpacingItemDecoration
+import utils.LayoutUtils
+import decorations.SpacingItemDecoration
 
 /**
  * Holds the horizontal brand list; the adapter is created once per holder and reused across binds.
@@ -24,7 +24,7 @@ class SliderViewHolder(val binding: FamousBrandBinding) : RecyclerView.ViewHolde
             val t= LayoutUtils.dp(4f)
             addItemDecoration(
                 SpacingItemDecoration(
-                    spaceItems = t
+                    spacing = t
                 )
             )
             // Qualified so it refers to this holder's adapter, not the RecyclerView's own adapter

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import app.coroutines.Delays
 import app.databinding.NoteBinding
-import app.layout.LayoutUtils
+import utils.LayoutUtils
 
 /**
  * Waits 250 ms before showing the keyboard on the note field.

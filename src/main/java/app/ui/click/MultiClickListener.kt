@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
-import app.alerts.ToastStyle
+import toast.ToastStyle
 import app.categories.FamousBrandViewHolder
 import app.categories.GridViewHolder
 import app.categories.SideMenuViewHolder
@@ -34,7 +34,7 @@ import app.scopes.BranchList
 import app.store.sections.BannerViewHolder
 import app.store.sections.CollapsibleCategoryViewHolder
 import app.store.sections.ItemViewHolder
-import app.toast.ToastUtils
+import utils.ToastUtils
 import youtube.YoutubePreviewView
 import com.badrsystems.lahmetak.R
 import com.google.android.material.snackbar.Snackbar

@@ -9,7 +9,7 @@ import app.databinding.ForceUpdateMobileNumberBinding
 import app.databinding.MenuSearchBinding
 import app.databinding.PinVerificationBinding
 import app.databinding.QuantityBinding
-import app.layout.LayoutUtils
+import utils.LayoutUtils
 import app.phone.PhoneNumbers
 import app.product.option.EditTextViewHolder
 import app.rating.OpinionBinding

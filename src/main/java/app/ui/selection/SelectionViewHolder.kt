@@ -3,7 +3,7 @@ package app.ui.selection
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SelectionBinding
-import app.layout.dpToPxFloat
+import utils.dpToPxFloat
 import app.layout.strokeColor
 
 class SelectionViewHolder(

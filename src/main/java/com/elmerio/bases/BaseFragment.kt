@@ -217,6 +217,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         navigate(actionId, ProductDetailsUtils.buildArguments(product, isDigitalCardsView), resultKey)
     }
 
+    fun navigateTo(destination: Int, bundle: Bundle? = null) = navigate(destination, bundle, null)
+
     fun navigate(destination: Int, bundle: Bundle?, resultKey: Int?) {
         lifecycleScope.launch {
             // Optionally pops the back stack up to the given destination while navigating

@@ -55,6 +55,16 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
 
+    /**
+     * The form the view models call: [launchFlow] of the companion with this view model's default
+     * loading and error events.
+     */
+    fun launchFlow(
+        flow: Flow<Any?>,
+        success: (Any?) -> Unit,
+        error: (suspend (Throwable) -> Unit)? = { dispatchAction(AlertError(ApplicationError(it.message))) }
+    ) = launchFlow(this, flow, onSuccess = success, onError = error)
+
     fun collectFlow(
         flow: Flow<Any?>,
         onLoading: (() -> Unit)?,

@@ -11,7 +11,7 @@ import android.view.View
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import app.di.AppStyles
 import kotlin.math.sqrt
-import ui.dpToPx
+import util.dpToPx
 import uikit.RibbonText
 
 /**

@@ -9,7 +9,7 @@ import androidx.core.widget.addTextChangedListener
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.AuthModel
 import app.databinding.EmailFieldBinding
-import ui.hideKeyboard
+import utils.hideKeyboard
 import validation.TextPatterns
 
 class EmailView(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ViewTagBinding
-import utils.setOnClick
+import extensions.setOnClick
 
 class TagView(
     context: Context,

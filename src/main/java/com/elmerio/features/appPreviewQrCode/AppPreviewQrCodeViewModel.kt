@@ -3,7 +3,7 @@ package com.elmerio.features.appPreviewQrCode
 import com.elmerio.bases.BaseViewModel
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
-import repositories.DeepLinkRepository
+import repository.DeepLinkRepository
 
 class AppPreviewQrCodeViewModel(
     val storeRepository: DeepLinkRepository,

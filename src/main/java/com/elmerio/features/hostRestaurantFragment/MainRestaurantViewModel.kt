@@ -7,8 +7,8 @@ import data.storage.PaymentMethodsPrefs
 import data.storage.UserSession
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.CartRepository
-import hh.DeepLinkRepository
+import app.cart.CartRepository
+import repository.DeepLinkRepository
 import javax.inject.Inject
 
 @HiltViewModel

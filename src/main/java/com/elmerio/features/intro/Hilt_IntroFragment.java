@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the intro screen, a full-screen fragment rather than a sheet, that injects app data,
  * the splash cache and language words.
  */
-public abstract class Hilt_IntroFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements jn.GeneratedComponentManager {
+public abstract class Hilt_IntroFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_IntroFragment<VB extends v5.ViewBinding, VM extends c
         super.onAttach(activity);
         // Fails on a second attach to a different activity; fragments using this base should not
         // be retained across activity recreation.
-        xf.Delay.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -42,8 +42,8 @@ public abstract class Hilt_IntroFragment<VB extends v5.ViewBinding, VM extends c
         if (contextWrapper == null) {
             // Only the first attach builds the wrapper; later calls keep it and the root-context
             // flag unchanged.
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = rd.FragmentContextHelper.hasRootContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_IntroFragment<VB extends v5.ViewBinding, VM extends c
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.SerializerFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,6 +96,6 @@ public abstract class Hilt_IntroFragment<VB extends v5.ViewBinding, VM extends c
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a context that can resolve the fragment's component for
         // inflated views.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -15,14 +15,14 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.utils.recyclerViewExtensions.PreCachingLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import app.di.onClick
+import utils.onClick
 import app.databinding.FragmentIntroBinding
 import javax.inject.Inject
 import zh.PaymentMethodAdapter
 
 @AndroidEntryPoint
 class IntroFragment :
-    BaseFragment<FragmentIntroBinding, EmptyViewModel>() {
+    Hilt_IntroFragment<FragmentIntroBinding, EmptyViewModel>() {
 
     override val viewModel: EmptyViewModel by viewModels()
 

@@ -7,8 +7,8 @@ import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 import data.storage.UserSession
 import com.elmerio.data.storage.BankOffersShared
-import com.elmerio.app.deeplink.DeepLinkRepository
-import com.elmerio.app.network.AuthRepository
+import repository.DeepLinkRepository
+import repository.AuthRepository
 
 /**
  * MainActivity ViewModel.

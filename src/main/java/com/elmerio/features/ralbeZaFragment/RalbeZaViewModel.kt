@@ -6,10 +6,10 @@ import data.storage.CategoriesPrefs
 import data.storage.UserSession
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.AuthRepository
-import hh.CartRepository
-import hh.DeepLinkRepository
-import hh.ProductsRepository
+import repository.AuthRepository
+import app.cart.CartRepository
+import repository.DeepLinkRepository
+import repository.ProductsRepository
 import javax.inject.Inject
 
 @HiltViewModel

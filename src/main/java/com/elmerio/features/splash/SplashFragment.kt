@@ -1,6 +1,6 @@
 package com.elmerio.features.splash
 
-import actions.FragmentAction
+import app.network.FragmentAction
 import android.Manifest
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -23,13 +23,13 @@ import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
 import app.resources.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSplashBinding
-import images.loadImage
+import app.databinding.FragmentSplashBinding
+import extensions.loadImage
 import kotlinx.coroutines.launch
 import locale.LocaleHolder
 import splash.BranchShared
-import splash.NavigateAction
-import splash.SplashLoaded
+import splash.StartNavigate as NavigateAction
+import splash.LoadData as SplashLoaded
 import splash.StartDestination
 import data.storage.AppSchemaStore
 import data.storage.LanguagePrefs
@@ -55,7 +55,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
      * Runs the splash visuals first, then picks one of three paths: wait and load, re-apply a
      * locale, or finish first-run language setup.
      */
-    override fun loadData() {
+    override fun onFirstViewCreated() {
         handleAction(SplashLoaded(schemaShared.getAppData()))
         val languages =schemaShared.getLanguages()
         // Fewer than two supported languages (including a null list) means there is nothing to
@@ -78,9 +78,9 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
             languageShared.setLanguageChanged(false)
             languageShared.setFirstTime(false)
             if (languageShared.getLanguage().rtl==true)
-                updateLocale(LocaleHolder.localeAr)
+                changeLocale(LocaleHolder.localeAr)
             else
-                updateLocale(LocaleHolder.localeEn)
+                changeLocale(LocaleHolder.localeEn)
         } else {
             if (isFirstTime) {
                 val supported=languages.supported
@@ -118,9 +118,9 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
         val isLanguageChanged =  languageShared.isLanguageChanged()
         if (isLanguageChanged.not())
             if (item.rtl==true)
-                updateLocale(LocaleHolder.localeAr)
+                changeLocale(LocaleHolder.localeAr)
             else
-                updateLocale(LocaleHolder.localeEn)
+                changeLocale(LocaleHolder.localeEn)
     }
     @Inject
     lateinit var languageWords: LanguageWords
@@ -130,7 +130,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
     lateinit var languageShared: LanguagePrefs
     @Inject
     lateinit var userShared: UserSession
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
         return FragmentSplashBinding.inflate(inflater, container, false)
     }
 
@@ -203,7 +203,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
             }
 
             action is NavigateAction -> {
-                when (action.destination) {
+                when (action.page) {
                     StartDestination.ForceLogin -> {
                         // Forced login opens the sheet as non-cancelable so it cannot be dismissed
                         // without signing in.

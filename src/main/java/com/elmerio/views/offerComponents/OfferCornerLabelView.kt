@@ -11,7 +11,7 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.getFont
 import offers.BaseOfferView
 import offers.OfferLabelStyle
-import ui.dpToPx
+import util.dpToPx
 import java.util.Locale
 import kotlin.math.sqrt
 

@@ -9,7 +9,7 @@ import com.elmerio.models.SpecialOffer
 import databinding.ViewOfferDialogHeaderBinding
 import offers.OfferCountDownTimer
 import data.storage.LanguageWordsPrefs
-import ui.connect
+import utils.connect
 import ui.createLinearLayoutParams
 import app.di.DateUtils
 import app.di.LayoutSize

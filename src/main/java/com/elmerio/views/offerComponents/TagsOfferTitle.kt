@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.badrsystems.lahmetak.R
 import com.elmerio.views.widgets.ElmerioTextView
-import ui.createLayoutParams
+import extensions.createLayoutParams
 import app.di.LayoutSize
 
 class TagsOfferTitle(

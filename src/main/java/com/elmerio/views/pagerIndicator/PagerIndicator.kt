@@ -52,7 +52,7 @@ class PagerIndicator @JvmOverloads constructor(
             val spacing = 4f.dp
             rvIndicator.addItemDecoration(
                 SpacingItemDecoration(
-                    spaceVertical = spacing, spaceHorizontal = spacing
+                    verticalSpacing = spacing, horizontalSpacing = spacing
                 )
             )
 

@@ -10,12 +10,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.databinding.ElmerioButtonBinding
 import app.di.AppStyles
-import app.di.setOnSingleClickListener
+import utils.setOnSingleClickListener
 import app.resources.AttributeIds
-import math.roundToInt
-import utils.accentColor
+import kotlin.math.roundToInt
+import extensions.accentColor
 import utils.applyEmphasis
-import utils.dpToPx
+import extensions.dpToPx
 import utils.getTextColor
 import utils.setTextStyle
 

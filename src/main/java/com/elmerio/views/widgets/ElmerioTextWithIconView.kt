@@ -14,8 +14,8 @@ import app.di.IconPosition
 import app.di.LayoutSize
 import app.resources.AttributeIds
 import utils.applyEmphasis
-import utils.createLayoutParams
-import utils.dpToPx
+import extensions.createLayoutParams
+import extensions.dpToPx
 import utils.getTextColor
 import utils.setEllipsize
 import utils.setTextStyle

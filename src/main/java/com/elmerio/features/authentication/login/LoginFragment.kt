@@ -25,10 +25,10 @@ import loginActions.ProviderLoginClick
 import loginActions.TabSelectedListener
 import loginActions.VerificationRequired
 import navigation.createVerificationArgs
-import viewUtils.createLayoutParams
+import extensions.createLayoutParams
 import viewUtils.getColorCompat
 import viewUtils.setFontWeight
-import viewUtils.toPx
+import utils.toPx
 
 class LoginFragment : Hilt_LoginFragment<LoginBinding, LoginViewModel>() {
 

@@ -1,6 +1,6 @@
 package com.elmerio.features.authentication.login
 
 import com.elmerio.bases.BaseViewModel
-import repositories.AuthRepository
+import repository.AuthRepository
 
 class LoginViewModel(val authRepository: AuthRepository) : BaseViewModel()

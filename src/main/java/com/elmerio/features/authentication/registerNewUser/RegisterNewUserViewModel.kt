@@ -3,7 +3,7 @@ package com.elmerio.features.authentication.registerNewUser
 import data.storage.UserSession
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.AuthRepository
+import repository.AuthRepository
 import javax.inject.Inject
 
 /**

@@ -16,8 +16,8 @@ import com.elmerio.models.LoginModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import app.network.FragmentAction
-import app.di.setOnClick
-import f4.LayoutUtils
+import extensions.setOnClick
+import utils.LayoutUtils
 import app.databinding.PinVerificationBinding
 import fm.Analytics
 import io.sentry.e_2

@@ -3,7 +3,7 @@ package com.elmerio.features.authentication.verification
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.AuthModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.AuthRepository
+import repository.AuthRepository
 import javax.inject.Inject
 import app.listeners.LoginAction
 import app.listeners.ResendAction

@@ -9,7 +9,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SheetFragmentAddAddressNameBinding
-import extensions.onClick
+import utils.onClick
 import javax.inject.Inject
 
 /**
@@ -18,7 +18,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class AddAddressNameSheetFragment(val onSelectLocation: (String) -> Unit) :
-    BaseBottomSheetFragment<SheetFragmentAddAddressNameBinding, EmptyViewModel>() {
+    Hilt_AddAddressNameSheetFragment<SheetFragmentAddAddressNameBinding, EmptyViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords

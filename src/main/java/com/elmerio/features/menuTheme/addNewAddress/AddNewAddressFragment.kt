@@ -45,7 +45,7 @@ import utils.UiUtils
 
 @AndroidEntryPoint
 class AddNewAddressFragment() :
-    BaseFragment<FragmentAddNewAddressBinding, AddNewAddressViewModel>(),
+    Hilt_AddNewAddressFragment<FragmentAddNewAddressBinding, AddNewAddressViewModel>(),
     OnMapReadyCallback {
 
     @Inject

@@ -3,7 +3,7 @@ package com.elmerio.features.menuTheme.addNewAddress
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repositories.CheckoutRepository
+import repository.CheckoutRepository
 
 /***
  * This ViewModel responsible for add new address screen

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the add-address screen; inject fills appSetting and languageWords from the singleton
  * graph.
  */
-public abstract class Hilt_AddNewAddressFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements jn.GeneratedComponentManager {
+public abstract class Hilt_AddNewAddressFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_AddNewAddressFragment<VB extends v5.ViewBinding, VM e
         super.onAttach(activity);
         // Fails when attached again to a different activity while a wrapper for the first one is
         // cached.
-        xf.Delay.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -42,8 +42,8 @@ public abstract class Hilt_AddNewAddressFragment<VB extends v5.ViewBinding, VM e
         if (contextWrapper == null) {
             // Created only on the first call; after that the wrapper and root-context flag stay
             // fixed.
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = rd.FragmentContextHelper.hasRootContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,13 +86,13 @@ public abstract class Hilt_AddNewAddressFragment<VB extends v5.ViewBinding, VM e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.SerializerFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that resolves through this fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -28,7 +28,7 @@ import extensions.setOnClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BranchDetailsSheetFragment : BaseSheet<SheetFragmentBranchDetailsBinding, EmptyViewModel>(),
+class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<SheetFragmentBranchDetailsBinding, EmptyViewModel>(),
     OnMapReadyCallback {
 
     override val viewModel: EmptyViewModel by viewModels()

@@ -7,32 +7,32 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseSheetViewFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import branch.CategoriesShared;
 
 import app.di.ApplicationComponentImpl;
-import app.address.listeners.FragmentComponentImpl;
+import app.di.ActivityComponent;
 
-import jn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xf.l_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BranchDetailsSheetFragment that builds its Hilt component and injects languageWords
  * once, on the first onAttach overload that runs.
  */
-public abstract class Hilt_BranchDetailsSheetFragment<VB extends a_2, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_BranchDetailsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseSheetViewFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,42 +46,42 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends a_2, VM extends
         // can fire for the same attach.
         if (!injected) {
             injected = true;
-            CategoriesShared entryPoint = (CategoriesShared) b();
+            CategoriesShared entryPoint = (CategoriesShared) generatedComponent();
             BranchDetailsSheetFragment fragment = (BranchDetailsSheetFragment) this;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must resolve to the same activity as the existing wrapper, so a retained
         // fragment moved to a new activity fails here instead of keeping a stale context.
-        l_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            CategoriesShared entryPoint = (CategoriesShared) b();
+            CategoriesShared entryPoint = (CategoriesShared) generatedComponent();
             BranchDetailsSheetFragment fragment = (BranchDetailsSheetFragment) this;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, together with the wrapper, so getContext can still answer after the
             // base context is gone.
-            hasParentContext = j_2.s0(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from creating separate components.
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends a_2, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,6 +116,6 @@ public abstract class Hilt_BranchDetailsSheetFragment<VB extends a_2, VM extends
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, so view-level injection resolves
         // through it.
-        return li.cloneInContext(new FragmentContextWrapper(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 }

@@ -2,7 +2,7 @@ package com.elmerio.features.menuTheme.branches
 
 import app.network.ButtonAction
 import actions.CategoriesShared
-import actions.FragmentAction
+import app.network.FragmentAction
 import actions.PageAction
 import actions.PageType
 import android.Manifest
@@ -36,8 +36,8 @@ import data.storage.BranchPrefs
 import data.storage.UserSession
 import utils.color
 import utils.cornerRadiiOf
-import utils.dp
-import utils.dpFloat
+import extensions.dp
+import extensions.dpFloat
 
 /**
  * Screen for choosing between delivery to a saved address and pickup from a branch; the confirm

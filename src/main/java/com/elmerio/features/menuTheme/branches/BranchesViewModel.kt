@@ -4,8 +4,8 @@ import com.elmerio.bases.BaseViewModel
 import app.events.OnGetBranchesSuccess
 import app.events.OnGetMyAddressSuccess
 import javax.inject.Inject
-import repositories.CheckoutRepository
-import repositories.DeepLinkRepository
+import repository.CheckoutRepository
+import repository.DeepLinkRepository
 
 /**
  * Despite the "products" names, these calls load branch and address data.

@@ -11,28 +11,28 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ApplicationComponentImpl;
-import app.address.listeners.FragmentComponentImpl;
+import app.di.ActivityComponent;
 
-import events.FragmentEvent;
+import events.BranchesInjector;
 
-import jn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xf.l_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BranchesFragment that injects languageWords, userShared and branchShared from the
  * application component exactly once.
  */
-public abstract class Hilt_BranchesFragment<VB extends a_2, VM extends BaseViewModel> extends BaseFragment<VB, VM>
-        implements b_2 {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_BranchesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM>
+        implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -51,10 +51,10 @@ public abstract class Hilt_BranchesFragment<VB extends a_2, VM extends BaseViewM
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails fast when a wrapper already exists for a different activity, which is what a
         // retained fragment would cause.
-        l_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragmentFields();
@@ -62,19 +62,19 @@ public abstract class Hilt_BranchesFragment<VB extends a_2, VM extends BaseViewM
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = j_2.s0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public final void injectFragmentFields() {
         if (!injected) {
             injected = true;
-            FragmentEvent entryPoint = (FragmentEvent) b();
+            BranchesInjector entryPoint = (BranchesInjector) generatedComponent();
             BranchesFragment fragment = (BranchesFragment) this;
             // All three fields come from the same application component, so they share its
             // singletons.
-            ApplicationComponentImpl singletonC = ((FragmentComponentImpl) entryPoint).applicationComponent;
+            ApplicationComponentImpl singletonC = ((ActivityComponent) entryPoint).singletonComponent;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(singletonC);
             fragment.userShared = singletonC.provideUserShared();
             // branchShared is filled from provideSessionStore.
@@ -83,7 +83,7 @@ public abstract class Hilt_BranchesFragment<VB extends a_2, VM extends BaseViewM
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field plus the lock guarantee a single FragmentComponentManager even under
         // concurrent first calls.
         if (componentManager == null) {
@@ -109,13 +109,13 @@ public abstract class Hilt_BranchesFragment<VB extends a_2, VM extends BaseViewM
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated by this fragment see the fragment-scoped context.
-        return li.cloneInContext(new FragmentContextWrapper(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 }

@@ -11,28 +11,28 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ApplicationComponentImpl;
-import app.address.listeners.FragmentComponentImpl;
+import app.di.ActivityComponent;
 
 import events.EditOrRemoveEvent;
 
-import jn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xf.l_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EditOrRemoverBranchBottomSheetFragment that injects only languageWords, once, during
  * attach.
  */
-public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends a_2, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,41 +46,41 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends a_2
         // injection and the other skip it.
         if (!injected) {
             injected = true;
-            EditOrRemoveEvent entryPoint = (EditOrRemoveEvent) b();
+            EditOrRemoveEvent entryPoint = (EditOrRemoveEvent) generatedComponent();
             EditOrRemoverBranchBottomSheetFragment fragment = (EditOrRemoverBranchBottomSheetFragment) this;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must belong to the same activity; reattaching to a
         // different one is rejected with this message.
-        l_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            EditOrRemoveEvent entryPoint = (EditOrRemoveEvent) b();
+            EditOrRemoveEvent entryPoint = (EditOrRemoveEvent) generatedComponent();
             EditOrRemoverBranchBottomSheetFragment fragment = (EditOrRemoverBranchBottomSheetFragment) this;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first built and never recalculated afterwards.
-            hasParentContext = j_2.s0(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Lazy, thread-safe creation: the unlocked check avoids locking after setup, and the
         // locked recheck prevents a duplicate manager.
         if (componentManager == null) {
@@ -106,7 +106,7 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends a_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,6 +114,6 @@ public abstract class Hilt_EditOrRemoverBranchBottomSheetFragment<VB extends a_2
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with a fragment wrapper lets inflated views reach this fragment's Hilt
         // component.
-        return li.cloneInContext(new FragmentContextWrapper(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 }

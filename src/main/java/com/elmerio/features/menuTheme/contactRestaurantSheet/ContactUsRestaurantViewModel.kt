@@ -4,7 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import app.menutheme.contactsheet.StoreAboutSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repositories.DeepLinkRepository
+import repository.DeepLinkRepository
 
 @HiltViewModel
 class ContactUsRestaurantViewModel @Inject constructor(

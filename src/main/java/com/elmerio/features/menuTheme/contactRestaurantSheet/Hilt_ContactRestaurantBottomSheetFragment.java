@@ -11,25 +11,25 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import contactsheet.ContactSheetEntryPoint;
 
-import jn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xf.l_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ContactRestaurantBottomSheetFragment; it sets up the Hilt context and component but
  * assigns no fields.
  */
-public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends a_2, VM extends BaseViewModel>
-        extends BaseBottomSheetFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,7 +44,7 @@ public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends a_2, 
         if (!injected) {
             injected = true;
             // This fragment has no fields to inject
-            ContactSheetEntryPoint entryPoint = (ContactSheetEntryPoint) b();
+            ContactSheetEntryPoint entryPoint = (ContactSheetEntryPoint) generatedComponent();
             ContactRestaurantBottomSheetFragment fragment = (ContactRestaurantBottomSheetFragment) this;
         }
     }
@@ -52,15 +52,15 @@ public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends a_2, 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach whose activity differs from that of the existing wrapper.
-        l_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
             // This fragment has no fields to inject
-            ContactSheetEntryPoint entryPoint = (ContactSheetEntryPoint) b();
+            ContactSheetEntryPoint entryPoint = (ContactSheetEntryPoint) generatedComponent();
             ContactRestaurantBottomSheetFragment fragment = (ContactRestaurantBottomSheetFragment) this;
         }
     }
@@ -69,13 +69,13 @@ public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends a_2, 
         // The wrapper and hasParentContext are set together, once, and reused for all later
         // getContext calls.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = j_2.s0(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Volatile read plus synchronized recheck ensure only one component manager is ever
         // created.
         if (componentManager == null) {
@@ -100,13 +100,13 @@ public abstract class Hilt_ContactRestaurantBottomSheetFragment<VB extends a_2, 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views a context that resolves through this fragment's component.
-        return li.cloneInContext(new FragmentContextWrapper(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 }

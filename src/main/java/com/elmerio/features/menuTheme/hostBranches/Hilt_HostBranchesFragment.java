@@ -11,27 +11,27 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ApplicationComponentImpl;
-import app.address.listeners.FragmentComponentImpl;
+import app.di.ActivityComponent;
 
 import lambdas.LambdaEntryPoint;
 
-import jn.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.j_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import v5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xf.l_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HostBranchesFragment that injects appData once from the application component.
  */
-public abstract class Hilt_HostBranchesFragment<VB extends a_2, VM extends BaseViewModel>
-        extends BaseFragment<VB, VM> implements b_2 {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_HostBranchesFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,40 +44,40 @@ public abstract class Hilt_HostBranchesFragment<VB extends a_2, VM extends BaseV
         // Shared guard so appData is assigned only once across both onAttach overloads.
         if (!injected) {
             injected = true;
-            LambdaEntryPoint entryPoint = (LambdaEntryPoint) b();
+            LambdaEntryPoint entryPoint = (LambdaEntryPoint) generatedComponent();
             HostBranchesFragment fragment = (HostBranchesFragment) this;
             fragment.appData = ApplicationComponentImpl.provideAppData(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Stops a retained fragment from reusing a wrapper built for a different activity.
-        l_2.y(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            LambdaEntryPoint entryPoint = (LambdaEntryPoint) b();
+            LambdaEntryPoint entryPoint = (LambdaEntryPoint) generatedComponent();
             HostBranchesFragment fragment = (HostBranchesFragment) this;
             fragment.appData = ApplicationComponentImpl.provideAppData(
-                    ((FragmentComponentImpl) entryPoint).applicationComponent);
+                    ((ActivityComponent) entryPoint).singletonComponent);
         }
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once with the wrapper and read by getContext while detached.
-            hasParentContext = j_2.s0(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation; without the volatile field another thread could see a partly
         // built manager.
         if (componentManager == null) {
@@ -102,15 +102,15 @@ public abstract class Hilt_HostBranchesFragment<VB extends a_2, VM extends BaseV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is passed through ag.a_2.z, so ViewModels created with it go through
-        // that call.
-        return ag.a_2.z(this, super.getDefaultViewModelProviderFactory());
+        // The default factory is wrapped by Hilt's, so @HiltViewModel classes get their injected
+        // constructors.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater li = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a fragment-tied context so views can use the fragment's component.
-        return li.cloneInContext(new FragmentContextWrapper(li, this));
+        return li.cloneInContext(FragmentComponentManager.createContextWrapper(li, this));
     }
 }

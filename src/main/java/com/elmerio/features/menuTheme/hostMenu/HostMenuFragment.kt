@@ -1,7 +1,7 @@
 package com.elmerio.features.menuTheme.hostMenu
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import actions.LogoAction
 import actions.MenuType
 import actions.MenuVisibilityAction

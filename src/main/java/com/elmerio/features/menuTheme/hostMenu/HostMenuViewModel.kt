@@ -3,9 +3,9 @@ package com.elmerio.features.menuTheme.hostMenu
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repositories.CartRepository
-import repositories.ProductsRepository
-import repositories.StoreRepository
+import app.cart.CartRepository
+import repository.ProductsRepository
+import repository.StoreRepository
 import shared.CartShared
 
 @HiltViewModel

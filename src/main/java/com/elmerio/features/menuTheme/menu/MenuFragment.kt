@@ -26,7 +26,7 @@ import app.network.ResultHelper
 import app.network.ScreenType
 import app.di.AppStyles
 import app.di.AppUtils
-import f4.LayoutUtils
+import utils.LayoutUtils
 import app.databinding.MenuBinding
 import fm.Analytics
 import fm.ChatServices

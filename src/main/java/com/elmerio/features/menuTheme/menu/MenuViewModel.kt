@@ -2,8 +2,8 @@ package com.elmerio.features.menuTheme.menu
 
 import data.storage.CategoriesPrefs
 import com.elmerio.bases.BaseViewModel
-import hh.CartRepository
-import hh.StoreRepository
+import app.cart.CartRepository
+import repository.StoreRepository
 import app.menu.handlers.CartResultHandler
 import app.menu.handlers.LoadingStateHandler
 import app.menu.handlers.StoreResultHandler

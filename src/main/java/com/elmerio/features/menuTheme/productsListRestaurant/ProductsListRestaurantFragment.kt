@@ -22,7 +22,7 @@ import com.elmerio.models.StoreCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import events.Event
-import extensions.isTablet
+import utils.isTablet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import productlist.ProductDetailsEvent

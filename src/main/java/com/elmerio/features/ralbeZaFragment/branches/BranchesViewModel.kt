@@ -2,7 +2,7 @@ package com.elmerio.features.ralbeZaFragment.branches
 
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.DeepLinkRepository
+import repository.DeepLinkRepository
 import javax.inject.Inject
 
 /**

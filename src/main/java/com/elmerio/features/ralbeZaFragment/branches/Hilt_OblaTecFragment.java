@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the branches sheet that wires its fields from the DI graph on attach; the fragment
  * itself must be a OblaTecFragment, since inject casts this to it.
  */
-public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements jn.GeneratedComponentManager {
+public abstract class Hilt_OblaTecFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BottomSheetFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends
         super.onAttach(activity);
         // Fails if the fragment is attached again to a different activity, because the cached
         // context wrapper would still point at the first one.
-        xf.Delay.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -42,8 +42,8 @@ public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends
         if (contextWrapper == null) {
             // Created once; later attaches reuse the same wrapper, so getContext keeps returning
             // the first wrapper.
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = rd.FragmentContextHelper.hasRootContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,8 +57,6 @@ public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends
             app.di.ApplicationComponentImpl singletonComponent = ((app.di.ActivityComponent) oblaTecFragmentComponent).singletonComponent;
             oblaTecFragment.appSetting = app.di.ApplicationComponentImpl.provideAppSetting(singletonComponent);
             oblaTecFragment.languageWords = app.di.ApplicationComponentImpl.provideLanguageWords(singletonComponent);
-            // The returned value is not used.
-            singletonComponent.appData();
             oblaTecFragment.scopeShared = singletonComponent.provideScopeCache();
             oblaTecFragment.cartShared = singletonComponent.provideCartIdShared();
         }
@@ -91,7 +89,7 @@ public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.SerializerFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,6 +97,6 @@ public abstract class Hilt_OblaTecFragment<VB extends v5.ViewBinding, VM extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters from this fragment get a Hilt-aware context, so views inflated here can reach
         // the fragment's component.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

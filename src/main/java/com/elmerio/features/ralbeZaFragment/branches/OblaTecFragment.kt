@@ -22,7 +22,7 @@ import app.oblatec.args.BranchAction
 import sh.BranchList
 
 @AndroidEntryPoint
-class OblaTecFragment : BottomSheetFragment<SheetFragmentBranchesBinding, BranchesViewModel>() {
+class OblaTecFragment : Hilt_OblaTecFragment<SheetFragmentBranchesBinding, BranchesViewModel>() {
 
   lateinit var scopesAdapter: BranchList
   private var selectedScope: StoreScope? = null

@@ -15,7 +15,7 @@ import actions.NavigateBack
 import actions.ResetPin
 import app.network.ButtonAction
 import common.DialogShowListener
-import common.FragmentAction
+import app.network.FragmentAction
 import app.databinding.SheetFragmentForceUpdateMobileBinding
 import utils.hideKeyboard
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.p_2
 import v5.a_2
 
 @AndroidEntryPoint
-class ForceUpdateMobileNumberSheetFragment : ElmerioBaseDraggableDialogFragment<SheetFragmentForceUpdateMobileBinding, ForceUpdateMobileNumberViewModel>() {
+class ForceUpdateMobileNumberSheetFragment : Hilt_ForceUpdateMobileNumberSheetFragment<SheetFragmentForceUpdateMobileBinding, ForceUpdateMobileNumberViewModel>() {
 
     private val viewModel by viewModels<ForceUpdateMobileNumberViewModel>()
 

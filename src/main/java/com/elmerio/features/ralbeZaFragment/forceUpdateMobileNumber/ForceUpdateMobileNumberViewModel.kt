@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import repositories.AuthRepository
+import repository.AuthRepository
 
 /**
  * Holds only the injected auth repository, and the sheet drives everything through actions it

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the mandatory mobile-number sheet; only languageWords is injected, and inject stays
  * overridable unlike the branches sheet.
  */
-public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements jn.GeneratedComponentManager {
+public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.ElmerioBaseDraggableDialogFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends v5.Vi
         super.onAttach(activity);
         // Guards against reattaching to a different activity while a wrapper built for the first
         // one is still cached.
-        xf.Delay.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -42,8 +42,8 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends v5.Vi
         if (contextWrapper == null) {
             // Built on the first attach only; the root-context flag is computed from the same base
             // context at that moment.
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = rd.FragmentContextHelper.hasRootContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends v5.Vi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.SerializerFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,6 +92,6 @@ public abstract class Hilt_ForceUpdateMobileNumberSheetFragment<VB extends v5.Vi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the inflater's settings while swapping in a context that resolves through
         // this fragment.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the payment-disabled sheet; on attach it injects languageWords into a
  * PaymentDisableSheetFragment.
  */
-public abstract class Hilt_PaymentDisableSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements jn.GeneratedComponentManager {
+public abstract class Hilt_PaymentDisableSheetFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.ElmerioBaseDraggableDialogFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -33,7 +33,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends v5.ViewBinding
         super.onAttach(activity);
         // Reattaching to another activity fails here, since the wrapper cached from the first
         // attach would be stale.
-        xf.Delay.check(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextIfNeeded();
         inject();
     }
@@ -41,8 +41,8 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends v5.ViewBinding
     public final void initContextIfNeeded() {
         if (contextWrapper == null) {
             // The wrapper and the root-context flag are fixed on first use and never rebuilt.
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = rd.FragmentContextHelper.hasRootContext(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends v5.ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ag.SerializerFactory.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,6 +91,6 @@ public abstract class Hilt_PaymentDisableSheetFragment<VB extends v5.ViewBinding
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment see a Hilt-aware context wrapping the original
         // inflater.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import v5.a_2
 
 @AndroidEntryPoint
-class PaymentDisableSheetFragment : ElmerioBaseDraggableDialogFragment<SheetFragmentPaymentDisableBinding, EmptyViewModel>() {
+class PaymentDisableSheetFragment : Hilt_PaymentDisableSheetFragment<SheetFragmentPaymentDisableBinding, EmptyViewModel>() {
 
     private val viewModel by viewModels<EmptyViewModel>()
 

@@ -11,7 +11,7 @@ import base.BaseView
 import com.elmerio.models.AdModel
 import databinding.AppAdsBinding
 import extensions.getIconChar
-import extensions.setClickListener
+import utils.setClickListener
 import data.storage.AdsPrefs
 import utils.LayoutUtils
 

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.TabBar
-import f4.dpToPx
-import f4.dpToPxFloat
+import extensions.dpToPx
+import utils.dpToPxFloat
 import app.databinding.ViewCustomBackgroundBottomTabsBinding
 import io.sentry.e_2
 import app.callbacks.BaseCellView

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.allComments
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import adapters.CommentsAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ import utils.LayoutUtils
 
 @AndroidEntryPoint
 class AllCommentsFragment :
-    BaseViewFragment<FragmentAllCommentsBinding, AllCommentsViewModel>() {
+    Hilt_AllCommentsFragment<FragmentAllCommentsBinding, AllCommentsViewModel>() {
 
 
     @Inject

@@ -4,8 +4,8 @@ import com.elmerio.bases.BaseViewModel
 import comments.ReportAction
 import comments.SubmitAction
 import javax.inject.Inject
-import repositories.DeepLinkRepository
-import repositories.ProductsRepository
+import repository.DeepLinkRepository
+import repository.ProductsRepository
 
 class AllCommentsViewModel
 @Inject constructor(

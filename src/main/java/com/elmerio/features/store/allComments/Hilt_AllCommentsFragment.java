@@ -7,37 +7,37 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elmerio.bases.BaseFragment;
+import com.elmerio.bases.BaseViewFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
 import ti.AllCommentsFragmentComponent;
 
-import jn.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ag.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import xf.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AllCommentsFragment that sets up its injection context and fills its injected fields on
  * first attach; the cast in injectDependencies assumes this is an AllCommentsFragment.
  */
-public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseViewFragment<VB, VM> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_AllCommentsFragment() {
     }
@@ -48,8 +48,8 @@ public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extend
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extend
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must come from the same activity as the first, since the wrapper and the
         // injected fields were built for it.
-        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectDependencies();
     }
@@ -93,11 +93,11 @@ public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extend
             this.injected = true;
             AllCommentsFragmentComponent component = (AllCommentsFragmentComponent) this.generatedComponent();
             AllCommentsFragment fragment = (AllCommentsFragment) this;
-            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonCImpl;
+            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonComponent;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(singletonComponent);
-            fragment.storeSettings = singletonComponent.provideStoreSettings();
-            fragment.userSession = singletonComponent.provideUserSession();
-            fragment.eventLogger = singletonComponent.provideEventLogger();
+            fragment.languageSharedPreference = singletonComponent.provideCurrentLanguage();
+            fragment.appSettings = singletonComponent.provideAppSchemaShared();
+            fragment.userSession = singletonComponent.provideUserShared();
         }
 
     }
@@ -119,13 +119,12 @@ public abstract class Hilt_AllCommentsFragment<VB extends ViewBinding, VM extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so views inflated here can reach this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is wrapped so view models created through it go through
-        // SerializerFactory.
-        return SerializerFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // The default factory is wrapped by Hilt's fragment factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,7 +19,7 @@ import com.elmerio.models.BlogArticle
 import com.elmerio.models.BlogTag
 import com.elmerio.models.LanguageWords
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import actions.LoadingAction
 import actions.TitleAction
 import app.listadapters.HomeSectionAdapter
@@ -31,16 +31,16 @@ import decorations.SpacingItemDecoration
 import extensions.getWord
 import helpers.shareStore
 import helpers.webStyle
-import utils.dpToPx
-import utils.loadHtml
-import utils.loadImage
+import extensions.dpToPx
+import extensions.loadHtml
+import extensions.loadImage
 import utils.setTextStyle
 import utils.themeColor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BlogArticleFragment : BaseFragment<FragmentBlogArticleBinding, BlogArticleViewModel>() {
+class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding, BlogArticleViewModel>() {
 
     companion object {
         const val FIRST_INDEX = 0
@@ -160,7 +160,7 @@ class BlogArticleFragment : BaseFragment<FragmentBlogArticleBinding, BlogArticle
                     data.getTags().let {
                         binding?.tagsRv?.run {
                             // As with the related list, each load adds another decoration here.
-                            addItemDecoration(SpacingItemDecoration(space = 4F.dpToPx()))
+                            addItemDecoration(SpacingItemDecoration(spacing = 4F.dpToPx()))
                             adapter = tagsAdapter
                             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW).apply {
                                 e1(1)

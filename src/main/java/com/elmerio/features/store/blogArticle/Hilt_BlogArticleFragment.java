@@ -11,33 +11,33 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
-import jn.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ag.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import wi.BlogArticleFragmentComponent;
 
-import xf.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BlogArticleFragment; languageWords is the only field it injects, set on the first
  * attach.
  */
-public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_BlogArticleFragment() {
     }
@@ -48,8 +48,8 @@ public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extend
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,22 +61,22 @@ public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extend
         if (!this.injected) {
             this.injected = true;
             BlogArticleFragmentComponent component = (BlogArticleFragmentComponent) this.generatedComponent();
-            ((BlogArticleFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonCImpl);
+            ((BlogArticleFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonComponent);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // The cached wrapper must belong to the same activity as this attach; otherwise the check
         // fails.
-        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
             BlogArticleFragmentComponent component = (BlogArticleFragmentComponent) this.generatedComponent();
-            ((BlogArticleFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonCImpl);
+            ((BlogArticleFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonComponent);
         }
     }
 
@@ -111,12 +111,12 @@ public abstract class Hilt_BlogArticleFragment<VB extends ViewBinding, VM extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation goes through a wrapper bound to this fragment so views can reach its
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default view model factory is wrapped by SerializerFactory.
-        return SerializerFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // The default view model factory is wrapped by Hilt's fragment factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,21 +21,21 @@ import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import com.elmerio.views.widgets.ElmerioTextView
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import blogs.BlogsAction
 import blogs.BlogsCategoriesAction
 import blogs.CategoryBlogsAction
 import bloglist.BlogsAdapter
 import app.databinding.FragmentBlogsBinding
 import decorations.SpacingItemDecoration
-import utils.dpToPx
+import extensions.dpToPx
 import utils.setTextStyle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BlogsFragment: BaseFragment<FragmentBlogsBinding, BlogsViewModel>() {
+class BlogsFragment: Hilt_BlogsFragment<FragmentBlogsBinding, BlogsViewModel>() {
 
     companion object {
         const val FIRST_INDEX = 0

@@ -11,32 +11,32 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
-import jn.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ag.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import xi.BlogsFragmentComponent;
 
-import xf.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for BlogsFragment; injects languageWords and appData on the first attach.
  */
-public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public Hilt_BlogsFragment() {
     }
@@ -46,8 +46,8 @@ public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends Base
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,10 +61,10 @@ public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends Base
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Reattaching to a different activity fails, since the wrapper and injected data belong to
         // the first one.
-        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectDependencies();
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends Base
             this.injected = true;
             BlogsFragmentComponent component = (BlogsFragmentComponent) this.generatedComponent();
             BlogsFragment fragment = (BlogsFragment) this;
-            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonCImpl;
+            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonComponent;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(singletonComponent);
             fragment.appData = ApplicationComponentImpl.provideAppData(singletonComponent);
         }
@@ -113,11 +113,11 @@ public abstract class Hilt_BlogsFragment<VB extends ViewBinding, VM extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater's wrapper lets inflated views resolve dependencies through this
         // fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,11 +12,11 @@ import blogs.BlogsAdapter
 import blogtags.PageAction
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import utils.dp
+import extensions.dp
 
 @AndroidEntryPoint
 class BlogsByTagFragment : Hilt_BlogsByTagFragment<BlogsByTagBinding, BlogsByTagViewModel>() {

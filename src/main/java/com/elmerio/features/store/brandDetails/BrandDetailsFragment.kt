@@ -21,11 +21,11 @@ import branddetails.BrandSpanSizeLookup
 import com.elmerio.models.Brand
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import extensions.isLargeScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import utils.dp
+import extensions.dp
 
 @SuppressLint("Range", "ClickableViewAccessibility")
 @AndroidEntryPoint

@@ -39,7 +39,7 @@ import app.resources.FeatureFlags
 import app.databinding.CartFragmentBinding
 import decorations.SpacingItemDecoration
 import app.network.ButtonAction
-import events.FragmentEvent
+import app.network.FragmentEvent
 import events.ToolbarTitle
 import navigation.ClearToolbarTitle
 import app.ralbeZa.NavigateToCheckout
@@ -47,7 +47,7 @@ import data.storage.BranchPrefs
 import data.storage.CurrencyPrefs
 import storage.ListStore
 import toast.ToastStyle
-import ui.LayoutUtils
+import utils.LayoutUtils
 import utils.ToastUtils
 import javax.inject.Inject
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CategoriesFragment :
-    BaseFragment<FragmentCategoriesBinding, CategoriesViewModel>() {
+    Hilt_CategoriesFragment<FragmentCategoriesBinding, CategoriesViewModel>() {
 
     private val viewModel by viewModels<CategoriesViewModel>()
 

@@ -2,8 +2,8 @@ package com.elmerio.features.store.categories
 
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import repositories.DeepLinkRepository
-import repositories.ProductsRepository
+import repository.DeepLinkRepository
+import repository.ProductsRepository
 import data.storage.CategoriesPrefs
 import javax.inject.Inject
 

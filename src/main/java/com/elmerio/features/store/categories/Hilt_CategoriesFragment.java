@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import categories.CategoriesFragment_GeneratedInjector;
 
@@ -15,21 +15,21 @@ import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
-import generated.BranchShared;
-import helpers.FragmentContextFix;
-import serialization.SerializerFactory;
-import util.Delay;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the categories screen. It wraps the fragment Context for Hilt and, on first attach,
  * fills languageWords and appData from the singleton component.
  */
-public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements BranchShared {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextFixRequired;
     public volatile FragmentComponentManager __androidx_hilt_fragment_view_Model_VMComponentManager;
     public final Object __androidx_hilt_fragment_view_Model_VMComponentLock = new Object();
@@ -50,9 +50,9 @@ public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextFixRequired = FragmentContextFix.requiresFix(super.getContext());
+            contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends
         super.onAttach(activity);
         // This rejects a re-attach to a different activity instance than the one behind the
         // existing wrapper.
-        Delay.check(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
@@ -112,7 +112,7 @@ public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -121,7 +121,7 @@ public abstract class Hilt_CategoriesFragment<VB extends ViewBinding, VM extends
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflates through a clone carrying the wrapped context, leaving the parent inflater as it
         // was.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

@@ -17,9 +17,9 @@ import app.network.ScreenEvent
 import app.events.PageStopped
 import app.databinding.ListRefreshBinding
 import app.productsCategory.CategorySelected
-import app.utils.toPx
+import utils.toPx
 import app.decorations.SpaceItemDecoration
-import app.decorations.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.brands.BrandsFragment

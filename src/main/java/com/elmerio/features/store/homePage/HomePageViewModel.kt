@@ -2,9 +2,9 @@ package com.elmerio.features.store.homePage
 
 import androidx.lifecycle.viewModelScope
 import com.elmerio.bases.BaseViewModel
-import app.repositories.DeepLinkRepository
-import app.repositories.CartRepository
-import app.repositories.ProductsRepository
+import repository.DeepLinkRepository
+import app.cart.CartRepository
+import repository.ProductsRepository
 import app.home.actions.HomePageLoader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

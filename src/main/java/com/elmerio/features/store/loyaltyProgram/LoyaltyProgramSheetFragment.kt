@@ -10,7 +10,7 @@ import com.elmerio.models.LoyaltyProgram
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SheetFragmentLoyaltyProgramBinding
 import app.network.ButtonAction
-import events.FragmentAction
+import app.network.FragmentAction
 import app.store.callbacks.EmptyStateSuccess
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
 import tabs.TabIndicatorListener

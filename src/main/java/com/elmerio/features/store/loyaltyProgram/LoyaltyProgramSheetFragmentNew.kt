@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoyaltyProgramBinding
 import decorations.SpacingItemDecoration
 import app.network.ButtonAction
-import events.FragmentAction
+import app.network.FragmentAction
 import events.TitleAction
 import javax.inject.Inject
 import app.store.callbacks.EmptyStateSuccess

@@ -4,7 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
-import repository.CartRepository
+import app.cart.CartRepository
 import data.storage.UserSession
 
 @HiltViewModel

@@ -30,7 +30,7 @@ import com.elmerio.models.Price
 import com.elmerio.models.appArchitecture.AppData
 import app.databinding.OrderDetailsBinding2
 import javax.inject.Inject
-import layout.cornerRadii
+import extensions.cornerRadii
 import layout.load
 import layout.resColor
 import layout.resDp
@@ -44,7 +44,7 @@ import order.OrderActionType
 import order.ReOrderSuccess
 import data.storage.CartPrefs
 import data.storage.CurrencyPrefs
-import styles.ToastStyle
+import toast.ToastStyle
 import toast.showToast
 import app.di.AppStyles
 import app.di.DateUtils

@@ -3,7 +3,7 @@ package com.elmerio.features.store.orderDetails
 import com.elmerio.bases.BaseViewModel
 import order.OrderErrorHandler
 import order.OrderSuccessHandler
-import hh.OrdersRepository
+import repository.OrdersRepository
 
 class OrderDetailsViewModel(
     private val ordersRepository: OrdersRepository

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.notification.ui.NotificationOrderAdapter
 import data.storage.UserSession
 import com.badrsystems.lahmetak.R
+import com.elmerio.bases.BindingFragment
 import com.google.android.material.tabs.TabLayout
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Order
@@ -28,9 +29,9 @@ import app.di.LayoutSize
 import app.di.iconFromCode
 import app.di.isNewNavigation
 import f4.LayoutParams
-import f4.dpToPx
-import f4.getColor
-import f4.setTextStyle
+import extensions.dpToPx
+import extensions.getColor
+import utils.setTextStyle
 import app.databinding.FragmentOrdersBinding
 import app.databinding.OrdersBinding
 import ik.ValueWrapperSuccessAlt

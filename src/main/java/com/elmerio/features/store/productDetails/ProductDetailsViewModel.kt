@@ -3,13 +3,13 @@ package com.elmerio.features.store.productDetails
 import data.storage.CartPrefs
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import hh.CartRepository
-import hh.DeepLinkRepository
+import app.cart.CartRepository
+import repository.DeepLinkRepository
 import hh.NotifyRequest
 import hh.NotifyTask
 import hh.ProductDetailsFetchTask
 import hh.ProductDetailsRequest
-import hh.ProductsRepository
+import repository.ProductsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.l_2
 import app.product.details.ProductActionCallback

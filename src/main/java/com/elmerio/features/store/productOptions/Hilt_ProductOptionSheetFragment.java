@@ -4,14 +4,14 @@ package com.elmerio.features.store.productOptions;
  * Base for the product option sheet that wires Hilt into the fragment; only a
  * ProductOptionSheetFragment may extend it, since injection casts this to that type.
  */
-public abstract class Hilt_ProductOptionSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements injection.GeneratedComponent {
+public abstract class Hilt_ProductOptionSheetFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+    public android.content.ContextWrapper context;
 
     public boolean disableGetContextFix;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends v5.ViewBinding,
 		super.onAttach(activity);
 		// A retained fragment re-attached to a different activity would keep a wrapper bound to
 		// the old one, so that case fails fast instead.
-		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
@@ -50,8 +50,8 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends v5.ViewBinding,
         // The wrapper is built once, on first attach; later calls keep it, which is why
         // re-attaching to another activity is rejected above.
         if (context == null) {
-            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends v5.ViewBinding,
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -94,6 +94,6 @@ public abstract class Hilt_ProductOptionSheetFragment<VB extends v5.ViewBinding,
           android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
           // Views inflated through this inflater see the Hilt wrapper as their context, so
           // view-level injection can reach the fragment component.
-          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+          return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

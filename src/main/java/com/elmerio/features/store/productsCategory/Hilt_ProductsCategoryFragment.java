@@ -4,14 +4,14 @@ package com.elmerio.features.store.productsCategory;
  * Hilt base for the products category screen; injection casts this to ProductsCategoryFragment, so
  * only that class may extend it.
  */
-public abstract class Hilt_ProductsCategoryFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements injection.GeneratedComponent {
+public abstract class Hilt_ProductsCategoryFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+    public android.content.ContextWrapper context;
 
     public boolean disableGetContextFix;
 
@@ -28,15 +28,15 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends v5.ViewBinding, V
 		super.onAttach(activity);
 		// Throws when re-attached to a different activity, since the stored wrapper would still
 		// point at the first one.
-		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         injectFragment();
     }
 
     public final void inject() {
         if (context == null) {
-            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends v5.ViewBinding, V
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -90,6 +90,6 @@ public abstract class Hilt_ProductsCategoryFragment<VB extends v5.ViewBinding, V
           android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
           // Clones the inflater around the Hilt wrapper so inflated views resolve injection
           // through this fragment.
-          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+          return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -26,7 +26,7 @@ import decorations.SpacingItemDecoration
 import javax.inject.Inject
 import prefs.LayoutType
 import prefs.ScreenLayoutPrefs
-import ui.UiUtils
+import utils.UiUtils
 import app.di.AppStyles
 import utils.isTablet
 import utils.setClickAction

@@ -4,14 +4,14 @@ package com.elmerio.features.store.profile;
  * Hilt base for the profile screen; injection casts this to ProfileFragment, so that must be the
  * concrete subclass.
  */
-public abstract class Hilt_ProfileFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements injection.GeneratedComponent {
+public abstract class Hilt_ProfileFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+    public android.content.ContextWrapper context;
 
     public boolean disableGetContextFix;
 
@@ -29,7 +29,7 @@ public abstract class Hilt_ProfileFragment<VB extends v5.ViewBinding, VM extends
 		super.onAttach(activity);
 		// Rejects a second attach to a different activity because the cached wrapper belongs to
 		// the first.
-		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         injectFragment();
     }
@@ -37,8 +37,8 @@ public abstract class Hilt_ProfileFragment<VB extends v5.ViewBinding, VM extends
     private void inject() {
         // Private here, but otherwise the same one-time creation of the wrapper and fix flag.
         if (context == null) {
-            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_ProfileFragment<VB extends v5.ViewBinding, VM extends
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -90,6 +90,6 @@ public abstract class Hilt_ProfileFragment<VB extends v5.ViewBinding, VM extends
           android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
           // Inflated views see the Hilt wrapper as their context and can be injected from this
           // fragment.
-          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+          return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

@@ -46,7 +46,7 @@ import javax.inject.Inject
  * date picker and gender sheet.
  */
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding, ProfileViewModel>(),
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileViewModel>(),
     View.OnClickListener,
     DatePickerDialog.OnDateSetListener {
 

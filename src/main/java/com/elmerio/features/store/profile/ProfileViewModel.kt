@@ -3,7 +3,7 @@ package com.elmerio.features.store.profile
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import profile.ProfileLoadHandler
-import repositories.AuthRepository
+import repository.AuthRepository
 import data.storage.UserSession
 import javax.inject.Inject
 

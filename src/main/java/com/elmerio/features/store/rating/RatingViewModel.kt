@@ -4,7 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ratings.RatingsLoaded
-import repositories.DeepLinkRepository
+import repository.DeepLinkRepository
 
 /**
  * The repository is public so shared base code can reach it.

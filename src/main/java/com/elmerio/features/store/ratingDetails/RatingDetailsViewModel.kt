@@ -6,7 +6,7 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ratingstate.RatingLoaded
-import repositories.DeepLinkRepository
+import repository.DeepLinkRepository
 
 @HiltViewModel
 class RatingDetailsViewModel @Inject constructor(

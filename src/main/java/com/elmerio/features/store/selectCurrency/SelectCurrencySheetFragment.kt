@@ -120,7 +120,7 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
             textAlignment = View.TEXT_ALIGNMENT_VIEW_END
             setTextColor(LayoutUtils.colorOf(R.color.black, this))
 
-            layoutParams = LayoutUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+            layoutParams = LayoutUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
 
 
             compoundDrawablePadding = LayoutUtils.toPixels(this, 10f).toInt()

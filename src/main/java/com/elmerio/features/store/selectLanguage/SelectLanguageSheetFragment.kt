@@ -15,6 +15,7 @@ import app.di.LayoutSize
 import app.network.ButtonAction
 import app.network.FragmentAction
 import com.badrsystems.lahmetak.R
+import com.elmerio.bases.SelectCurrenciesSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elmerio.models.LanguageWords
@@ -22,8 +23,8 @@ import com.elmerio.models.appArchitecture.SchemaModel.Supported
 import dagger.hilt.android.AndroidEntryPoint
 import data.storage.AppSchemaStore
 import data.storage.LanguagePrefs
-import utils.createLayoutParams
-import utils.dpToPx
+import extensions.createLayoutParams
+import extensions.dpToPx
 import utils.getColorCompat
 import utils.setFontStyle
 import javax.inject.Inject

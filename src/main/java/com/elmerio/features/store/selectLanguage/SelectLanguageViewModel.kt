@@ -3,7 +3,7 @@ package com.elmerio.features.store.selectLanguage
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.storage.LanguageWordsPrefs
-import repositories.DeepLinkRepository
+import repository.DeepLinkRepository
 import javax.inject.Inject
 
 /**

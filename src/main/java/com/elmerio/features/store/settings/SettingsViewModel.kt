@@ -3,8 +3,8 @@ package com.elmerio.features.store.settings
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repositories.AuthRepository
-import repositories.DeepLinkRepository
+import repository.AuthRepository
+import repository.DeepLinkRepository
 import settings.UserDataCallback
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs

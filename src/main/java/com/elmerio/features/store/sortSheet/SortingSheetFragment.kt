@@ -18,7 +18,7 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductsCategory
 
-import utils.createLayoutParams
+import extensions.createLayoutParams
 import utils.getColorCompat
 import utils.getThemeColor
 import utils.setFontFamily

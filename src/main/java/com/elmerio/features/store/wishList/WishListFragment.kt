@@ -23,7 +23,7 @@ import decorations.SpacingItemDecoration
 import handlers.WishListClickDispatcher
 import javax.inject.Inject
 import data.storage.UserSession
-import ui.LayoutUtils
+import utils.LayoutUtils
 import app.di.AppUtils
 import wishlist.WishListItemClickListener
 import wishlist.WishListLoadedEvent

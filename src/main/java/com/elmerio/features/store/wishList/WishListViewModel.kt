@@ -2,8 +2,8 @@ package com.elmerio.features.store.wishList
 
 import com.elmerio.bases.BaseViewModel
 import javax.inject.Inject
-import repositories.CartRepository
-import repositories.ProductsRepository
+import app.cart.CartRepository
+import repository.ProductsRepository
 import wishlist.WishListLoadedEvent
 
 class WishListViewModel @Inject constructor(

@@ -1,20 +1,20 @@
 package com.elmerio.models.appArchitecture.enums
 
-import rf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries the font asset file name, and the annotation gives the name it maps from
  * in serialized data.
  */
 enum class FontType(val fontType:String) {
-    @b_2("default")
+    @SerializedName("default")
     DinNextLtArabicRegular("DINNextLTArabic-Regular.ttf"),
-    @b_2("apple")
+    @SerializedName("apple")
     Apple("Gulf-Medium.ttf"),
-    @b_2("dubai")
+    @SerializedName("dubai")
     Dubai("DubaiW23-Regular.ttf"),
-    @b_2("estedad")
+    @SerializedName("estedad")
     Estedad("Estedad-Medium.ttf"),
-    @b_2("amazon")
+    @SerializedName("amazon")
     Amazon("ArbFONTS-Samim.ttf")
 }

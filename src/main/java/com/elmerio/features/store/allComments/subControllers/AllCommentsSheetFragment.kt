@@ -1,7 +1,7 @@
 package com.elmerio.features.store.allComments.subControllers
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import adapters.CommentsAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ import utils.LayoutUtils
 
 @AndroidEntryPoint
 class AllCommentsSheetFragment :
-    BaseSheetViewFragment<SheetFragmentAllCommentsBinding, AllCommentsViewModel>() {
+    Hilt_AllCommentsSheetFragment<SheetFragmentAllCommentsBinding, AllCommentsViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords

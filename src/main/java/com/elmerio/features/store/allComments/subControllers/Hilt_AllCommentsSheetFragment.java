@@ -7,35 +7,35 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseSheetViewFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
 import vi.AllCommentsSheetComponent;
 
-import jn.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ag.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import xf.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AllCommentsSheetFragment in the bottom-sheet hierarchy; injected fields are only set
  * once the sheet is attached.
  */
-public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseSheetViewFragment<VB, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM e
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM e
             AllCommentsSheetFragment fragment = (AllCommentsSheetFragment) this;
             // All four fields come from the application-level component reached through the
             // activity component.
-            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonCImpl;
+            ApplicationComponentImpl singletonComponent = ((ActivityComponent) component).singletonComponent;
             fragment.languageWords = ApplicationComponentImpl.provideLanguageWords(singletonComponent);
-            fragment.storeSettings = singletonComponent.provideStoreSettings();
-            fragment.userSession = singletonComponent.provideUserSession();
-            fragment.eventLogger = singletonComponent.provideEventLogger();
+            fragment.languageSharedPreference = singletonComponent.provideCurrentLanguage();
+            fragment.appSettings = singletonComponent.provideAppSchemaShared();
+            fragment.userSession = singletonComponent.provideUserShared();
         }
 
     }
@@ -107,10 +107,10 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM e
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Reattaching under a different activity fails here, because the cached wrapper would
         // still point at the old one.
-        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         this.injectDependencies();
     }
@@ -120,12 +120,12 @@ public abstract class Hilt_AllCommentsSheetFragment<VB extends ViewBinding, VM e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a wrapper, so views inflated in this sheet resolve dependencies
         // through this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // View models from the default factory pass through SerializerFactory's wrapper.
-        return SerializerFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        // View models from the default factory pass through Hilt's fragment factory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

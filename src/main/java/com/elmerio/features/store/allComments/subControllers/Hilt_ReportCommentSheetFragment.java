@@ -7,35 +7,35 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elmerio.bases.BaseBottomSheetFragment;
+import com.elmerio.bases.BaseSheetViewFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
-import jn.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rd.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ag.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import v5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import vi.ReportCommentSheetComponent;
 
-import xf.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReportCommentSheetFragment; here injection is written directly into both onAttach
  * overloads and sets only languageWords.
  */
-public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseSheetViewFragment<VB, VM> implements GeneratedComponentManager {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -47,8 +47,8 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,22 +88,22 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM
         if (!this.injected) {
             this.injected = true;
             ReportCommentSheetComponent component = (ReportCommentSheetComponent) this.generatedComponent();
-            ((ReportCommentSheetFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonCImpl);
+            ((ReportCommentSheetFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonComponent);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Fails if a retained fragment is reattached to a different activity than its cached
         // wrapper belongs to.
-        Delay.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
             ReportCommentSheetComponent component = (ReportCommentSheetComponent) this.generatedComponent();
-            ((ReportCommentSheetFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonCImpl);
+            ((ReportCommentSheetFragment) this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent) component).singletonComponent);
         }
     }
 
@@ -112,11 +112,11 @@ public abstract class Hilt_ReportCommentSheetFragment<VB extends ViewBinding, VM
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so inflated views can find this fragment's
         // component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.allComments.subControllers
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ReportCommentSheetFragment :
-    BaseSheetViewFragment<SheetFragmentReportCommentBinding, AllCommentsViewModel>() {
+    Hilt_ReportCommentSheetFragment<SheetFragmentReportCommentBinding, AllCommentsViewModel>() {
     @Inject
     lateinit var languageWords: LanguageWords
 

@@ -13,7 +13,7 @@ import databinding.SheetFragmentAddCouponBinding
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import localization.getWord
+import extensions.getWord
 
 @AndroidEntryPoint
 class AddCouponSheetFragment :

@@ -11,22 +11,22 @@ import com.elmerio.bases.BaseBottomSheetFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
 
 import cartsheets.AddCouponComponent;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Delay;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.SerializerFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Bottom-sheet base for AddCouponSheetFragment that builds its injection component and hands it
@@ -41,7 +41,7 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
    * another thread.
    */
   public volatile FragmentComponentManager componentManager;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextRetained;
   public final Object componentLock = new Object();
   public boolean injected = false;
@@ -57,7 +57,7 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
     {
       injected = true;
       AddCouponComponent component = (AddCouponComponent)generatedComponent();
-      ((AddCouponSheetFragment)this).dependency = ApplicationComponentImpl.provideDependency(((ActivityComponent)component).applicationComponent);
+      ((AddCouponSheetFragment)this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent)component).singletonComponent);
     }
   }
   
@@ -65,7 +65,7 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
   public final void onAttach(Activity paramActivity)
   {
     super.onAttach(paramActivity);
-    ViewComponentManager.FragmentContextWrapper localContextWrapper = contextWrapper;
+    ContextWrapper localContextWrapper = contextWrapper;
     boolean bool;
     // Passes when no wrapper exists yet or the wrapper still resolves to this same activity; a new
     // activity fails the check.
@@ -74,13 +74,13 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
     } else {
       bool = true;
     }
-    Delay.checkSingleContext(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected)
     {
       injected = true;
       AddCouponComponent component = (AddCouponComponent)generatedComponent();
-      ((AddCouponSheetFragment)this).dependency = ApplicationComponentImpl.provideDependency(((ActivityComponent)component).applicationComponent);
+      ((AddCouponSheetFragment)this).languageWords = ApplicationComponentImpl.provideLanguageWords(((ActivityComponent)component).singletonComponent);
     }
   }
   
@@ -90,9 +90,9 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
     // context.
     if (contextWrapper == null)
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once so getContext can keep returning the wrapper after the base context is gone.
-      contextRetained = ContextUtils.isRetainedContext(super.getContext());
+      contextRetained = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -130,7 +130,7 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
     ViewModelProvider.Factory localFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory instead of replacing it, so the framework's factory is still
     // passed in.
-    return SerializerFactory.createViewModelFactory(this, localFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, localFactory);
   }
   
   @Override
@@ -138,6 +138,6 @@ public abstract class Hilt_AddCouponSheetFragment<VB extends ViewBinding, VM ext
   {
     LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
     // Inflated views get a context tied to this sheet rather than to the bare inflater.
-    return localLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+    return localLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
   }
 }

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.cart.subControllers
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import app.product.options.ImageAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -1,7 +1,7 @@
 package com.elmerio.features.store.categories.subControllers
 
 import app.network.ButtonAction
-import actions.FragmentAction
+import app.network.FragmentAction
 import app.categories.CustomCategoriesAdapter
 import app.categories.SideMenuCategoriesAdapter
 import android.Manifest
@@ -37,10 +37,10 @@ import javax.inject.Inject
 import app.di.LayoutSize
 import utils.appPrimaryColor
 import utils.applyFontStyle
-import utils.createLayoutParams
-import utils.dpToPx
+import extensions.createLayoutParams
+import extensions.dpToPx
 import utils.dpToPxFloat
-import utils.resolveColor
+import extensions.resolveColor
 
 /**
  * Lays out categories as a top tab menu, a side menu, a plain list, or a combination, driven by
@@ -48,7 +48,7 @@ import utils.resolveColor
  */
 @AndroidEntryPoint
 class CustomDesignCategoriesFragment :
-    BaseFragment<FragmentCustomDesignCategoriesBinding, CategoriesViewModel>() {
+    Hilt_CustomDesignCategoriesFragment<FragmentCustomDesignCategoriesBinding, CategoriesViewModel>() {
 
     private val viewModel by viewModels<CategoriesViewModel>()
 

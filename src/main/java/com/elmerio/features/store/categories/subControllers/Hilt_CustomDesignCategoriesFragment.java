@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
-import generated.BranchShared;
-import helpers.FragmentContextFix;
-import serialization.SerializerFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import subcategories.CustomDesignCategoriesFragment_GeneratedInjector;
-import util.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the custom-design categories view. It wraps the Context for Hilt and fills
  * languageWords on first attach.
  */
-public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements BranchShared {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextFixRequired;
     public volatile FragmentComponentManager __androidx_hilt_fragment_view_Model_VMComponentManager;
     public final Object __androidx_hilt_fragment_view_Model_VMComponentLock = new Object();
@@ -49,9 +49,9 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            contextFixRequired = FragmentContextFix.requiresFix(super.getContext());
+            contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding
 
         // Passes only when there is no wrapper yet, or when its activity is the same instance
         // being attached.
-        Delay.check(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -109,7 +109,7 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -117,6 +117,6 @@ public abstract class Hilt_CustomDesignCategoriesFragment<VB extends ViewBinding
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A cloned inflater gives inflated views the wrapped context without changing the inflater
         // returned by super.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
-import generated.BranchShared;
-import helpers.FragmentContextFix;
-import serialization.SerializerFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import subcategories.DefaultCategoriesFragment_GeneratedInjector;
-import util.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the default categories view. It wraps the Context for Hilt and fills languageWords on
  * first attach.
  */
-public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements BranchShared {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextFixRequired;
     public volatile FragmentComponentManager __androidx_hilt_fragment_view_Model_VMComponentManager;
     public final Object __androidx_hilt_fragment_view_Model_VMComponentLock = new Object();
@@ -50,8 +50,8 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM 
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFixRequired = FragmentContextFix.requiresFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM 
 
         // A second attach is allowed only when it targets the same activity instance as the
         // existing wrapper.
-        Delay.check(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -111,7 +111,7 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -120,6 +120,6 @@ public abstract class Hilt_DefaultCategoriesFragment<VB extends ViewBinding, VM 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context so inflated views resolve through it,
         // and the original inflater is unchanged.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elmerio.bases.BaseFragment;
 import com.elmerio.bases.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponentImpl;
-import generated.BranchShared;
-import helpers.FragmentContextFix;
-import serialization.SerializerFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import subcategories.SubCategoriesFragment_GeneratedInjector;
-import util.Delay;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the subcategories view. It wraps the Context for Hilt and fills languageWords on first
  * attach.
  */
-public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements BranchShared {
-    public FragmentContextWrapper componentContext;
+public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextFixRequired;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -48,8 +48,8 @@ public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM exte
      */
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFixRequired = FragmentContextFix.requiresFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM exte
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // This requires any re-attach to use the same activity instance as the existing wrapper.
-        Delay.check(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
                         FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -101,7 +101,7 @@ public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return SerializerFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -110,7 +110,7 @@ public abstract class Hilt_SubCategoriesFragment<VB extends ViewBinding, VM exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflates through a clone bound to the wrapped context, and the super inflater is not
         // modified.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

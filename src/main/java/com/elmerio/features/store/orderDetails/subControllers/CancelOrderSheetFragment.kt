@@ -17,7 +17,7 @@ import v5.ViewBinding
 
 @AndroidEntryPoint
 class CancelOrderSheetFragment :
-    SheetBindingFragment<CancelOrderBinding, EmptyViewModel>()
+    Hilt_CancelOrderSheetFragment<CancelOrderBinding, EmptyViewModel>()
 {
 
     private val viewModel by viewModels<EmptyViewModel>()

@@ -24,7 +24,7 @@ import v5.ViewBinding
 
 @AndroidEntryPoint
 class OrderInvoiceWebViewFragment :
-    NestedBindingFragment<OrderInvoiceWebViewBinding, EmptyViewModel>()
+    Hilt_OrderInvoiceWebViewFragment<OrderInvoiceWebViewBinding, EmptyViewModel>()
 {
 
     private val viewModel by viewModels<EmptyViewModel>()

@@ -20,7 +20,7 @@ import v5.ViewBinding
 
 @AndroidEntryPoint
 class OrderOptionsSheetFragment :
-    SheetBindingFragment<OrderOptionsBinding, EmptyViewModel>()
+    Hilt_OrderOptionsSheetFragment<OrderOptionsBinding, EmptyViewModel>()
 {
     private val optionsAdapter = HomeSectionAdapter(5).apply { setHasStableIds(true) }
     var onOptionSelected: ((DataProxy) -> Unit)? = null

@@ -12,7 +12,7 @@ import com.elmerio.models.OrderDetails
 import com.elmerio.models.Price
 import extensions.constrain
 import extensions.layoutParams
-import extensions.setTextStyle
+import utils.setTextStyle
 import preferences.PreferenceNames
 import app.resources.AttributeIds
 import app.di.LayoutSize

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
-import app.di.setOnClick
+import extensions.setOnClick
 import app.databinding.Image3dBinding
 import app.fragmentArgs.Image3dBottomSheetShowListener
 

@@ -8,8 +8,8 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
 import app.di.LayoutSize
 import app.di.getScreenSize
-import f4.createLayoutParams
-import f4.dpToPx
+import extensions.createLayoutParams
+import extensions.dpToPx
 import app.databinding.SheetFragmentInstallmentsBinding
 import app.fragmentArgs.ElmerioWebViewClient
 

@@ -19,11 +19,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import app.network.FragmentAction
 import app.di.isRtlLayout
-import app.di.setOnClick
-import f4.dpToPx
+import extensions.setOnClick
+import extensions.dpToPx
 import f4.setWebView
 import app.databinding.CommentCellHolder
-import hm.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import javax.inject.Inject
 import kotlin.jvm.internal.d0_2
 import app.product.details.SizeGuideState

@@ -4,14 +4,14 @@ package com.elmerio.features.store.productOptions.subControllers;
  * Hilt base for the colour picker sheet; the injection cast requires the concrete class to be
  * SelectColorBottomSheetFragment.
  */
-public abstract class Hilt_SelectColorBottomSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements injection.GeneratedComponent {
+public abstract class Hilt_SelectColorBottomSheetFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+    public android.content.ContextWrapper context;
 
     public boolean disableGetContextFix;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends v5.ViewBind
 		super.onAttach(activity);
 		// Fails fast if the fragment is attached again to a different activity than the one its
 		// context wrapper was built for.
-		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
@@ -49,8 +49,8 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends v5.ViewBind
         // Built only on first call; disableGetContextFix is read at the same moment and stays
         // fixed afterwards.
         if (context == null) {
-            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends v5.ViewBind
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -92,6 +92,6 @@ public abstract class Hilt_SelectColorBottomSheetFragment<VB extends v5.ViewBind
           android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
           // The cloned inflater carries the Hilt context wrapper so inflated views can be injected
           // from this fragment.
-          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+          return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

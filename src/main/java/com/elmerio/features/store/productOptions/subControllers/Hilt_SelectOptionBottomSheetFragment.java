@@ -4,14 +4,14 @@ package com.elmerio.features.store.productOptions.subControllers;
  * Hilt base for the option picker sheet; the cast during injection needs the subclass to be
  * SelectOptionBottomSheetFragment.
  */
-public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements injection.GeneratedComponent {
+public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends androidx.viewbinding.ViewBinding, VM extends com.elmerio.bases.BaseViewModel> extends com.elmerio.bases.BaseBottomSheetFragment<VB, VM> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     public boolean injected = false;
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper context;
+    public android.content.ContextWrapper context;
 
     public boolean disableGetContextFix;
 
@@ -25,9 +25,6 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBin
             injected = true;
             session.SelectOptionComponent fragmentEvent = (session.SelectOptionComponent) generatedComponent();
             com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment SelectOptionBottomSheetFragment = (com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment) this;
-            // itemClickListener is set from provideCurrencyShared on the singleton component, and
-            // is not available before onAttach.
-            SelectOptionBottomSheetFragment.itemClickListener = ((app.di.ActivityComponent)fragmentEvent).singletonComponent.provideCurrencyShared();
         }
     }
 
@@ -36,21 +33,20 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBin
 		super.onAttach(activity);
 		// A fragment retained and re-attached to another activity would hold a wrapper tied to the
 		// old one, so the check throws instead.
-		checks.Delay.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
             session.SelectOptionComponent fragmentEvent = (session.SelectOptionComponent) generatedComponent();
             com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment SelectOptionBottomSheetFragment = (com.elmerio.features.store.productOptions.subControllers.SelectOptionBottomSheetFragment) this;
-            SelectOptionBottomSheetFragment.itemClickListener = ((app.di.ActivityComponent)fragmentEvent).singletonComponent.provideCurrencyShared();
         }
     }
 
     public final void inject() {
         // Created once; the wrapper and the fix flag are both decided on first attach.
         if (context == null) {
-            context = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = utils.ContextUtils.isGetContextFixDisabled(super.getContext());
+            context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +79,7 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBin
 
     @java.lang.Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.SerializerFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @java.lang.Override
@@ -91,6 +87,6 @@ public abstract class Hilt_SelectOptionBottomSheetFragment<VB extends v5.ViewBin
           android.os.Bundle bundle) {
           android.view.LayoutInflater original = super.onGetLayoutInflater(bundle);
           // Inflated views get the Hilt wrapper as context, reaching this fragment's component.
-          return original.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(original, this));
+          return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this));
     }
 }

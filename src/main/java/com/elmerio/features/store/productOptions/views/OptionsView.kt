@@ -18,12 +18,12 @@ import com.elmerio.models.ProductOption
 import com.elmerio.models.ProductOption.OptionValue
 import com.elmerio.models.SelectedOption
 import data.storage.CurrencyPrefs
-import decoration.SpacingItemDecoration
+import decorations.SpacingItemDecoration
 import java.io.File
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import ui.UiUtils
+import utils.UiUtils
 
 /**
  * Product Options View

@@ -51,7 +51,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
         binding = StepperViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        layoutParams = LayoutUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP, 0, 0, 12)
+        layoutParams = LayoutUtils.createLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
 
         binding.apply {
             tvFirstName.text = languageWords.pages.rating["store"]

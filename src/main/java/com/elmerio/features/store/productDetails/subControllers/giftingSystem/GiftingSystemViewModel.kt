@@ -5,7 +5,7 @@ import gifting.GiftingImageSelected
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import repositories.ProductsRepository
+import repository.ProductsRepository
 import java.io.File
 import java.util.Date
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.x0_2
 import base.BaseBindingActivity
 import com.elmerio.bases.EmptyViewModel
 import databinding.ActivityImagesZoomBinding
-import ui.onClick
+import utils.onClick
 
 class ImageSliderZoomActivity : BaseBindingActivity() {
 

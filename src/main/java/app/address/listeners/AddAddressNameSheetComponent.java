@@ -1,0 +1,7 @@
+package app.address.listeners;
+
+/**
+ * Injector of AddAddressNameSheetFragment, as Hilt generates it; the fragment component implements it.
+ */
+public interface AddAddressNameSheetComponent {
+}

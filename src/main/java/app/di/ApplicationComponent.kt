@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Injector of the application class, as Hilt generates it; ApplicationComponentImpl implements it.
+ */
+interface ApplicationComponent

@@ -1,0 +1,7 @@
+package builder;
+
+/**
+ * Entry point of the singleton component, as Hilt generates it; ApplicationComponentImpl implements it.
+ */
+public interface ViewModelComponentBuilder {
+}

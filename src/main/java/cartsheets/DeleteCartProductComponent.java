@@ -1,0 +1,7 @@
+package cartsheets;
+
+/**
+ * Injector of DeleteCartProductSheetFragment, as Hilt generates it; the fragment component implements it.
+ */
+public interface DeleteCartProductComponent {
+}

@@ -1,0 +1,7 @@
+package cedar;
+
+/**
+ * Injector interface of one injected class, as Hilt generates it; the component in app.di that lists it implements it.
+ */
+public interface Injector {
+}

@@ -1,0 +1,110 @@
+package com.elmerio.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One component of the store's home page (GET home page): its kind and the settings it is drawn
+ * with.
+ */
+@Parcelize
+data class HomePageModel(
+    @SerializedName("type") val type: ComponentType? = null,
+    @SerializedName("settings") val settings: Settings = Settings(),
+) : Parcelable {
+
+    /** What a component is and how it looks. */
+    @Parcelize
+    data class Settings(
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("type") val type: String? = null,
+        @SerializedName("category_id") val categoryId: String? = null,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("images_url") val imagesUrl: ArrayList<PhotoItem>? = null,
+        @SerializedName("products") val products: ArrayList<Product>? = null,
+        @SerializedName("design") val design: Design? = null,
+    ) : Parcelable
+
+    /** Design choices of a component. */
+    @Parcelize
+    data class Design(
+        @SerializedName("photos_slider_design") val photosSliderDesign: PhotosSliderDesign? = null,
+        @SerializedName("image_dimension") val imageDimension: ImageDimensionDesign? = null,
+        @SerializedName("banner_design") val bannerDesign: FixedBannerDesign? = null,
+    ) : Parcelable
+
+    /** An image of a slider or of a square images component. */
+    @Parcelize
+    data class PhotoItem(
+        @SerializedName("image") val image: String? = null,
+    ) : Parcelable
+
+    /** A feature the store advertises: an icon, a title and a subtitle. */
+    @Parcelize
+    data class StoreFeatures(
+        @SerializedName("icon") val icon: String? = null,
+        @SerializedName("main_title") val mainTitle: String? = null,
+        @SerializedName("sub_title") val subTitle: String? = null,
+    ) : Parcelable
+
+    /** A customer's testimonial. */
+    @Parcelize
+    data class Testimonial(
+        @SerializedName("customer") val customer: Customer? = null,
+        @SerializedName("message") val message: String? = null,
+        @SerializedName("rating") val rating: Double? = null,
+    ) : Parcelable
+
+    enum class ComponentType {
+        @SerializedName("photos_slider") PhotosSlider,
+    }
+
+    enum class PhotosSliderDesign {
+        @SerializedName("wide") Wide,
+        @SerializedName("sides") Sides,
+        @SerializedName("boxed") Boxed,
+    }
+
+    enum class ImageDimensionDesign {
+        @SerializedName("horizontal") Horizontal,
+        @SerializedName("one_to_one") OneToOne,
+        @SerializedName("two_to_one") TwoToOne,
+    }
+
+    enum class FixedBannerDesign {
+        @SerializedName("fixed") Fixed,
+    }
+
+    enum class CountSquareImagesDesign {
+        @SerializedName("one") One,
+        @SerializedName("two") Two,
+        @SerializedName("three") Three,
+        @SerializedName("four") Four,
+        @SerializedName("double") Double,
+    }
+
+    enum class SquareImagesDesign {
+        @SerializedName("circle") Circle,
+        @SerializedName("title_up") TitleUp,
+        @SerializedName("title_down") TitleDown,
+        @SerializedName("title_none") TitleNone,
+    }
+
+    enum class StoreFeatureDesign {
+        @SerializedName("simple") Simple,
+        @SerializedName("center") Center,
+        @SerializedName("title_only") TitleOnly,
+        @SerializedName("detail") Detail,
+    }
+
+    enum class TestimonialDesign {
+        @SerializedName("classic") Classic,
+        @SerializedName("simple") Simple,
+        @SerializedName("no_quotation") NoQuotation,
+    }
+
+    companion object {
+        val CREATOR: Parcelable.Creator<HomePageModel> get() = parcelizeCreator()
+    }
+}

@@ -1,0 +1,11 @@
+package com.elmerio.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** TODO-DOC */
+@Parcelize
+data class Order(
+    @SerializedName("id") val id: Long? = null,
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.elmerio.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/** TODO-DOC */
+@Parcelize
+data class OrderDetails(
+    @SerializedName("id") val id: Long? = null,
+) : Parcelable

@@ -1,0 +1,50 @@
+package com.elmerio.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * An option the shopper fills in or picks when ordering a product (a [FieldsType] in [type]):
+ * its values, what was picked or typed, and when it is shown.
+ */
+@Parcelize
+data class ProductOption(
+    @SerializedName("id") val id: Long? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("display_type") val displayType: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("required") val required: Boolean? = null,
+    @SerializedName("values") val values: ArrayList<OptionValue>? = null,
+    @SerializedName("input_values") var inputValues: ArrayList<OptionValue>? = arrayListOf(),
+    @SerializedName("input_field") var inputField: String = "",
+    @SerializedName("images_url") var imagesUrl: ArrayList<ImageModel>? = arrayListOf(),
+    @SerializedName("upload_progress") var uploadProgress: Int? = null,
+    @SerializedName("has_condition") val hasCondition: HasConditionEnum? = null,
+    @SerializedName("visibility_condition_type") val visibilityConditionType: ConditionType? = null,
+    @SerializedName("visibility_condition_option") val visibilityConditionOption: Long? = null,
+    @SerializedName("visibility_condition_value") val visibilityConditionValue: Long? = null,
+) : Parcelable {
+
+    /** A value of a pick option, with its extra price. */
+    @Parcelize
+    data class OptionValue(
+        @SerializedName("id") val id: Long? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("price") val price: Price? = null,
+        @SerializedName("is_out_of_stock") val isOutOfStock: Boolean? = null,
+        @SerializedName("is_selected") var isSelected: Boolean? = null,
+    ) : Parcelable
+
+    /** When the option is shown. */
+    enum class HasConditionEnum {
+        @SerializedName("always") Always,
+    }
+
+    /** How another option's value is compared to show this one. */
+    enum class ConditionType {
+        @SerializedName("equal") Equal,
+        @SerializedName("not_equal") NotEqual,
+    }
+}

@@ -1,0 +1,8 @@
+package com.elmerio.models
+
+import com.google.gson.annotations.SerializedName
+
+/** The shopper's orders waiting for a rating. */
+data class RatingList(
+    @SerializedName("id") val id: Long? = null,
+)

@@ -1,0 +1,7 @@
+package productoptions;
+
+/**
+ * Injector of ProductOptionSheetFragment, as Hilt generates it; the fragment component implements it.
+ */
+public interface FragmentEvent {
+}

@@ -1,0 +1,69 @@
+package repository
+
+import app.api.AccountApi
+import app.network.BaseRepository
+import cache.CacheRequest
+import cache.StoreCache
+import com.elmerio.models.AuthModel
+import com.elmerio.models.BaseModel
+import com.elmerio.models.LoginModel
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.User
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Sign-in, verification and the signed-in user, over [AccountApi]. Each call emits the API's
+ * answer read into its envelope model.
+ */
+class AuthRepository(
+    api: AccountApi,
+    storeCache: StoreCache,
+) : BaseRepository() {
+
+    val accountApi = api
+    val cache = storeCache
+
+    /** Checks the code sent to the phone or e-mail of [authModel]. */
+    fun codeVerification(authModel: AuthModel): Flow<ResponseModel<LoginModel>> =
+        toFlow(null, null) { accountApi.verifyAccount(authType(authModel), contactBody(authModel)) }
+
+    /** Signs in with the one-time code of [authModel]; the code is checked like [codeVerification]. */
+    fun loginPasswordLess(authModel: AuthModel): Flow<ResponseModel<LoginModel>> =
+        toFlow(null, null) { accountApi.verifyAccount(authType(authModel), contactBody(authModel)) }
+
+    /** Sends the code again, by e-mail, SMS or WhatsApp ([resendType]). */
+    fun resendCode(authModel: AuthModel, resendType: AuthModel.ResendCodeType): Flow<BaseModel> =
+        toFlow(null, null) {
+            accountApi.resendVerification(
+                contactBody(authModel).apply {
+                    put("auth_type", authType(authModel))
+                    put("resend_type", resendType.name.lowercase())
+                }
+            )
+        }
+
+    /** The signed-in user; [retry] reloads it. */
+    fun fetchUser(retry: Boolean): Flow<ResponseModel<User>> =
+        toFlow(cache, CacheRequest.USER, forceRefresh = retry) { accountApi.getUser() }
+
+    /** The signed-in user, for the settings screen. */
+    fun loadUserData(showSkeleton: Boolean): Flow<ResponseModel<User>> =
+        toFlow(cache, CacheRequest.USER, forceRefresh = showSkeleton) { accountApi.getUser() }
+
+    /** Asks for a code to confirm the new phone or e-mail of [authModel]. */
+    fun sendCode(authModel: AuthModel): Flow<BaseModel> =
+        toFlow(null, null) { accountApi.updateContacts(contactBody(authModel)) }
+
+    private fun authType(authModel: AuthModel) =
+        if (authModel.authType == AuthModel.TabType.Mobile) "phone" else "email"
+
+    /** The phone (with its country code) or the e-mail, and the code when there is one. */
+    private fun contactBody(authModel: AuthModel): HashMap<String, Any> {
+        val body = if (authModel.authType == AuthModel.TabType.Mobile)
+            hashMapOf<String, Any>("phone" to (authModel.mobile ?: ""), "country_code" to (authModel.countryCode ?: ""))
+        else
+            hashMapOf<String, Any>("email" to (authModel.email ?: ""))
+        authModel.code?.let { body["code"] = it }
+        return body
+    }
+}

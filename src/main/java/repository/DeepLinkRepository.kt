@@ -1,0 +1,123 @@
+package repository
+
+import app.api.StoreApi
+import app.network.BaseRepository
+import cache.CacheRequest
+import cache.StoreCache
+import com.elmerio.models.ArticleModel
+import com.elmerio.models.BlogArticle
+import com.elmerio.models.Comment
+import com.elmerio.models.CustomBlogsModel
+import com.elmerio.models.HomePageModel
+import com.elmerio.models.LanguageWords
+import com.elmerio.models.OrderDetailsRating
+import com.elmerio.models.Page
+import com.elmerio.models.PaymentMethodModel
+import com.elmerio.models.RatingList
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import com.elmerio.models.StoreAbout
+import com.elmerio.models.StoreCategory
+import com.elmerio.models.appArchitecture.SchemaModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+
+/**
+ * The store itself over [StoreApi]: schema, store info, categories, home page, pages, blog,
+ * ratings, translations and payment methods. Each call emits the API's answer read into its
+ * envelope model; translations emit the words themselves.
+ */
+class DeepLinkRepository(
+    api: StoreApi,
+    storeCache: StoreCache,
+) : BaseRepository() {
+
+    val storeApi = api
+    val cache = storeCache
+
+    /** The store schema (app data, settings, languages, currencies). */
+    fun getStoreInfo(): Flow<ResponseModel<SchemaModel>> =
+        toFlow(null, null) { storeApi.getAppSchema() }
+
+    /** The product categories. */
+    fun fetchCategories(loadMore: Boolean): Flow<ResponseListModel<StoreCategory>> =
+        toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = loadMore) { storeApi.getProductCategories() }
+
+    /** The product categories; [forceRefresh] reloads them. */
+    fun getCategories(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
+        toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }
+
+    /** The menu of the restaurant theme: its categories. */
+    fun getStore(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
+        toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }
+
+    /** The store's categories, loaded when the store theme starts. */
+    fun loadStore(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
+        toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }
+
+    /** The store's contact and info items. */
+    fun fetchStore(forceRefresh: Boolean): Flow<ResponseListModel<StoreAbout>> =
+        toFlow(cache, CacheRequest.STORE_ABOUT, forceRefresh = forceRefresh) { storeApi.getStoreAbout() }
+
+    /** The store's contact and info items, for the settings screen. */
+    fun loadStoreAbout(forceRefresh: Boolean): Flow<ResponseListModel<StoreAbout>> =
+        toFlow(cache, CacheRequest.STORE_ABOUT, forceRefresh = forceRefresh) { storeApi.getStoreAbout() }
+
+    /** The sections of the home page. */
+    fun getHomePage(forceRefresh: Boolean): Flow<ResponseListModel<HomePageModel>> =
+        toFlow(cache, CacheRequest.HOME_PAGE, forceRefresh = forceRefresh) { storeApi.getHomepageComponent() }
+
+    /** An info page. */
+    fun fetchPage(pageId: String): Flow<ResponseModel<Page>> =
+        toFlow(null, null) { storeApi.getStorePage(pageId) }
+
+    /** The first page of an info page's comments. */
+    fun fetchPageContent(pageId: String): Flow<ResponseListModel<Comment>> =
+        toFlow(null, null) { storeApi.getStorePageComments(pageId, 1, PER_PAGE) }
+
+    /** The first page of an info page's comments, for the comments screen. */
+    fun pageComments(pageId: String): Flow<ResponseListModel<Comment>> =
+        toFlow(null, null) { storeApi.getStorePageComments(pageId, 1, PER_PAGE) }
+
+    /** The blog screen (categories and articles), or with [categoryId] the articles of a category. */
+    fun getBlogsScreen(categoryId: String? = null): Flow<Any> =
+        if (categoryId == null)
+            toFlow<ResponseModel<CustomBlogsModel>>(null, null) { storeApi.getBlog() }
+        else
+            toFlow<ResponseListModel<BlogArticle>>(null, null) {
+                storeApi.getArticlesByTag(categoryId, 1, PER_PAGE)
+            }
+
+    /** One article. */
+    fun getBlogArticleScreen(articleId: String): Flow<ResponseModel<ArticleModel>> =
+        toFlow(null, null) { storeApi.getArticle(articleId) }
+
+    /** The orders waiting for a rating. */
+    fun loadRatings(): Flow<ResponseListModel<RatingList>> =
+        toFlow(null, null) { storeApi.getRatings() }
+
+    /** The rating of one order. */
+    fun fetchRating(orderId: Long): Flow<ResponseModel<OrderDetailsRating>> =
+        toFlow(null, null) { storeApi.getOrderRating(orderId) }
+
+    /** The words of the language [isoCode]. */
+    fun getLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords> =
+        toFlow<ResponseModel<LanguageWords>>(cache, CacheRequest.LANGUAGE_WORDS, forceRefresh = forceRefresh) {
+            storeApi.getTranslations(isoCode)
+        }.mapNotNull { it.data }
+
+    /** The words of the language [isoCode], for the app preview. */
+    fun fetchLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords> =
+        getLanguageWords(isoCode, forceRefresh)
+
+    /** The payment methods of the store. */
+    fun getPaymentMethods(): Flow<ResponseListModel<PaymentMethodModel>> =
+        toFlow(null, null) { storeApi.getPaymentMethods() }
+
+    companion object {
+        const val PER_PAGE = 12
+    }
+}
+
+/** The store repository under the name the menu screens use. */
+typealias StoreRepository = DeepLinkRepository

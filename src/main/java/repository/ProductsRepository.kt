@@ -1,0 +1,96 @@
+package repository
+
+import app.api.ProductApi
+import app.network.BaseRepository
+import cache.CacheRequest
+import cache.StoreCache
+import com.elmerio.models.Brand
+import com.elmerio.models.CartModel
+import com.elmerio.models.Comment
+import com.elmerio.models.ImageModel
+import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
+import com.elmerio.models.ProductsCategory
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.ResponseModel
+import kotlinx.coroutines.flow.Flow
+import okhttp3.MultipartBody
+
+/**
+ * Products over [ProductApi]: lists (category, offers, latest, most sold, search, brand),
+ * details, comments, favourites, gift images and booking. Each call emits the API's answer read
+ * into its envelope model; product lists are read into [ProductsCategory].
+ */
+class ProductsRepository(
+    api: ProductApi,
+    storeCache: StoreCache,
+) : BaseRepository() {
+
+    val productApi = api
+    val cache = storeCache
+
+    /** Products matching [query]. */
+    fun searchProducts(
+        query: String,
+        sortBy: String? = null,
+        page: Int = 1,
+        perPage: Int = PER_PAGE,
+    ): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.searchProducts(query, sortBy, page, perPage) }
+
+    /** The details of a product. */
+    fun getProduct(id: Long, forceRefresh: Boolean): Flow<ResponseModel<ProductDetails>> =
+        toFlow(cache, CacheRequest.PRODUCT_DETAILS, forceRefresh = forceRefresh) { productApi.getDetails(id) }
+
+    /** A page of the products on offer. */
+    fun getOffersByCategory(page: Int): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.getOffers(null, page, PER_PAGE) }
+
+    /** A page of a category's products. */
+    fun getProductsByCategory(page: Int, categoryId: String, sortBy: String?): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.getProductsByCategory(categoryId, sortBy, page, PER_PAGE) }
+
+    /** A page of a category's products, for the store theme. */
+    fun getStoreProductsByCategories(page: Int, categoryId: String, sortKey: String?): Flow<ProductsCategory> =
+        getProductsByCategory(page, categoryId, sortKey)
+
+    /** A page of the products matching [keyword], for the store theme. */
+    fun getStoreProductsBySearch(keyword: String, sortKey: String?, page: Int): Flow<ProductsCategory> =
+        searchProducts(keyword, sortKey, page)
+
+    /** A page of the latest products. */
+    fun getLatestProducts(sortKey: String?, page: Int): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.getLatestProducts(sortKey, page, PER_PAGE) }
+
+    /** A page of the most sold products. */
+    fun getMostSold(sortKey: String?, page: Int): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.getMostSales(sortKey, page, PER_PAGE) }
+
+    /** A page of the list shown when no category, tag or search is chosen: the products on offer. */
+    fun getAllProducts(sortKey: String?, page: Int): Flow<ProductsCategory> =
+        toFlow(null, null) { productApi.getOffers(sortKey, page, PER_PAGE) }
+
+    /** A brand with a page of its products. */
+    fun fetchBrandProducts(brandId: String, page: Int): Flow<ResponseModel<Brand>> =
+        toFlow(null, null) { productApi.getBrandProducts(brandId, page, PER_PAGE) }
+
+    /** The signed-in user's favourite products. */
+    fun getWishList(showLoading: Boolean): Flow<ResponseListModel<Product.Favorite>> =
+        toFlow(null, null) { productApi.getFavorites() }
+
+    /** The first page of a product's comments. */
+    fun fetchProductComments(id: Long): Flow<ResponseListModel<Comment>> =
+        toFlow(null, null) { productApi.getComments(id, 1, PER_PAGE) }
+
+    /** Uploads the image of a gift card, built in [builder]. */
+    fun uploadImage(builder: MultipartBody.Builder): Flow<ResponseModel<ImageModel>> =
+        toFlow(null, null) { productApi.uploadBuyAsGiftImage(builder.build().parts) }
+
+    /** Adds a booking product to the cart. */
+    fun addBookingProductToCart(productId: Long): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) { productApi.getBookingProduct(productId) }
+
+    companion object {
+        const val PER_PAGE = 12
+    }
+}

@@ -1,0 +1,4 @@
+package runtime
+
+/** Applies the changes of a composition to the tree of nodes. */
+interface Applier

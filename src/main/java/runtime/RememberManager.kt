@@ -1,0 +1,4 @@
+package runtime
+
+/** Tracks the remembered values that enter and leave a composition. */
+interface RememberManager

@@ -1,0 +1,4 @@
+package runtime
+
+/** Writer of a composition's slot table. */
+interface SlotWriter

@@ -1,0 +1,4 @@
+package values
+
+/** Element of a value list. */
+interface Element

@@ -1,0 +1,7 @@
+package vh;
+
+/**
+ * Injector of PaymentDisableSheetFragment, as Hilt generates it; the fragment component implements it.
+ */
+public interface PaymentDisableSheetComponent {
+}
