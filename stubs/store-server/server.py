@@ -156,7 +156,7 @@ class Store:
         self.settings, self.currency = s["settings"], s["settings"]["currency"]
         self.app_setting = s["schema"]["app_setting"]
         self.products = {p["id"]: p for p in s["products"]}
-        self.categories, self.comments = s["categories"], s["comments"]
+        self.categories, self.comments, self.tags = s["categories"], s["comments"], {t["id"]: t for t in s["tags"]}
         self.brands = {b["id"]: b for b in s["brands"]}
         self.coupons = {c["code"].upper(): c for c in s["coupons"]}
         self.pay_methods = {m["slug"]: m for m in s["payment_methods"]}
@@ -212,7 +212,7 @@ class Store:
         return {
             "id": p["id"], "name": p["name"], "sku": p["sku"], "type": p.get("type", "product"),
             "url": self.base + f"products/{p['id']}/details", "product_url": self.base + f"products/{p['id']}/details",
-            "thumbnail": image, "images": [{"id": 1, "url": image, "image": image}],
+            "thumbnail": image, "images": [{"id": 1, "type": "image", "thumbnail": image, "url": image, "image": image}],
             "price": self.money(current), "regular_price": self.money(price), "sale_price": self.money(current),
             "starting_price": self.money(current), "previous_price": self.money(price) if special else None,
             "has_special_price": special, "discount_percent": round((price - current) * 100 / price) if special else 0,
@@ -224,29 +224,31 @@ class Store:
             "brand": brand and {k: brand[k] for k in ("id", "name", "logo")}, "has_options": bool(p.get("options")),
             "favorite": {"status": bool(user and p["id"] in user["favorites"])},
             "rating": {"rate": round(sum(rates) / len(rates), 1) if rates else 0, "count": len(rates)},
-            "features": {"availability_notify": p["stock"] <= 0, "buy_as_gift": bool(p.get("buy_as_gift")),
-                         "quick_buy": True, "note": True, "upload_file": False},
+            "features": {"availability_notify": {"email": True, "sms": True} if p["stock"] <= 0 else None,
+                         "buy_as_gift": bool(p.get("buy_as_gift")), "quick_buy": True, "note": True, "upload_file": False},
         }
 
     def product_details(self, p, user):
         d, gift = self.product_card(p, user), p.get("buy_as_gift")
         d.update({
-            "description": p.get("description"), "tags": [{"id": t, "name": t} for t in p.get("tags", [])],
+            "description": p.get("description"), "tags": [self.tags[t] for t in p.get("tags", [])],
             "options": [dict({k: o[k] for k in ("id", "name", "type", "required")}, display_type=o["type"],
                              description=o.get("description"), price=self.money(o["price"]) if o.get("price") else None,
                              values=[{"id": v["id"], "name": v["name"], "display_value": v["name"],
                                       "price": self.money(v.get("price", 0)), "is_out_of_stock": v.get("stock") == 0,
-                                      "is_selected": False} for v in o.get("values", [])])
+                                      "is_selected": False} for v in o.get("values", [])],
+                             input_field="", input_values=[], images_url=[])
                         for o in p.get("options", [])],
             "comments": [self.comment_out(c) for c in self.comments_of("product_id", p["id"])][:3],
-            "skus": [], "sku_total": p["stock"], "customized_sku_quantity": False, "product_availability_list": [],
+            "skus": [], "sku_total": None, "customized_sku_quantity": False, "product_availability_list": [],
+            "selected_options": [], "cached_selected_options": [], "selected_product_quantity": 1,
             "has_size_guide": bool(p.get("size_guides")), "size_guides_list": p.get("size_guides", []),
             "hide_quantity": False, "hide_sold_quantity_view": False, "hide_remaining_quantity": False,
             "hide_rating_container": False, "included_tax": True, "services_blocks": {"installments": []},
             "bankoffers": self.seed.get("bank_offers", []), "consisted_products": [], "video_url": None,
             "three_d_image_url": None,
-            "discount_details": {"special_price": self.money(self.unit_price(p))} if d["has_special_price"] else None,
-            "gift_texts_list": self.seed["gifts"]["texts"] if gift else [],
+            "discount_details": f"{d['discount_percent']}%" if d["has_special_price"] else None,
+            "gift_texts_list": [{"text": x} for x in self.seed["gifts"]["texts"]] if gift else [],
             "gift_images_list": [{"url": u} for u in self.seed["gifts"]["images"]] if gift else [],
         })
         return d
@@ -257,7 +259,9 @@ class Store:
 
     def comment_out(self, c):
         u = self.users.get(c.get("user_id"))
-        return {"id": c["id"], "content": c["content"], "rating": c.get("rating", 0), "reply": c.get("reply"),
+        reply = c.get("reply") and {"id": c["id"], "content": c["reply"], "comment_date": c["created_at"],
+                                    "customer": {"name": self.seed["store"]["name"], "avatar": self.seed["store"]["logo"]}}
+        return {"id": c["id"], "content": c["content"], "rating": c.get("rating", 0), "reply": reply,
                 "comment_date": c["created_at"], "created_at": c["created_at"], "is_reported": bool(c.get("reported")),
                 "customer": {"name": f"{u['first_name']} {u['last_name']}" if u else "Customer", "avatar": u and u.get("avatar")}}
 
@@ -400,6 +404,7 @@ class Store:
         return {
             "id": cart["id"], "cart_id": cart["id"], "status": cart["status"], "active": cart["status"] == "active",
             "items": [self.item_out(it, user) for it in cart["items"]], "count": sum(it["quantity"] for it in cart["items"]),
+            "products": [self.item_out(it, user) for it in cart["items"]],
             "sub_total": self.money(t["sub"]), "discount": self.money(t["coupon"] + t["prize"]),
             "cart_total": self.money(t["total"]), "total": self.money(t["total"]),
             "tax": self.money(t["total"] - t["total"] / (1 + self.settings["tax_rate"])),
@@ -480,7 +485,7 @@ class Store:
                 order["points_earned"] = math.floor(order["amounts"]["total"] * self.settings["points_per_currency_unit"])
                 user["loyalty_program_points"] = user.get("loyalty_program_points", 0) + order["points_earned"]
             en_name, ar_name, _ = ORDER_STATUSES[order["status"]]
-            self.notify(user, "order_status_changed", {"en": f"Order {order['id']} received",
+            self.notify(user, "order_status", {"en": f"Order {order['id']} received",
                                                        "ar": f"تم استلام الطلب {order['id']}"}, {"en": en_name, "ar": ar_name}, order["id"])
         return order
 
@@ -492,7 +497,7 @@ class Store:
     def set_order_status(self, order, slug):
         refuse_if(slug not in ORDER_STATUSES, "INVALID_STATUS", "Unknown status", status="One of " + ", ".join(ORDER_STATUSES))
         order["status"] = slug
-        self.notify(self.users[order["user_id"]], "order_status_changed", {"en": f"Order {order['id']}", "ar": f"الطلب {order['id']}"},
+        self.notify(self.users[order["user_id"]], "order_status", {"en": f"Order {order['id']}", "ar": f"الطلب {order['id']}"},
                     {"en": ORDER_STATUSES[slug][0], "ar": ORDER_STATUSES[slug][1]}, order["id"])
 
     def payment_deadline(self, order):
@@ -503,7 +508,7 @@ class Store:
 
     def order_card(self, o):
         created, (en_name, ar_name, colour) = parse_time(o["created_at"]), ORDER_STATUSES[o["status"]]
-        return {"id": o["id"], "reference_id": str(o["id"]),
+        return {"id": o["id"], "reference_id": o["id"],
                 "status": {"slug": o["status"], "name": {"en": en_name, "ar": ar_name}, "color": colour},
                 "date": {"date": created.strftime("%Y-%m-%d"), "time": created.strftime("%H:%M"), "full": o["created_at"]},
                 "total": self.money(o["amounts"]["total"]), "is_pending_payment": o["status"] == "payment_pending",
@@ -574,7 +579,8 @@ class Store:
         return {"id": b["id"], "name": b["name"], "lat": b["lat"], "lng": b["lng"], "is_open": is_open,
                 "closest_time": closest, "preparation_time": b.get("preparation_time"), "mobile": b.get("mobile"),
                 "whats_app": b.get("whats_app"), "formatted": {"address_one": b.get("address")}, "is_selected": False,
-                "value": {"location": {"lat": b["lat"], "lng": b["lng"]}, "working_hours": hours,
+                "contacts": {"phone": b.get("mobile"), "telephone": b.get("mobile"), "whatsapp": b.get("whats_app")},
+                "working_hours": hours, "value": {"location": {"lat": b["lat"], "lng": b["lng"]}, "working_hours": hours,
                           "contacts": {"mobile": b.get("mobile"), "whats_app": b.get("whats_app")}}}
 
     def address_out(self, a):
@@ -733,11 +739,12 @@ def categories(req):
 @route("GET", "component/classifications")
 def classifications(req):
     cats = [req.store.category_out(c) for c in req.store.categories if c["id"] != "offers"]
-    return {"design": {"side_menu_design": "name_image", "selected_banner_frame_edges": "rounded",
-                       "grid": {"row_product_count": 3}, "show_search": True, "show_tabs": False},
-            "categories": [{"id": c["id"], "type": "category", "is_opened": False, "sub_categories": c["items"],
-                            "settings": {"title": c["name"], "image": c["image"], "icon": None, "collapsible": True,
-                                         "items": c["items"], "brands": []}} for c in cats]}
+    def custom(c):
+        return {"id": c["id"], "type": "grid", "is_opened": False, "sub_categories": [custom(x) for x in c["items"]],
+                "settings": [{"title": c["name"], "image": c["image"], "icon": None, "collapsible": True}]}
+    return {"design": {"side_menu_design": "name_image", "selected_banner_frame_edges": "rounded", "grid": "rounded",
+                       "selected_category_color": "#5b3a29", "unselected_category_color": "#9e9e9e"},
+            "categories": [custom(c) for c in cats]}
 
 @route("GET", "component/homepage")
 def homepage(req):
@@ -1068,7 +1075,8 @@ def listed_products(req):
 def search(req):
     words = str(req.query.get("query", req.query.get("keyword", ""))).lower().split()
     return product_list(req, [p for p in req.store.products.values() if words and all(
-        w in " ".join([text_of(p["name"]), text_of(p.get("description")), p["sku"]] + p.get("tags", [])).lower() for w in words)])
+        w in " ".join([text_of(p["name"]), text_of(p.get("description")), p["sku"]]
+                      + [text_of(req.store.tags[t]["name"]) for t in p.get("tags", [])]).lower() for w in words)])
 
 @route("GET", "products/{product_id}/details")
 def details(req, product_id):
@@ -1131,7 +1139,7 @@ def add_product_comment(req, product_id):
 def gift_data(req, product_id):
     s, p = req.store, req.store.product(product_id)
     refuse_if(not p.get("buy_as_gift"), "GIFT_NOT_AVAILABLE", "This product can't be sent as a gift")
-    return {"product_id": p["id"], "gift_texts_list": s.seed["gifts"]["texts"],
+    return {"product_id": p["id"], "gift_texts_list": [{"text": x} for x in s.seed["gifts"]["texts"]],
             "gift_images_list": [{"url": u} for u in s.seed["gifts"]["images"]]}
 
 def save_upload(s, name, ctype, data):
@@ -1250,18 +1258,22 @@ def add_item(req, cart, product_id):
     options = [] if quick else s.selection(p, req.arg("options", default=[]))
     same = next((it for it in c["items"] if it["product_id"] == p["id"] and it["options"] == options and not it.get("free")), None)
     in_cart, limit = sum(it["quantity"] for it in c["items"] if it["product_id"] == p["id"]), p.get("max_items_per_user", 0)
-    refuse_if(p["stock"] < in_cart + qty, "OUT_OF_STOCK", f"Only {p['stock']} left", quantity=f"Only {p['stock']} left")
     refuse_if(limit and in_cart + qty > limit, "MAX_QUANTITY", f"At most {limit} per customer", quantity=f"At most {limit}")
-    for sel in options:
-        for v in option_values(p, sel)[1]:
-            if v.get("stock") is not None and v["stock"] < qty + (same["quantity"] if same else 0):
-                fail("OUT_OF_STOCK", f"Only {v['stock']} left of {en(v['name'])}", options=f"Only {v['stock']} left")
+    need_stock(p, options, in_cart + qty, qty + (same["quantity"] if same else 0))
     notes = str(req.arg("notes", default=""))
     if same:
         same["quantity"], same["notes"] = same["quantity"] + qty, notes or same["notes"]
     else:
         c["items"].append({"id": s.next_id("item"), "product_id": p["id"], "quantity": qty, "options": options, "notes": notes})
     return s.cart_out(c, req.user)
+
+def need_stock(p, options, product_qty, line_qty):
+    """Refuses when the product, or an option value with its own stock, has fewer than asked for."""
+    refuse_if(p["stock"] < product_qty, "OUT_OF_STOCK", f"Only {p['stock']} left", quantity=f"Only {p['stock']} left")
+    for sel in options:
+        for v in option_values(p, sel)[1]:
+            if v.get("stock") is not None and v["stock"] < line_qty:
+                fail("OUT_OF_STOCK", f"Only {v['stock']} left of {en(v['name'])}", options=f"Only {v['stock']} left")
 
 def cart_item(c, item_id):
     it = next((it for it in c["items"] if it["id"] == as_int(item_id, "item_id")), None)
@@ -1278,8 +1290,7 @@ def update_item(req, cart, item_id):
     if "quantity" in req.body:
         qty = as_int(req.body["quantity"], "quantity")
         refuse_if(qty < 1, "INVALID_QUANTITY", "Quantity must be at least 1", quantity="at least 1")
-        others = sum(x["quantity"] for x in c["items"] if x["product_id"] == p["id"] and x is not it)
-        refuse_if(p["stock"] < qty + others, "OUT_OF_STOCK", f"Only {p['stock']} left", quantity=f"Only {p['stock']} left")
+        need_stock(p, it["options"], qty + sum(x["quantity"] for x in c["items"] if x["product_id"] == p["id"] and x is not it), qty)
         it["quantity"] = qty
     if "options" in req.body and (req.body["options"] or p.get("options")):
         it["options"] = s.selection(p, req.body["options"])
@@ -1340,7 +1351,7 @@ def price_quote(req, cart):
     c = req.store.cart(cart, req.user, write=True)
     refuse_if(not c["items"], "EMPTY_CART", "The cart is empty")
     order = req.store.place_order(c, req.user, "bank", None, price_quote=True)
-    return {"order_id": order["id"], "message": "Your price quote request was sent; the store will reply soon"}
+    return {"id": order["id"], "order_id": order["id"], "message": "Your price quote request was sent; the store will reply soon"}
 
 @route("GET", "loyalty")
 def loyalty(req):
@@ -1352,9 +1363,10 @@ def loyalty(req):
         pt.update(is_completed=done.get(pt["key"], False), share_store_url=s.base)
     for item in (i for sec in prog["prizes"] for i in sec["items"]):
         p = s.products.get(item.get("product_id"))
-        item.update(can_exchange=points >= item["cost_points"], is_product_available=p is None or p["stock"] > 0,
+        item.update(points=item["cost_points"], key="free_product" if p else None,
+                    can_exchange=points >= item["cost_points"], is_product_available=p is None or p["stock"] > 0,
                     image=s.image(p["id"]) if p else s.base + "images/prize.png", has_notified_subscribed=False,
-                    features={"availability_notify": bool(p and p["stock"] <= 0)},
+                    features={"availability_notify": {"email": True, "sms": True} if p and p["stock"] <= 0 else None},
                     url=p and s.base + f"products/{p['id']}/details")
     prog["customer"] = user and {"id": user["id"], "loyalty_program_points": points}
     return prog
@@ -1626,8 +1638,9 @@ def notifications(req):
     for n in sorted(req.user["notifications"], key=lambda n: (n["created_at"], n["id"]), reverse=True):
         ago = now() - parse_time(n["created_at"])
         ref = n.get("reference_id")
-        out.append({"id": n["id"], "campaign": {"title": n["title"], "content": n["content"]},
-                    "status": {"name": "read" if n["read"] else "unread"}, "type": {"name": n["type"], "reference_id": ref},
+        out.append({"id": n["id"], "campaign": {"title": n["title"], "content": n["content"]}, "is_read": n["read"],
+                    "status": {"name": n["content"]} if n["type"] == "order_status" else None,
+                    "type": {"name": n["type"], "reference_id": ref},
                     "note": None, "created_at": n["created_at"], "color": "#0275d8", "hex_icon": None,
                     "ago_time": f"{ago.days} d" if ago.days else f"{ago.seconds // 3600} h" if ago.seconds >= 3600
                     else f"{ago.seconds // 60} min",

@@ -1,7 +1,11 @@
 package repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.api.StoreApi
 import app.network.BaseRepository
+import app.network.PagedRequestSource
 import cache.CacheRequest
 import cache.StoreCache
 import com.elmerio.models.ArticleModel
@@ -19,8 +23,11 @@ import com.elmerio.models.ResponseModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.SchemaModel
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 
 /**
  * The store itself over [StoreApi]: schema, store info, categories, home page, pages, blog,
@@ -75,18 +82,27 @@ class DeepLinkRepository(
     fun fetchPageContent(pageId: String): Flow<ResponseListModel<Comment>> =
         toFlow(null, null) { storeApi.getStorePageComments(pageId, 1, PER_PAGE) }
 
-    /** The first page of an info page's comments, for the comments screen. */
-    fun pageComments(pageId: String): Flow<ResponseListModel<Comment>> =
-        toFlow(null, null) { storeApi.getStorePageComments(pageId, 1, PER_PAGE) }
+    /** An info page's comments, page by page, for the comments screen. */
+    fun pageComments(pageId: String): Flow<PagingData<Comment>> = Pager(PagingConfig(PER_PAGE)) {
+        PagedRequestSource<Comment>(commentListType, { page, perPage -> storeApi.getStorePageComments(pageId, page, perPage) })
+    }.flow
 
-    /** The blog screen (categories and articles), or with [categoryId] the articles of a category. */
+    /**
+     * The blog screen: its categories (the blog's answer) and all articles page by page; with
+     * [categoryId] only the articles of that category, page by page.
+     */
     fun getBlogsScreen(categoryId: String? = null): Flow<Any> =
         if (categoryId == null)
-            toFlow<ResponseModel<CustomBlogsModel>>(null, null) { storeApi.getBlog() }
+            merge(
+                toFlow<ResponseModel<CustomBlogsModel>>(null, null) { storeApi.getBlog() },
+                pagedArticles { page, perPage -> storeApi.getArticles(page, perPage) },
+            )
         else
-            toFlow<ResponseListModel<BlogArticle>>(null, null) {
-                storeApi.getArticlesByTag(categoryId, 1, PER_PAGE)
-            }
+            pagedArticles { page, perPage -> storeApi.getArticlesByTag(categoryId, page, perPage) }
+
+    /** Articles page by page, each page read by [request] (page, per page). */
+    private fun pagedArticles(request: suspend (Int, Int) -> JsonObject): Flow<PagingData<BlogArticle>> =
+        Pager(PagingConfig(PER_PAGE)) { PagedRequestSource<BlogArticle>(articleListType, request) }.flow
 
     /** One article. */
     fun getBlogArticleScreen(articleId: String): Flow<ResponseModel<ArticleModel>> =
@@ -116,6 +132,8 @@ class DeepLinkRepository(
 
     companion object {
         const val PER_PAGE = 12
+        private val commentListType = object : TypeToken<ResponseListModel<Comment>>() {}.type
+        private val articleListType = object : TypeToken<ResponseListModel<BlogArticle>>() {}.type
     }
 }
 

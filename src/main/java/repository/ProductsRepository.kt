@@ -1,10 +1,14 @@
 package repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import app.api.ProductApi
 import app.network.BaseRepository
+import app.network.PagedRequestSource
 import cache.CacheRequest
 import cache.StoreCache
-import com.elmerio.models.Brand
+import com.elmerio.models.BaseModel
 import com.elmerio.models.CartModel
 import com.elmerio.models.Comment
 import com.elmerio.models.ImageModel
@@ -13,6 +17,7 @@ import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 
@@ -70,17 +75,36 @@ class ProductsRepository(
     fun getAllProducts(sortKey: String?, page: Int): Flow<ProductsCategory> =
         toFlow(null, null) { productApi.getOffers(sortKey, page, PER_PAGE) }
 
-    /** A brand with a page of its products. */
-    fun fetchBrandProducts(brandId: String, page: Int): Flow<ResponseModel<Brand>> =
+    /** A page of a brand's products. */
+    fun fetchBrandProducts(brandId: String, page: Int): Flow<ProductsCategory> =
         toFlow(null, null) { productApi.getBrandProducts(brandId, page, PER_PAGE) }
 
     /** The signed-in user's favourite products. */
     fun getWishList(showLoading: Boolean): Flow<ResponseListModel<Product.Favorite>> =
         toFlow(null, null) { productApi.getFavorites() }
 
-    /** The first page of a product's comments. */
-    fun fetchProductComments(id: Long): Flow<ResponseListModel<Comment>> =
-        toFlow(null, null) { productApi.getComments(id, 1, PER_PAGE) }
+    /** A product's comments, page by page. */
+    fun fetchProductComments(id: Long): Flow<PagingData<Comment>> = Pager(PagingConfig(PER_PAGE)) {
+        PagedRequestSource<Comment>(commentListType, { page, perPage -> productApi.getComments(id, page, perPage) })
+    }.flow
+
+    /**
+     * Asks to be told when the product [productId] is back in stock, by SMS to [mobile] (country
+     * [code]) or by e-mail to [email]; the answer's data carries the store's message.
+     */
+    fun requestProductNotification(
+        productId: Long,
+        code: String,
+        mobile: String,
+        email: String,
+        name: String,
+    ): Flow<ResponseModel<BaseModel>> =
+        toFlow(null, null) {
+            productApi.notifyAvailability(
+                productId,
+                hashMapOf<String, Any>("country_code" to code, "phone" to mobile, "email" to email, "name" to name),
+            )
+        }
 
     /** Uploads the image of a gift card, built in [builder]. */
     fun uploadImage(builder: MultipartBody.Builder): Flow<ResponseModel<ImageModel>> =
@@ -92,5 +116,6 @@ class ProductsRepository(
 
     companion object {
         const val PER_PAGE = 12
+        private val commentListType = object : TypeToken<ResponseListModel<Comment>>() {}.type
     }
 }

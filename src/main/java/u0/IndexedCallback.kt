@@ -31,7 +31,7 @@ import d1.o6_2
 import d1.q3_2
 import e5.x3_2
 import app.network.AlertSuccess
-import app.homepage.StoreCategoryWithIdSuccess
+import home.StoreCategoryWithIdSuccess
 import app.order.view.OrderDetailsView
 import app.order.view.OrderProductView
 import product.details.ProductDetailsHolder

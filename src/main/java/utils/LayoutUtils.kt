@@ -41,7 +41,7 @@ object LayoutUtils {
 
     /** Text color of plain text, the app's default dark gray. */
     @ColorInt
-    private const val DEFAULT_TEXT_COLOR = -0xdedede
+    private const val DEFAULT_TEXT_COLOR = 0xFF212121.toInt()
 
     // ---- dp to pixels, with the display metrics ----
 

@@ -30,33 +30,34 @@ import com.elmerio.features.store.productDetails.subControllers.ProductGroupShee
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.BaseModel
 import com.elmerio.models.Product
+import com.elmerio.models.HomePageModel
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.Tag
 import com.elmerio.models.appArchitecture.SchemaModel
 import network.BlogsByTagResponse
 import app.network.AlertSuccess
-import blogs.BlogsByTagSuccess
-import articles.BlogArticleSuccess
+import blogs.GetArticlesByTagSuccess as BlogsByTagSuccess
+import app.blog.events.GetArticleByIdSuccess as BlogArticleSuccess
 import products.RestaurantProductDetailsSuccess
-import splash.AppDataSuccess
-import notifications.NotificationsSoundSuccess
-import homepage.HomePageListSuccess
+import splash.LoadData as AppDataSuccess
+import com.elmerio.features.mainActivity.actions.NotificationSounds as NotificationsSoundSuccess
+import home.HomePageListSuccess
 import args.ArgumentsBuilder
-import app.menutheme.contactsheet.StoreAboutSuccess
+import app.menutheme.contactsheet.GetStoreAboutSuccess as StoreAboutSuccess
 import details.EmptyDetailsSuccess
-import app.products.search.ProductDetailsSuccess
-import analytics.Analytics
-import utils.ContextUtils
+import app.products.search.GetProductDetailsSuccess as ProductDetailsSuccess
+import app.setup.analytics.Analytics
+import app.di.AppUtils as ContextUtils
 import app.databinding.PaymentViewBinding
 import app.order.view.OrderProductView
-import views.GenericItemView
+import app.order.view.OrderDetailsView as GenericItemView
 import app.product.sections.NestedProductsViewHolder
 import app.product.sections.ProductDetailsViewHolder
 import product.details.ProductDetailsHolder
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -183,7 +184,7 @@ class CallbackAdapter(
     private fun Tag.onViewClicked() {
         // The tag id goes to analytics as text with a fixed Arabic label before the click listener
         // runs.
-        Analytics.logEvent(id.toString(), "تفاصيل الطلب")
+        Analytics.logDisplayCategory(id.toString(), "تفاصيل الطلب")
         (target as NestedProductsViewHolder).onTagClicked?.invoke(this)
     }
 
@@ -203,7 +204,7 @@ class CallbackAdapter(
                 // flag is read from.
                 fragment.navigateTo(
                     R.id.action_global_subCategoriesFragment,
-                    ArgumentsBuilder.categoryArgs(category, fragment.config.isNestedEnabled)
+                    ArgumentsBuilder.categoryArgs(category, fragment.categoriesAdapter.expanded)
                 )
             }
             else -> {
@@ -226,14 +227,14 @@ class CallbackAdapter(
                 // possibly with no items.
                 val list = model.data ?: arrayListOf<Any>()
                 (target as ContactUsRestaurantViewModel).dispatchDelegate(
-                    StoreAboutSuccess(list as ArrayList<Any>)
+                    StoreAboutSuccess(list as ArrayList<StoreAbout>)
                 )
             }
             else -> {
                 // Same empty-list fallback as kind 4, applied to the home page list.
                 val list = model.data ?: arrayListOf<Any>()
                 (target as HomePageViewModel).dispatchDelegate(
-                    HomePageListSuccess(list as ArrayList<Any>)
+                    HomePageListSuccess(list as ArrayList<HomePageModel>)
                 )
             }
         }

@@ -1,5 +1,7 @@
 package app.cart
 
+import repository.DeepLinkRepository
+
 internal class TokenSubmitLambda(
     private val repository: DeepLinkRepository,
     private val token: String,

@@ -27,7 +27,7 @@ public final class ProductGroupBinding extends BaseProductGroupBinding {
     }
 
     public ProductGroupBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 3, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     private ProductGroupBinding(View view, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class WarningDialogBinding extends BaseWarningDialogBinding {
 
     public WarningDialogBinding(View view) {
         // Six slots: frame root, title, message, cancel, confirm and the warning icon.
-        this(view, ViewDataBinding.J0(view, 6, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS));
     }
 
     private WarningDialogBinding(View view, Object[] bindings) {
@@ -101,9 +101,9 @@ public final class WarningDialogBinding extends BaseWarningDialogBinding {
             // White fill with a 1 wide light border stroke and corner radius 8.
             ShapeBindingAdapter.setShape(
                 this.cancelButton,
-                ViewDataBinding.E0(R.color.white, this.cancelButton),
+                ViewDataBinding.getColorFromResource(this.cancelButton, R.color.white),
                 1f,
-                ViewDataBinding.E0(R.color.light_border, this.cancelButton),
+                ViewDataBinding.getColorFromResource(this.cancelButton, R.color.light_border),
                 8f,
                 0f, 0f, 0f, 0f, 0
             );

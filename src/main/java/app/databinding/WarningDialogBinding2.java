@@ -8,7 +8,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioIcons;
 
 import app.support.ShapeBindingAdapter;
-import app.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the warning dialog, filling its texts from LanguageWords and styling the cancel button.
@@ -24,7 +24,7 @@ public final class WarningDialogBinding2 extends WarningDialogBindingBase  {
 
     public WarningDialogBinding2(View root) {
         // Six slots: root at 0, four tagged views at 1 to 4, and the warning icon at 5.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 6, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, VIEW_INDEXES));
     }
     private WarningDialogBinding2(View root, Object[] bindings) {
         super(root, ((com.elmerio.views.widgets.ElmerioButtonView) bindings[4])
@@ -121,7 +121,7 @@ public final class WarningDialogBinding2 extends WarningDialogBindingBase  {
         // The border depends on no data, so only a full invalidation repaints it: white fill, 1
         // stroke, light border color, radius 8.
         if ((dirtyFlags & 0x2L) != 0) {
-            ShapeBindingAdapter.applyShapeBackground(this.cancelButton, androidx.databinding.ViewDataBinding.E0(R.color.white, this.cancelButton), 1f, androidx.databinding.ViewDataBinding.E0(R.color.light_border, this.cancelButton), 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.cancelButton, androidx.databinding.ViewDataBinding.getColorFromResource(this.cancelButton, R.color.white), 1f, androidx.databinding.ViewDataBinding.getColorFromResource(this.cancelButton, R.color.light_border), 8f, 0f, 0f, 0f, 0f, 0);
         }
     }
 }

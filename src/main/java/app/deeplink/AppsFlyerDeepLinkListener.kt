@@ -5,7 +5,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.DeepLinking
-import w.d_2
+import androidx.core.os.bundleOf
 
 class AppsFlyerDeepLinkListener(@JvmField val activity: MainActivity) : DeepLinkListener {
 
@@ -38,9 +38,9 @@ class AppsFlyerDeepLinkListener(@JvmField val activity: MainActivity) : DeepLink
 
                     // Hands the result to the fragment manager under the "deep_linking" key; links
                     // with neither value are dropped silently.
-                    activity.supportFragmentManager.d0(
-                        d_2.L("deep_linking" to deepLinking),
-                        "deep_linking"
+                    activity.supportFragmentManager.setFragmentResult(
+                        "deep_linking",
+                        bundleOf("deep_linking" to deepLinking)
                     )
                 }
             }

@@ -24,7 +24,7 @@ import com.elmerio.models.appArchitecture.AppData
 import config.ClientConfigInit
 import retrofit2.converter.gson.GsonConverterFactory
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.internal.Preconditions
 import dagger.hilt.internal.GeneratedComponent
@@ -34,7 +34,7 @@ import network.CacheHeadersInterceptor
 import okhttp3.OkHttpClient
 import javax.inject.Provider
 import repository.AuthRepository
-import repository.CartRepository
+import app.cart.CartRepository
 import repository.CheckoutRepository
 import repository.DeepLinkRepository
 import repository.OrdersRepository
@@ -51,7 +51,7 @@ import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 import data.storage.ScopePrefs
 import data.storage.UserSession
-import util.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Holds the application module and builds every app-wide dependency by hand; view models reach
@@ -60,7 +60,7 @@ import util.CollectionUtils
 class ApplicationComponentImpl(
     val applicationModule: ApplicationModule,
 ) : ApplicationComponent, ViewModelComponentBuilder,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     val self: ApplicationComponentImpl = this
 
     /**

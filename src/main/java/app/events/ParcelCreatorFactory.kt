@@ -4,41 +4,44 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.hostmenu.actions.AddBookingProductToCart
 import app.hostmenu.actions.NavigateToCheckout
-import app.hostmenu.actions.SimpleAction
-import app.hostmenu.actions.SimpleCommand
+import hostmenu.ClearCartAction as SimpleAction
+import hostmenu.CartRefreshAction as SimpleCommand
 import app.hostmenu.actions.PostQuickAddToCart
 import app.menu.handlers.CartItemsSuccess
 import app.menu.handlers.CategoriesSuccess
 import app.menutheme.contactsheet.StoreAboutSuccess
-import app.products.search.ProductDetailsSuccess
+import app.products.search.GetProductDetailsSuccess as ProductDetailsSuccess
 import app.products.search.SearchProductsSuccess
-import store.cart.results.CartItemsCountSuccess
+import store.cart.results.GetCartItemsCountSuccess as CartItemsCountSuccess
 import com.elmerio.models.ArticleModel
 import com.elmerio.models.Branch
 import com.elmerio.models.Brand
 import com.elmerio.models.CartModel
 import com.elmerio.models.CustomBlogsModel
+import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.AppData
-import common.ParcelableValue
-import productdetail.ProductDetailsAction
-import productdetail.ProductsCategoryAction
-import appstate.AppDataHolder
-import appstate.EmptyItem
-import appstate.StatusHolder
-import appstate.StatusType
+import androidx.paging.PagingData
+import com.elmerio.models.BlogArticle
+import com.elmerio.models.Comment
+import products.RestaurantProductDetailsSuccess as ProductDetailsAction
+import productlist.ProductsCategoryLoaded as ProductsCategoryAction
+import splash.LoadData as AppDataHolder
+import splash.BranchShared as EmptyItem
+import splash.StartNavigate as StatusHolder
+import splash.StartDestination as StatusType
 import listing.IdHolder
-import listing.ListingValueHolder
-import listing.ListingValueEvent
-import articles.ArticleHolder
-import articles.TextHolder
-import blogs.BlogHolder
-import blogs.BlogsValueHolder
-import blogs.BlogsValueEvent
-import pages.PagesValueHolder
+import comments.SubmitAction as ListingValueHolder
+import comments.ReportAction as ListingValueEvent
+import app.blog.events.GetArticleByIdSuccess as ArticleHolder
+import app.blog.events.OnShareArticle as TextHolder
+import blogs.BlogsCategoriesAction as BlogHolder
+import blogs.BlogsAction as BlogsValueHolder
+import blogs.CategoryBlogsAction as BlogsValueEvent
+import blogtags.PageAction as PagesValueHolder
 import brands.BrandsWithDetail
 import brandlist.BrandsList
 
@@ -121,8 +124,8 @@ class ParcelCreatorFactory(val internalTag: Int) :
                 // the flag is written before the string
                 val flag = source.readInt() != 0
                 NavigateToCheckout(
-                    source.readString(),
-                    flag,
+                    url = source.readString()!!,
+                    withGenerateNewCart = flag,
                 )
             }
             6 -> {
@@ -173,7 +176,7 @@ class ParcelCreatorFactory(val internalTag: Int) :
                         source.readParcelable(SearchProductsSuccess::class.java.classLoader)
                     )
                 }
-                SearchProductsSuccess(myBaseResponses)
+                SearchProductsSuccess(myBaseResponses as ArrayList<Product>)
             }
             15 -> {
                 source.readInt()
@@ -189,12 +192,12 @@ class ParcelCreatorFactory(val internalTag: Int) :
             }
             18 -> {
                 ListingValueHolder(
-                    source.readValue(ListingValueHolder::class.java.classLoader) as ParcelableValue
+                    source.readValue(ListingValueHolder::class.java.classLoader) as PagingData<Comment>
                 )
             }
             19 -> {
                 ListingValueEvent(
-                    source.readValue(ListingValueEvent::class.java.classLoader) as ParcelableValue
+                    source.readValue(ListingValueEvent::class.java.classLoader) as PagingData<Comment>
                 )
             }
             20 -> {
@@ -204,16 +207,16 @@ class ParcelCreatorFactory(val internalTag: Int) :
                 ArticleHolder(ArticleModel.CREATOR.createFromParcel(source))
             }
             22 -> {
-                TextHolder(source.readString())
+                TextHolder(source.readString()!!)
             }
             23 -> {
                 BlogsValueHolder(
-                    source.readValue(BlogsValueHolder::class.java.classLoader) as ParcelableValue
+                    source.readValue(BlogsValueHolder::class.java.classLoader) as PagingData<BlogArticle>
                 )
             }
             24 -> {
                 BlogsValueEvent(
-                    source.readValue(BlogsValueEvent::class.java.classLoader) as ParcelableValue
+                    source.readValue(BlogsValueEvent::class.java.classLoader) as PagingData<BlogArticle>
                 )
             }
             25 -> {
@@ -221,7 +224,7 @@ class ParcelCreatorFactory(val internalTag: Int) :
             }
             26 -> {
                 PagesValueHolder(
-                    source.readValue(PagesValueHolder::class.java.classLoader) as ParcelableValue
+                    source.readValue(PagesValueHolder::class.java.classLoader) as PagingData<BlogArticle>
                 )
             }
             27 -> {

@@ -239,11 +239,21 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun writeSizeAndIterate(list: ArrayList<Any?>, parcel: Parcel): Iterator<Any?> {
+        fun writeSizeAndIterate(list: ArrayList<*>, parcel: Parcel): Iterator<Any?> {
             // The size is written before any element, so the reader can learn the count first; the
             // caller must write every element from the iterator.
             parcel.writeInt(list.size)
             return list.iterator()
+        }
+
+        /**
+         * Reads one element with [creator] into [list] and returns [index] moved on by [step], the
+         * next index of a read loop that ends once it equals the count.
+         */
+        @JvmStatic
+        fun <T> addFromParcel(creator: Parcelable.Creator<T>, parcel: Parcel, list: ArrayList<T>, index: Int, step: Int): Int {
+            list.add(creator.createFromParcel(parcel))
+            return index + step
         }
 
         @JvmStatic

@@ -19,7 +19,7 @@ import databinding.CellCurrencyBinding
 import databinding.CellLanguageBinding
 import databinding.SectionLogoutBinding
 import databinding.SectionMainHeaderBinding
-import extensions.CollectionUtils
+import collections.CollectionUtils
 import app.callbacks.ItemViewHolder
 import app.settings.list.CurrencyViewHolder
 import app.settings.list.LanguageViewHolder

@@ -44,7 +44,7 @@ import kotlinx.coroutines.sync.Semaphore
 import options.ProductOptionsHolder
 import qrcode.CategorySelected
 import qrcode.QrCodeSearchCallback
-import rating.RatingsLoaded
+import ratings.RatingsLoaded
 import scan.ResultItem
 import scanner.ActionHolder
 import scanresult.ResultWrapper

@@ -7,7 +7,7 @@ import com.elmerio.models.Branch
 import android.preference.PreferenceManager
 import java.io.StringReader
 
-class BranchPrefs(private val context: Context) {
+class BranchPrefs(val context: Context) {
 
     val selectedBranch: Branch?
         get() {

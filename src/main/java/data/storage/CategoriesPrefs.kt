@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.google.gson.Gson
 import android.preference.PreferenceManager
 
-class CategoriesPrefs(private val context: Context) {
+class CategoriesPrefs(val context: Context) {
 
     fun saveCategories(categoriesList: ArrayList<*>) {
         val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)

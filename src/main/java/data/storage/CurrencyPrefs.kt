@@ -3,7 +3,7 @@ package data.storage
 import android.content.Context
 import android.preference.PreferenceManager
 
-class CurrencyPrefs(private val context: Context) {
+class CurrencyPrefs(val context: Context) {
 
     val currency: String
         get() {

@@ -7,10 +7,10 @@ import com.elmerio.models.appArchitecture.SchemaModel.Supported
 import android.preference.PreferenceManager
 import java.io.StringReader
 
-class LanguagePrefs(private val context: Context) {
+class LanguagePrefs(val context: Context) {
 
     val language: Supported
-        get() {
+        @JvmName("language") get() {
             val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             val rawJson = prefs.getString("current_lang", "") ?: ""
 
@@ -23,8 +23,9 @@ class LanguagePrefs(private val context: Context) {
                 ?: Supported(isDefault = true, isoCode = "ar")
         }
 
-    val isLanguageChanged: Boolean
-        get() {
+    fun getLanguage(): Supported = language
+
+    fun isLanguageChanged(): Boolean {
             val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             // False until setLanguageChanged stores a value.
             return prefs.getBoolean("is_lang_changed", false)

@@ -11,7 +11,7 @@ import java.io.StringReader
 class LanguageWordsPrefs(private val context: Context) {
 
     val languageWords: LanguageWords
-        get() {
+        @JvmName("languageWords") get() {
             val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
             val rawJson = prefs.getString("language_words_model", "") ?: ""
             val reader = JsonReader(StringReader(rawJson))
@@ -38,6 +38,8 @@ class LanguageWordsPrefs(private val context: Context) {
             }
             return modelGson
         }
+
+    fun getLanguageWords(): LanguageWords = languageWords
 
     fun saveLanguageWords(languageWords: LanguageWords) {
         val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)

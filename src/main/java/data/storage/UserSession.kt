@@ -20,6 +20,10 @@ class UserSession(val context: Context) {
 
     fun isLoggedIn(): Boolean = !token.isNullOrEmpty()
 
+    /** [isLoggedIn] read as a property. */
+    val isLoggedIn: Boolean
+        @JvmName("loggedIn") get() = isLoggedIn()
+
     fun getLoginModel(): LoginModel? = read("login_model", LoginModel::class.java)
 
     fun saveLoginModel(loginModel: LoginModel) {

@@ -40,6 +40,7 @@ class ProductDetailsHolder(val binding: ProductDetailsBinding) : RecyclerView.Vi
         }
 
         var clickListener: ((Any?)->Any?)? = null
+        var onSelectionChanged: ((Boolean) -> Unit)? = null
 
         val refresher=IndexedCallback(this, 17)
 

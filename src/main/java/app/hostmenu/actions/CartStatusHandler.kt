@@ -3,7 +3,7 @@ package app.hostmenu.actions
 import com.elmerio.features.menuTheme.hostMenu.HostMenuViewModel
 import com.elmerio.models.CartStatus
 import com.elmerio.models.ResponseModel
-import events.CartInactive
+import hostmenu.ClearCartAction as CartInactive
 
 internal class CartStatusHandler(
     private val viewModel: HostMenuViewModel,

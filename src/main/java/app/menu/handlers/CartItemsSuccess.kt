@@ -21,6 +21,6 @@ data class CartItemsSuccess(val cartItems: CartModel) : BaseResponse() {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CartItemsSuccess> = ParcelCreatorFactory(9)
+        val CREATOR: Parcelable.Creator<CartItemsSuccess> = ParcelCreatorFactory(9) as Parcelable.Creator<CartItemsSuccess> as Parcelable.Creator<CartItemsSuccess>
     }
 }

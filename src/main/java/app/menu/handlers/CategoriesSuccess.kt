@@ -17,7 +17,7 @@ data class CategoriesSuccess(val categories: ArrayList<StoreCategory>) : BaseRes
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         // writes the list size, then each category
-        val iterator = SharedUtils.writeSizeAndIterate(categories, out)
+        val iterator = SharedUtils.writeSizeAndIterate(categories as ArrayList<Any?>, out)
         while (iterator.hasNext()) {
             (iterator.next() as StoreCategory).writeToParcel(out, flags)
         }
@@ -27,6 +27,6 @@ data class CategoriesSuccess(val categories: ArrayList<StoreCategory>) : BaseRes
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CategoriesSuccess> = ParcelCreatorFactory(10)
+        val CREATOR: Parcelable.Creator<CategoriesSuccess> = ParcelCreatorFactory(10) as Parcelable.Creator<CategoriesSuccess> as Parcelable.Creator<CategoriesSuccess>
     }
 }

@@ -23,7 +23,7 @@ class ContactCell(context: Context) : FrameLayout(context) {
     }
 
     internal fun setData(settingAbout: StoreAbout) {
-        findViewById<ElmerioTextWithIconView>(R.id.tv_contact).apply {
+        findViewById<ElmerioTextWithIconView>(R.id.tv_contact)?.apply {
             // A null icon passes null to setIcon rather than skipping the call, so a recycled cell
             // drops its previous icon.
             setIcon(settingAbout.icon?.let { AppUtils.getIconDrawable(it) })

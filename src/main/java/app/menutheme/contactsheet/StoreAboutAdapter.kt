@@ -12,6 +12,13 @@ class StoreAboutAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<StoreAbout>()
     var clickListener: ((StoreAbout?) -> Unit)? = null
 
+    /** Shows [list] in place of the current rows; null shows none. */
+    fun submitList(list: List<StoreAbout>?) {
+        items.clear()
+        list?.let { items.addAll(it) }
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int = items.size
     /**
      * Items without an id all share id 0, and two different ids can hash alike, so ids are not

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import qrpreview.BaseResponse
 import com.elmerio.models.Product
-import creators.ParcelCreator
+import store.cart.results.ResultParcelCreator as ParcelCreator
 
 data class GetMaybeYouLikeProducts (
     val products : ArrayList<Product>

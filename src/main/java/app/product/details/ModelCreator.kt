@@ -2,10 +2,10 @@ package app.product.details
 
 import android.os.Parcel
 import android.os.Parcelable
-import auth.GetAuth
-import categorylist.GetProductsCategory
-import categorylist.GetStoreCategory
-import categoryproducts.GetCategoryProducts
+import events.NavigationEvent as GetAuth
+import categoryui.ProductsLoadedAction as GetProductsCategory
+import categoryui.CategorySelectedAction as GetStoreCategory
+import qrcode.ProductsLoaded as GetCategoryProducts
 import com.elmerio.models.AuthModel
 import com.elmerio.models.Comment
 import com.elmerio.models.OrderDetailsRating
@@ -17,11 +17,20 @@ import com.elmerio.models.StoreAbout
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.StoreScope
 import com.elmerio.models.User
+import detailActions.AvailabilityFetched as GetStoreScopes
+import detailActions.BuyNowRequested as ProductDetailsEmpty
+import detailActions.CommentsFetched as GetProductComments
+import detailActions.FileUploaded as ProductDetailsMessage
+import detailActions.ImageRemoved as ProductDetailsLoading
+import detailActions.ImageUploaded as ProductDetailsError
+import detailActions.OffersFetched as GetSpecialOffers
+import detailActions.ProductDetailsFetched as GetProductDetails
+import common.DismissAction as ProductDetailsIdle
 import gifting.GiftingImageSelected
-import gifting.GiftingOrderSuccess
-import orderrating.GetOrderDetailsRating
-import orderrating.RatingError
-import orderrating.RatingMessage
+import gifting.OnGiftingOrderSuccess as GiftingOrderSuccess
+import ratingstate.RatingLoaded as GetOrderDetailsRating
+import ratingstate.RatingLoadFailed as RatingError
+import ratingstate.RatingSent as RatingMessage
 import profile.UserLoaded
 import profile.UserUpdated
 import ratings.GetOrderRatings
@@ -32,8 +41,8 @@ import states.EmptyState
 import states.ErrorState
 import states.LoadingState
 import states.MessageState
-import storeabout.GetStoreAbout
-import storeabout.GetStoreUser
+import settings.events.GetStoreAboutSuccess as GetStoreAbout
+import settings.events.GetUserDataSuccess as GetStoreUser
 
 /**
  * MODEL CREATOR HELPER: [type] selects which model is read from the parcel.

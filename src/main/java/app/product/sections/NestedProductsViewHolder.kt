@@ -4,6 +4,7 @@ import adapters.NestedProductsAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NestedProductsBinding
 import app.di.LayoutSize
+import com.elmerio.models.Tag
 import extensions.createLayoutParams
 
 /**
@@ -20,6 +21,7 @@ class NestedProductsViewHolder(binding: NestedProductsBinding) :
     var onSelectionChange: ((Boolean) -> Unit)? = null
     var onExpand: ((String?, Boolean) -> Unit)? = null
     var onCollapse: ((String?, Boolean) -> Unit)? = null
+    var onTagClicked: ((Tag) -> Unit)? = null
 
     init {
         // Stable ids are set before the adapter is attached, since RecyclerView does not allow

@@ -30,6 +30,7 @@ class ProductDetailsViewHolder(val binding: ProductDetailsBinding) :
 
     var onMoreClick: ((View) -> Unit)? = null
     var onRetry: (() -> Unit)? = null
+    var onClick: (() -> Unit)? = null
 
     init {
         // The title and link texts come from the language words, cast to maps and looked up by

@@ -15,6 +15,6 @@ data class GetProductDetailsSuccess(val productsDetails: ProductDetails) : BaseR
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GetProductDetailsSuccess> =
-            ParcelCreatorFactory(13)
+            ParcelCreatorFactory(13) as Parcelable.Creator<GetProductDetailsSuccess>
     }
 }

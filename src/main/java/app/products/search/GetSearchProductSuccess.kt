@@ -21,6 +21,6 @@ data class GetSearchProductSuccess(val products: ArrayList<Product>) : BaseRespo
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<GetSearchProductSuccess> =
-            ParcelCreatorFactory(14)
+            ParcelCreatorFactory(14) as Parcelable.Creator<GetSearchProductSuccess>
     }
 }

@@ -2,7 +2,7 @@ package app.setup.analytics
 
 import android.content.Context
 import android.os.Bundle
-import app.libraryinfo.BundleBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
@@ -12,11 +12,11 @@ object Analytics {
     val firebaseAnalytics = Firebase.analytics
 
     fun logDisplayCategory(categoryId: String, source: String) {
-        val builder = BundleBuilder(28)
-        builder.putString("category_id", categoryId)
-        builder.putString("source", source)
+        val builder = ParametersBuilder()
+        builder.param("category_id", categoryId)
+        builder.param("source", source)
         val params = builder.bundle as Bundle
-        firebaseAnalytics.a(params, "display_category")
+        firebaseAnalytics.logEvent("display_category", params)
     }
 
     /**
@@ -24,7 +24,7 @@ object Analytics {
      */
     fun logEvent(event: String) {
         val bundle = Bundle()
-        firebaseAnalytics.a(bundle, event)
+        firebaseAnalytics.logEvent(event, bundle)
 
     }
 
@@ -33,13 +33,13 @@ object Analytics {
      * product id is always sent to AppsFlyer, even when null.
      */
     fun logAddToCart(product: Product, context: Context?) {
-        val builder = BundleBuilder(28)
-        product.sku?.let { builder.putString("item_id", it) }
-        product.name?.let { builder.putString("item_name", it) }
-        product.regularPrice?.amount?.let { builder.putDouble("price", it.toDouble()) }
-        product.regularPrice?.currency?.let { builder.putString("currency", it) }
+        val builder = ParametersBuilder()
+        product.sku?.let { builder.param("item_id", it) }
+        product.name?.let { builder.param("item_name", it) }
+        product.regularPrice?.amount?.let { builder.param("price", it.toDouble()) }
+        product.regularPrice?.currency?.let { builder.param("currency", it) }
         val bundle = builder.bundle as Bundle
-        firebaseAnalytics.a(bundle, "add_to_cart")
+        firebaseAnalytics.logEvent("add_to_cart", bundle)
 
         // The AppsFlyer event is sent only while that SDK is not stopped. The Firebase event above
         // is logged either way.
@@ -66,14 +66,14 @@ object Analytics {
      */
     fun logAddToWishlist(product: Product, context: Context?) {
 
-        val builder = BundleBuilder(28)
-        product.sku?.let { builder.putString("item_id", it) }
-        product.name?.let { builder.putString("item_name", it) }
-        product.regularPrice?.amount?.let { builder.putDouble("price", it.toDouble()) }
-        product.regularPrice?.currency?.let { builder.putString("currency", it) }
+        val builder = ParametersBuilder()
+        product.sku?.let { builder.param("item_id", it) }
+        product.name?.let { builder.param("item_name", it) }
+        product.regularPrice?.amount?.let { builder.param("price", it.toDouble()) }
+        product.regularPrice?.currency?.let { builder.param("currency", it) }
         val bundle = builder.bundle as Bundle
 
-        firebaseAnalytics.a(bundle, "add_to_wishlist")
+        firebaseAnalytics.logEvent("add_to_wishlist", bundle)
 
         if (!AppsFlyerLib.getInstance().isStopped) {
             val eventValue = HashMap<String, Any?>()
@@ -93,18 +93,18 @@ object Analytics {
 
 
     fun logHomeComponentClick(clickType: String) {
-        val builder = BundleBuilder(28)
-        builder.putString("click_type", clickType)
+        val builder = ParametersBuilder()
+        builder.param("click_type", clickType)
         val params = builder.bundle as Bundle
 
-        firebaseAnalytics.a(params, "click_home_component")
+        firebaseAnalytics.logEvent("click_home_component", params)
     }
 
     fun logScreenView(className: String, screenName: String) {
-        val builder = BundleBuilder(28)
-        builder.putString("screen_name", screenName)
-        builder.putString("screen_class", className)
+        val builder = ParametersBuilder()
+        builder.param("screen_name", screenName)
+        builder.param("screen_class", className)
         val params = builder.bundle as Bundle
-        firebaseAnalytics.a(params,"screen_view")
+        firebaseAnalytics.logEvent("screen_view", params)
     }
 }

@@ -23,7 +23,7 @@ import app.ui.tabs.OptionCallbacks
 import app.ui.tabs.TabSlot
 import app.util.ImageResource
 import app.utils.ArrayUtils
-import app.utils.CollectionUtils
+import collections.CollectionUtils
 import utils.UiUtils
 import com.badrsystems.lahmetak.R
 import com.google.android.gms.maps.GoogleMap

@@ -35,7 +35,7 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     private var viewCreatedOnce = false
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     companion object {
 
@@ -84,6 +84,10 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
             fragment.navigate(actionId, ProductDetailsUtils.buildArguments(product, isDigitalCardsView), resultKey)
         }
     }
+
+    fun openProductDetails(product: Product, resultKey: Int? = null) = openProductDetails(this, product, resultKey)
+
+    fun dismissSheet() = dismiss()
 
     fun navigate(destination: Int, bundle: Bundle?, resultKey: Int?) {
         // Navigation is deferred to the lifecycle scope, so it is dropped if the fragment is
@@ -152,8 +156,8 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
     open fun observeViewModel() {
         // The sheet listens only to refresh and append events. The integers passed identify the
         // channel and the host kind.
-        getViewModel().refreshState.observe(viewLifecycleOwner, LambdaObserver(BottomSheetEvent(this,0), 1))
-        getViewModel().appendState.observe(viewLifecycleOwner, LambdaObserver(BottomSheetEvent(this,1), 1))
+        viewModel.refreshState.observe(viewLifecycleOwner, LambdaObserver(BottomSheetEvent(this,0), 1))
+        viewModel.appendState.observe(viewLifecycleOwner, LambdaObserver(BottomSheetEvent(this,1), 1))
     }
 
     fun passMainAction(mainAction: FragmentEvent){

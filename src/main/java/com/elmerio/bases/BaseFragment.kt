@@ -1,9 +1,11 @@
 package com.elmerio.bases
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -30,6 +32,7 @@ import com.elmerio.models.Product
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import java.util.Locale
 import kotlin.Pair
+import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +44,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     private var viewCreatedOnce = false
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     companion object {
 
@@ -131,6 +134,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         // view.
         if (!viewCreatedOnce) {
             viewCreatedOnce = true
+            setupViews()
+            setupListeners()
             onFirstViewCreated()
         }
 
@@ -138,12 +143,22 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
 
     open fun onFirstViewCreated() {}
 
+    /** Sets up the views once, on the first view (the binding is kept across views). */
+    open fun setupViews() {}
+
+    /** Sets up the view listeners once, right after [setupViews]. */
+    open fun setupListeners() {}
+
+    /** Reads the Parcelable of class [type] stored under [key], or null. */
+    fun <T : Parcelable> Bundle.getParcelableConditional(key: String, type: KClass<T>): T? =
+        BundleCompat.getParcelable(this, key, type.java)
+
     open fun observeViewModel() {
         // Four channels are mapped: refresh, append, empty and extra, as indices 0 to 3.
-        getViewModel().refreshState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,0), 2))
-        getViewModel().appendState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,1), 2))
-        getViewModel().emptyState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,2), 2))
-        getViewModel().extraState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,3), 2))
+        viewModel.refreshState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,0), 2))
+        viewModel.appendState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,1), 2))
+        viewModel.emptyState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,2), 2))
+        viewModel.extraState.observe(viewLifecycleOwner, LambdaObserver(FragmentCallback(this,3), 2))
     }
 
 
@@ -218,6 +233,8 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     }
 
     fun navigateTo(destination: Int, bundle: Bundle? = null) = navigate(destination, bundle, null)
+
+    fun openProductDetails(product: Product, resultKey: Int? = null) = openProductDetails(this, product, resultKey)
 
     fun navigate(destination: Int, bundle: Bundle?, resultKey: Int?) {
         lifecycleScope.launch {

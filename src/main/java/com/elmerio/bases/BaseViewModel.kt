@@ -2,6 +2,7 @@ package com.elmerio.bases
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import app.delegates.ScreenDelegate
 import app.network.AlertError
 import app.network.FragmentEvent
@@ -37,13 +38,13 @@ abstract class BaseViewModel : ViewModel() {
 
     companion object{
         @JvmStatic
-        fun launchFlow(
+        fun <T> launchFlow(
             vm: BaseViewModel,
-            flow: Flow<Any?>,
+            flow: Flow<T>,
             onLoading: (() -> Unit)? = {
                 vm.dispatchDelegate(LoadingState(true))
             },
-            onSuccess: (Any?) -> Unit,
+            onSuccess: (T) -> Unit,
             onError: (suspend (Throwable) -> Unit)? = {
                 vm.dispatchAction(AlertError(ApplicationError(it.message)))
             },
@@ -59,16 +60,50 @@ abstract class BaseViewModel : ViewModel() {
      * The form the view models call: [launchFlow] of the companion with this view model's default
      * loading and error events.
      */
-    fun launchFlow(
-        flow: Flow<Any?>,
-        success: (Any?) -> Unit,
-        error: (suspend (Throwable) -> Unit)? = { dispatchAction(AlertError(ApplicationError(it.message))) }
-    ) = launchFlow(this, flow, onSuccess = success, onError = error)
+    fun <T> launchFlow(
+        apply: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (Throwable) -> Unit)? = { dispatchAction(AlertError(ApplicationError(it.message))) }
+    ) = launchFlow(this, apply, onSuccess = onSuccess, onError = onError)
 
-    fun collectFlow(
-        flow: Flow<Any?>,
+    /**
+     * [launchFlow] under the name some view models call it by.
+     */
+    fun <T> request(
+        apply: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (Throwable) -> Unit)? = { dispatchAction(AlertError(ApplicationError(it.message))) }
+    ) = launchFlow(apply, onSuccess, onError)
+
+    /**
+     * [launchFlow] under the name some view models and their callbacks call it by.
+     */
+    fun <T> launchRequest(
+        apply: Flow<T>,
+        onSuccess: (T) -> Unit,
+        onError: (suspend (Throwable) -> Unit)? = { dispatchAction(AlertError(ApplicationError(it.message))) }
+    ) = launchFlow(apply, onSuccess, onError)
+
+    /**
+     * Runs [flow] like [launchFlow], and tells [onLoading] true when it starts and false when it
+     * ends, in place of the loading events.
+     */
+    fun <T> launch(
+        flow: Flow<T>,
+        onLoading: (Boolean) -> Unit,
+        onSuccess: (T) -> Unit
+    ) = launchFlow(this, flow, onLoading = { onLoading(true) }, onSuccess = onSuccess,
+        onComplete = { onLoading(false) })
+
+    /**
+     * Sends a result to the screen, as [dispatchDelegate] does.
+     */
+    fun sendAction(action: FragmentEvent) = dispatchDelegate(action)
+
+    fun <T> collectFlow(
+        flow: Flow<T>,
         onLoading: (() -> Unit)?,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (T) -> Unit,
         onError: (suspend (Throwable) -> Unit)?,
         onComplete: (() -> Unit)?
     ): Job {
@@ -84,9 +119,9 @@ abstract class BaseViewModel : ViewModel() {
             .launchIn(viewModelScope)
     }
 
-    fun collectSuccess(
-        flow: Flow<Any?>,
-        onSuccess: (Any?) -> Unit
+    fun <T> collectSuccess(
+        flow: Flow<T>,
+        onSuccess: (T) -> Unit
     ){
         // This has no error handling, so an exception in the flow ends the coroutine in the view
         // model scope.
@@ -96,6 +131,16 @@ abstract class BaseViewModel : ViewModel() {
             .launchIn(viewModelScope)
     }
 
+
+    /**
+     * Collects a paging flow in the view model scope and passes each PagingData to [success].
+     */
+    fun <T : Any> collectPagingData(
+        observable: Flow<PagingData<T>>,
+        success: (PagingData<T>) -> Unit
+    ): Job = observable
+        .onEach { success(it) }
+        .launchIn(viewModelScope)
 
     fun dispatchDelegate(delegate:FragmentEvent){
         // The value is set inside a launched coroutine, so calls from background threads still

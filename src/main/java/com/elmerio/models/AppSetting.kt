@@ -27,8 +27,6 @@ data class AppSetting(
     @SerializedName("is_digital_cards") val isDigitalCards: Boolean? = null,
     @SerializedName("loyalty_program") val loyaltyProgram: Boolean? = null,
     @SerializedName("can_re_order") val canReOrder: Boolean? = null,
-    @SerializedName("intercom") val intercom: IntercomModel? = null,
-    @SerializedName("zendesk") val zendesk: ZendeskModel? = null,
 ) {
 
     /** Whether the store is open or under maintenance. */
@@ -81,7 +79,7 @@ data class AppSetting(
     /** Stock kept per scope, and how the shopper's scope is chosen. */
     data class StockManagement(
         @SerializedName("is_enabled") val isEnabled: Boolean? = null,
-        @SerializedName("browse_products_scope") val browseProductsScope: ProductScope? = null,
+        @SerializedName("browse_products_scope") val browseProductsScope: ProductScope = ProductScope.ALL,
         @SerializedName("browse_product_scope_method") val browseProductScopeMethod: ProductScopeMethod? = null,
     )
 
@@ -95,8 +93,17 @@ data class AppSetting(
     /** Third-party services the app uses. */
     data class Services(
         @SerializedName("google_maps") val googleMaps: GoogleMaps? = null,
+        @SerializedName("intercom") val intercom: IntercomModel? = null,
+        @SerializedName("zendesk") val zendesk: ZendeskModel? = null,
+        @SerializedName("smart_look") val smartLook: SmartLook? = null,
     ) {
+        /** Google Maps key. */
         data class GoogleMaps(
+            @SerializedName("api_key") val apiKey: String? = null,
+        )
+
+        /** Smartlook key. */
+        data class SmartLook(
             @SerializedName("api_key") val apiKey: String? = null,
         )
     }
@@ -112,6 +119,7 @@ data class AppSetting(
         @SerializedName("status") val status: Boolean? = null,
         @SerializedName("data") val data: Data? = null,
     ) : Parcelable {
+        /** Texts of the quick checkout and whether it asks for the e-mail (1). */
         @Parcelize
         data class Data(
             @SerializedName("title") val title: String? = null,
@@ -122,6 +130,7 @@ data class AppSetting(
             @SerializedName("customize") val customize: Customize? = null,
         ) : Parcelable
 
+        /** Look of the quick checkout button. */
         @Parcelize
         data class Customize(
             @SerializedName("color") val color: QuickCheckoutTheme? = null,

@@ -25,7 +25,12 @@ open class BaseModel(
         @SerializedName("total_pages") val totalPages: Int = 1,
         @SerializedName("next") val next: String? = null,
         @SerializedName("links") val links: Links? = null,
-    ) : Parcelable
+    ) : Parcelable {
+
+        /** Whether pages after the current one remain. */
+        val hasMorePages: Boolean
+            get() = currentPage < totalPages
+    }
 
     /** Addresses of the next and previous pages. */
     @Parcelize

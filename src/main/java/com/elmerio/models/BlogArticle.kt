@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /** An article of the store's blog, as listed. */
 @Parcelize
 data class BlogArticle(
-    @SerializedName("id") val id: Long? = null,
+    @SerializedName("id") val id: String? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("summary") val summary: String? = null,
     @SerializedName("image") val image: String? = null,

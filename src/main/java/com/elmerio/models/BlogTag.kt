@@ -9,4 +9,5 @@ import kotlinx.parcelize.Parcelize
 data class BlogTag(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("name") val name: String? = null,
+    @SerializedName("url") val url: String? = null,
 ) : Parcelable

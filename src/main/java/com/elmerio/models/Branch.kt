@@ -14,11 +14,12 @@ data class Branch(
     @SerializedName("name") val name: String? = null,
     @SerializedName("lat") val lat: Double? = null,
     @SerializedName("lng") val lng: Double? = null,
-    @SerializedName("formatted") val formatted: String? = null,
+    @SerializedName("formatted") val formatted: Formatted? = null,
     @SerializedName("is_open") val isOpen: Boolean? = null,
     @SerializedName("closest_time") val closestTime: String? = null,
     @SerializedName("preparation_time") val preparationTime: String? = null,
     @SerializedName("is_selected") var isSelected: Boolean? = null,
+    @SerializedName("is_restaurant") private var restaurant: Boolean = false,
     @SerializedName("contacts") val contacts: Contacts? = null,
     @SerializedName("working_hours") val workingHours: ArrayList<WorkingHour>? = null,
 ) : Parcelable {
@@ -31,11 +32,33 @@ data class Branch(
         @SerializedName("whatsapp") val whatsapp: String? = null,
     ) : Parcelable
 
-    /** Opening hours of one day. */
+    /** The address written out. */
+    @Parcelize
+    data class Formatted(
+        @SerializedName("address_one") val addressOne: String? = null,
+    ) : Parcelable
+
+    /** Opening hours of one day: its name and its time ranges. */
     @Parcelize
     data class WorkingHour(
-        @SerializedName("day") val day: String? = null,
-    ) : Parcelable
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("times") val times: ArrayList<Time>? = null,
+    ) : Parcelable {
+
+        /** A time range, from and to. */
+        @Parcelize
+        data class Time(
+            @SerializedName("from") val from: String? = null,
+            @SerializedName("to") val to: String? = null,
+        ) : Parcelable
+    }
+
+    /** Whether the branch was picked for pickup from the restaurant rather than delivery. */
+    fun isRestaurant(): Boolean = restaurant
+
+    fun setRestaurant(restaurant: Boolean) {
+        this.restaurant = restaurant
+    }
 
     companion object {
         val CREATOR: Parcelable.Creator<Branch> get() = parcelizeCreator()

@@ -25,10 +25,12 @@ data class CartModel(
     @Parcelize
     data class Coupon(
         @SerializedName("code") val code: String? = null,
+        @SerializedName("name") val name: String? = null,
         @SerializedName("type") val type: CouponType? = null,
         @SerializedName("value") val value: Double? = null,
     ) : Parcelable
 
+    /** A fixed amount off, or a percentage off. */
     enum class CouponType {
         @SerializedName("fixed") FIXED,
         @SerializedName("percentage") PERCENTAGE,

@@ -22,7 +22,7 @@ data class HomePageModel(
         @SerializedName("category_id") val categoryId: String? = null,
         @SerializedName("image") val image: String? = null,
         @SerializedName("images_url") val imagesUrl: ArrayList<PhotoItem>? = null,
-        @SerializedName("products") val products: ArrayList<Product>? = null,
+        @SerializedName("products") val products: ArrayList<Int>? = null,
         @SerializedName("design") val design: Design? = null,
     ) : Parcelable
 
@@ -56,26 +56,31 @@ data class HomePageModel(
         @SerializedName("rating") val rating: Double? = null,
     ) : Parcelable
 
+    /** Kinds of home page component. */
     enum class ComponentType {
         @SerializedName("photos_slider") PhotosSlider,
     }
 
+    /** How a photo slider lays out its photos. */
     enum class PhotosSliderDesign {
         @SerializedName("wide") Wide,
         @SerializedName("sides") Sides,
         @SerializedName("boxed") Boxed,
     }
 
+    /** Aspect of the images of a component. */
     enum class ImageDimensionDesign {
         @SerializedName("horizontal") Horizontal,
         @SerializedName("one_to_one") OneToOne,
         @SerializedName("two_to_one") TwoToOne,
     }
 
+    /** How a banner sits in the page. */
     enum class FixedBannerDesign {
         @SerializedName("fixed") Fixed,
     }
 
+    /** How many square images a row holds. */
     enum class CountSquareImagesDesign {
         @SerializedName("one") One,
         @SerializedName("two") Two,
@@ -84,6 +89,7 @@ data class HomePageModel(
         @SerializedName("double") Double,
     }
 
+    /** Shape of the square images and where their titles go. */
     enum class SquareImagesDesign {
         @SerializedName("circle") Circle,
         @SerializedName("title_up") TitleUp,
@@ -91,6 +97,7 @@ data class HomePageModel(
         @SerializedName("title_none") TitleNone,
     }
 
+    /** How store features are drawn. */
     enum class StoreFeatureDesign {
         @SerializedName("simple") Simple,
         @SerializedName("center") Center,
@@ -98,6 +105,7 @@ data class HomePageModel(
         @SerializedName("detail") Detail,
     }
 
+    /** How testimonials are drawn. */
     enum class TestimonialDesign {
         @SerializedName("classic") Classic,
         @SerializedName("simple") Simple,

@@ -21,7 +21,13 @@ data class LanguageWords(
     data class MobileApp(
         @SerializedName("strings") val strings: ElmerioHashMap = ElmerioHashMap(),
         @SerializedName("tabs") val tabs: ArrayList<TabBar.Tab>? = null,
-    )
+        @SerializedName("general") val general: General? = null,
+    ) {
+        /** General app texts. */
+        data class General(
+            @SerializedName("language_button_key") val languageButtonKey: String? = null,
+        )
+    }
 
     /** Texts of the store's pages. */
     data class PagesWords(

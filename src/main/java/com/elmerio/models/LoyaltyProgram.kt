@@ -44,7 +44,7 @@ data class LoyaltyProgram(
     /** A prize the points can be exchanged for. */
     @Parcelize
     data class PrizeItem(
-        @SerializedName("id") val id: Long? = null,
+        @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String? = null,
         @SerializedName("key") val key: Key? = null,
         @SerializedName("points") val points: Long? = null,
@@ -59,10 +59,12 @@ data class LoyaltyProgram(
         @SerializedName("title") val title: String? = null,
     ) : Parcelable
 
+    /** Kinds of prize. */
     enum class Key {
         @SerializedName("free_product") FreeProduct,
     }
 
+    /** Ways to earn points. */
     enum class PointType {
         @SerializedName("referring_copy_url") REFERRING_COPY_URL,
         @SerializedName("complete_your_data") COMPLETE_YOUR_DATA,

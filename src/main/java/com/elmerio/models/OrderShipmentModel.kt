@@ -1,11 +1,8 @@
 package com.elmerio.models
 
-import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
-import kotlinx.parcelize.Parcelize
-
-/** TODO-DOC */
-@Parcelize
+/** A group of an order's items shown together, with the shipment and branch they leave from. */
 data class OrderShipmentModel(
-    @SerializedName("id") val id: Long? = null,
-) : Parcelable
+    var items: ArrayList<OrderProduct>? = null,
+    var shipment: OrderDetails.Shipment? = null,
+    var shipmentBranch: Branch? = null,
+)

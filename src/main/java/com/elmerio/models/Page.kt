@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Page(
     @SerializedName("id") val id: Long? = null,
-    @SerializedName("title") val title: String? = null,
+    @SerializedName("name") val name: String? = null,
     @SerializedName("content") val content: String? = null,
 ) : Parcelable {
     companion object {

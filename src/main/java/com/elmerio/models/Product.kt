@@ -31,13 +31,15 @@ data class Product(
     /** The product's average rating. */
     @Parcelize
     data class Rating(
-        @SerializedName("rate") val rate: Double? = null,
+        @SerializedName("rate") val rate: Float? = null,
+        @SerializedName("count") val count: Int? = null,
     ) : Parcelable
 
     /** The promotion the product is part of, shown as a badge. */
     @Parcelize
     data class Promotion(
         @SerializedName("title") val title: String? = null,
+        @SerializedName("sub_title") val subTitle: String? = null,
     ) : Parcelable
 
     /** Whether the product is in the shopper's favorites; a favorites list holds the product. */

@@ -20,13 +20,13 @@ data class ProductDetails(
     @SerializedName("price") val price: Price? = null,
     @SerializedName("regular_price") val regularPrice: Price? = null,
     @SerializedName("sale_price") val salePrice: Price? = null,
-    @SerializedName("previous_price") val previousPrice: Price? = null,
+    @SerializedName("previous_price") val previousPrice: String? = null,
     @SerializedName("sku_total") val skuTotal: Price? = null,
     @SerializedName("has_special_price") val hasSpecialPrice: Boolean? = null,
     @SerializedName("included_tax") val includedTax: Boolean? = null,
     @SerializedName("quantity") var quantity: Int? = null,
     @SerializedName("selected_product_quantity") var selectedProductQuantity: Int = 1,
-    @SerializedName("max_items_per_user") val maxItemsPerUser: Int? = null,
+    @SerializedName("max_items_per_user") var maxItemsPerUser: Int? = null,
     @SerializedName("hide_quantity") val hideQuantity: Boolean? = null,
     @SerializedName("sold_quantity") val soldQuantity: Int? = null,
     @SerializedName("unlimited_qunatity") val unlimitedQunatity: Boolean? = null,
@@ -41,7 +41,7 @@ data class ProductDetails(
     @SerializedName("brand") val brand: Brand? = null,
     @SerializedName("tags") val tags: ArrayList<Tag>? = null,
     @SerializedName("options") val options: ArrayList<ProductOption>? = null,
-    @SerializedName("selected_options") val selectedOptions: ArrayList<SelectedOption>? = null,
+    @SerializedName("selected_options") val selectedOptions: ArrayList<SelectedOption> = arrayListOf(),
     @SerializedName("cached_selected_options") val cachedSelectedOptions: ArrayList<SelectedOption> = arrayListOf(),
     @SerializedName("skus") val skus: ArrayList<Sku>? = null,
     @SerializedName("consisted_products") val consistedProducts: ArrayList<Product>? = null,
@@ -49,7 +49,8 @@ data class ProductDetails(
     @SerializedName("bankoffers") val bankoffers: ArrayList<BankOffer>? = null,
     @SerializedName("services_blocks") val servicesBlocks: ServicesBlocks? = null,
     @SerializedName("product_availability_list") val productAvailabilityList: ArrayList<ProductAvailability> = arrayListOf(),
-    @SerializedName("discount_details") val discountDetails: String? = null,
+    @SerializedName("discount_details") val discountDetails: DiscountDetails? = null,
+    @SerializedName("cart_total_items") val cartTotalItems: Int? = null,
     @SerializedName("size_guides_list") var sizeGuidesList: ArrayList<SizeGuides>? = null,
     @SerializedName("gift_texts_list") var giftTextsList: ArrayList<GiftIText>? = null,
     @SerializedName("gift_images_list") var giftImagesList: ArrayList<ImageModel>? = null,
@@ -61,9 +62,11 @@ data class ProductDetails(
         @SerializedName("thumbnail") val thumbnail: String? = null,
         @SerializedName("type") val type: ImageType? = null,
         @SerializedName("video_url") val videoUrl: String? = null,
+        @SerializedName("url") val url: String? = null,
         @SerializedName("three_d_image_url") val threeDImage_url: String? = null,
     ) : Parcelable
 
+    /** Whether a media item is an image or a video. */
     enum class ImageType {
         @SerializedName("image") Image,
         @SerializedName("video") Video,
@@ -75,12 +78,22 @@ data class ProductDetails(
         @SerializedName("availability_notify") val availabilityNotify: Product.AvailabilityNotify? = null,
         @SerializedName("quick_buy") val quickBuy: Boolean? = null,
         @SerializedName("buy_as_gift") val buyAsGift: Boolean? = null,
+        @SerializedName("note") val note: Boolean? = null,
+        @SerializedName("upload_file") val uploadFile: Boolean? = null,
     ) : Parcelable
 
     /** A stock keeping unit: one combination of option values. */
     @Parcelize
     data class Sku(
         @SerializedName("id") val id: Long? = null,
+        @SerializedName("stock_quantity") val stockQuantity: Int? = null,
+        @SerializedName("related_options") val relatedOptions: ArrayList<Long>? = null,
+    ) : Parcelable
+
+    /** The discount applied to the product. */
+    @Parcelize
+    data class DiscountDetails(
+        @SerializedName("special_price") val specialPrice: Price? = null,
     ) : Parcelable
 
     /** Blocks of services shown with the description, such as installment offers. */
@@ -118,6 +131,23 @@ data class ProductDetails(
             val CREATOR: Parcelable.Creator<GiftIText> get() = parcelizeCreator()
         }
     }
+
+    /** Whether the rating is left out: the product has no rating yet. */
+    fun hideRatingContainer(): Boolean = (rating?.rate ?: 0f) == 0f
+
+    /** Whether the remaining quantity is left out: it is unknown or unlimited. */
+    fun hideRemainingQuantity(): Boolean = quantity == null || unlimitedQunatity == true
+
+    /** Whether the sold quantity is left out: nothing has been sold yet. */
+    fun hideSoldQuantityView(): Boolean = (soldQuantity ?: 0) == 0
+
+    /** A copy of each option of [options], so changes to the copies leave the originals alone. */
+    fun copyOption(options: ArrayList<ProductOption>): ArrayList<ProductOption> =
+        options.mapTo(ArrayList()) { it.copy() }
+
+    /** A copy of each of [selectedOptions]. */
+    fun copySelectedOption(selectedOptions: ArrayList<SelectedOption>): ArrayList<SelectedOption> =
+        selectedOptions.mapTo(ArrayList()) { it.copy() }
 
     companion object {
         val CREATOR: Parcelable.Creator<ProductDetails> get() = parcelizeCreator()

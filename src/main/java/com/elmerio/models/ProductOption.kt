@@ -10,16 +10,16 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ProductOption(
-    @SerializedName("id") val id: Long? = null,
+    @SerializedName("id") val id: Long = 0,
     @SerializedName("name") val name: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("display_type") val displayType: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("required") val required: Boolean? = null,
     @SerializedName("values") val values: ArrayList<OptionValue>? = null,
-    @SerializedName("input_values") var inputValues: ArrayList<OptionValue>? = arrayListOf(),
+    @SerializedName("input_values") val inputValues: ArrayList<OptionValue>? = arrayListOf(),
     @SerializedName("input_field") var inputField: String = "",
-    @SerializedName("images_url") var imagesUrl: ArrayList<ImageModel>? = arrayListOf(),
+    @SerializedName("images_url") val imagesUrl: ArrayList<ImageModel>? = arrayListOf(),
     @SerializedName("upload_progress") var uploadProgress: Int? = null,
     @SerializedName("has_condition") val hasCondition: HasConditionEnum? = null,
     @SerializedName("visibility_condition_type") val visibilityConditionType: ConditionType? = null,
@@ -34,7 +34,10 @@ data class ProductOption(
         @SerializedName("name") val name: String? = null,
         @SerializedName("price") val price: Price? = null,
         @SerializedName("is_out_of_stock") val isOutOfStock: Boolean? = null,
-        @SerializedName("is_selected") var isSelected: Boolean? = null,
+        @SerializedName("is_selected") var isSelected: Boolean = false,
+        @SerializedName("display_value") val displayValue: String? = null,
+        @SerializedName("value_name") val valueName: String? = null,
+        @SerializedName("image_url") val imageUrl: String? = null,
     ) : Parcelable
 
     /** When the option is shown. */

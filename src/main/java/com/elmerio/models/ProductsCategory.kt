@@ -15,8 +15,9 @@ data class ProductsCategory(
     /** A way to sort the products. */
     @Parcelize
     data class SortOption(
-        @SerializedName("key") val key: String? = null,
+        @SerializedName("id") val id: String? = null,
         @SerializedName("name") val name: String? = null,
+        @SerializedName("title") val title: String? = null,
     ) : Parcelable
 
     companion object {

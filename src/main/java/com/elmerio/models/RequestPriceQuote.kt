@@ -8,6 +8,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RequestPriceQuote(
     @SerializedName("id") val id: Long? = null,
+    @SerializedName("message") val message: String? = null,
 ) : Parcelable {
     companion object {
         val CREATOR: Parcelable.Creator<RequestPriceQuote> get() = parcelizeCreator()

@@ -9,8 +9,11 @@ import kotlinx.parcelize.Parcelize
 data class StoreCategory(
     @SerializedName("id") val id: String? = null,
     @SerializedName("num_id") val numId: Long? = null,
-    @SerializedName("name") val name: String? = null,
+    @SerializedName("name") var name: String? = null,
     @SerializedName("image") val image: String? = null,
+    @SerializedName("items") val items: ArrayList<StoreCategory>? = null,
+    /** Set on the client when the category has a third level of subcategories. */
+    var hasThirdLevel: Boolean = false,
 ) : Parcelable {
     companion object {
         val CREATOR: Parcelable.Creator<StoreCategory> get() = parcelizeCreator()

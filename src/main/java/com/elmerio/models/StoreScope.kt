@@ -9,7 +9,23 @@ import kotlinx.parcelize.Parcelize
 data class StoreScope(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("name") val name: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("availability") val availability: Availability? = null,
 ) : Parcelable {
+
+    /** Whether products are available in the scope, with a label and its colour. */
+    @Parcelize
+    data class Availability(
+        @SerializedName("key") val key: AvailabilityKey? = null,
+        @SerializedName("label") val label: String? = null,
+        @SerializedName("color") val color: String? = null,
+    ) : Parcelable {
+        /** Availability states. */
+        enum class AvailabilityKey {
+            @SerializedName("not_available") NOT_AVAILABLE,
+        }
+    }
+
     companion object {
         val CREATOR: Parcelable.Creator<StoreScope> get() = parcelizeCreator()
     }

@@ -25,6 +25,7 @@ data class User(
         @SerializedName("country_iso") val countryIso: String? = null,
     ) : Parcelable
 
+    /** The customer's gender. */
     enum class GenderType {
         @SerializedName("male") Male,
         @SerializedName("female") Female,

@@ -10,7 +10,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.AuthModel
 import app.databinding.EmailFieldBinding
 import utils.hideKeyboard
-import validation.TextPatterns
+import android.util.Patterns
 
 class EmailView(
     context: Context,
@@ -48,7 +48,7 @@ class EmailView(
         // Hides the keyboard as a side effect of reading the value.
         binding?.etEmail?.hideKeyboard()
         return AuthModel(
-            tabType = AuthModel.TabType.Email,
+            authType = AuthModel.TabType.Email,
             email = binding?.etEmail?.text?.toString() ?: ""
         )
     }
@@ -60,7 +60,7 @@ class EmailView(
         // A missing binding or text counts as empty and so as invalid.
         val email: CharSequence = binding?.etEmail?.text?.toString() ?: ""
         return email.isNotEmpty() &&
-            !TextUtils.isEmpty(email) && TextPatterns.EMAIL_ADDRESS.matcher(email).matches()
+            !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
 

@@ -5,14 +5,17 @@ import android.os.Parcelable
 import app.categories.actions.GetCustomCategoriesSuccess
 import app.categories.actions.GetDefaultCategoriesSuccess
 import app.categories.actions.GetSearchProductSuccess
+import results.FinishedAction as LoadingState
+import actions.ShowSpecialPriceSuccess as ProductOptionsHolder
+import actions.RequestSpecialPriceFailure as IdleState
 import app.product.details.GetMaybeYouLikeProducts
 import app.store.callbacks.EmptyStateSuccess
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
 import app.support.SharedUtils
 import product.ProductDetailsSuccess
 import product.ValueWrapperSuccess
-import values.ValueWrapperSuccessAlt
-import values.ValueWrapperSuccessBeta
+import ik.ValueWrapperSuccessAlt
+import ik.ValueWrapperSuccessBeta
 import details.EmptyDetailsSuccess
 import order.CancelOrderSuccess
 import order.EmptyResultSuccess
@@ -23,16 +26,18 @@ import order.ReOrderSuccess
 import order.SingleStringSuccess
 import home.HomePageListSuccess
 import home.StoreCategoryWithIdSuccess
-import pages.CommentsSuccess
-import pages.PageSuccess
-import wrappers.ValueWrapper
+import pageinfo.CommentsSuccess
+import pageinfo.PageSuccess
+import androidx.paging.PagingData
 import com.elmerio.models.CartModel
 import com.elmerio.models.Comment
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.Notification
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.Page
+import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.RequestPriceQuote
 import com.elmerio.models.SpecialOffer
@@ -96,7 +101,7 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     list.add(parcel.readParcelable<Parcelable>(GetSearchProductSuccess::class.java.classLoader))
                     i++
                 }
-                GetSearchProductSuccess(list)
+                GetSearchProductSuccess(list as ArrayList<Parcelable>)
             }
             12 -> {
                 val size = parcel.readInt()
@@ -114,19 +119,19 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             }
             15 -> LoyaltyProgramWrapperSuccess(LoyaltyProgram.CREATOR.createFromParcel(parcel))
             // readValue can return null, and the cast keeps a null wrapper as null.
-            16 -> ValueWrapperSuccess(parcel.readValue(ValueWrapperSuccess::class.java.classLoader) as ValueWrapper?)
+            16 -> ValueWrapperSuccess(parcel.readValue(ValueWrapperSuccess::class.java.classLoader) as PagingData<Notification>?)
             17 -> ProductDetailsSuccess(ProductDetails.CREATOR.createFromParcel(parcel))
             18 -> {
                 parcel.readInt()
                 EmptyDetailsSuccess
             }
-            19 -> CancelOrderSuccess(parcel.readString())
+            19 -> CancelOrderSuccess(parcel.readString()!!)
             // The first string must be non-null and match an OrderActionType name exactly, or
             // valueOf throws.
-            20 -> OrderActionItem(OrderActionType.valueOf(parcel.readString()!!), parcel.readString(), parcel.readString(), parcel.readString())
+            20 -> OrderActionItem(OrderActionType.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readString()!!, parcel.readString())
             21 -> GetOrderDetailsSuccess(OrderDetails.CREATOR.createFromParcel(parcel))
             // String first, then long; swapping these would misread every later byte.
-            22 -> ReOrderSuccess(parcel.readString(), parcel.readLong())
+            22 -> ReOrderSuccess(parcel.readString()!!, parcel.readLong())
             23 -> {
                 parcel.readInt()
                 // Unlike the singleton branches, this builds a new instance each time after
@@ -134,8 +139,8 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 EmptyResultSuccess()
             }
             24 -> SingleStringSuccess(parcel.readString())
-            25 -> ValueWrapperSuccessAlt(parcel.readValue(ValueWrapperSuccessAlt::class.java.classLoader) as ValueWrapper?)
-            26 -> ValueWrapperSuccessBeta(parcel.readValue(ValueWrapperSuccessBeta::class.java.classLoader) as ValueWrapper?)
+            25 -> ValueWrapperSuccessAlt(parcel.readValue(ValueWrapperSuccessAlt::class.java.classLoader) as PagingData<Any>?)
+            26 -> ValueWrapperSuccessBeta(parcel.readValue(ValueWrapperSuccessBeta::class.java.classLoader) as PagingData<Any>?)
             27 -> {
                 val size = parcel.readInt()
                 val list = ArrayList<Comment>(size)
@@ -152,7 +157,7 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     list.add(parcel.readParcelable<Parcelable>(GetMaybeYouLikeProducts::class.java.classLoader))
                     i++
                 }
-                GetMaybeYouLikeProducts(list)
+                GetMaybeYouLikeProducts(list as ArrayList<Product>)
             }
         }
     }
@@ -186,8 +191,8 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             22 -> arrayOfNulls<ReOrderSuccess>(size)
             23 -> arrayOfNulls<EmptyResultSuccess>(size)
             24 -> arrayOfNulls<SingleStringSuccess>(size)
-            25 -> arrayOfNulls<ValueWrapperSuccessAlt>(size)
-            26 -> arrayOfNulls<ValueWrapperSuccessBeta>(size)
+            25 -> arrayOfNulls<ValueWrapperSuccessAlt<*>>(size)
+            26 -> arrayOfNulls<ValueWrapperSuccessBeta<*>>(size)
             27 -> arrayOfNulls<CommentsSuccess>(size)
             28 -> arrayOfNulls<PageSuccess>(size)
             else -> arrayOfNulls<GetMaybeYouLikeProducts>(size)

@@ -25,23 +25,23 @@ class MainRestaurantViewModel @Inject constructor(
    * A successful load stores the cart; a failed one clears the stored cart.
    */
   fun loadCart() {
-    launchFlow(cartRepository.getCart(), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+    launchFlow(cartRepository.getCart(), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
   }
 
   fun getData() {
     // Arabic is used when no language is stored yet
-    val isoCode = currentLangShared.getData().isoCode ?: "ar"
-    launchFlow(storeRepository.getLanguageWords(isoCode, false), { languageWordsShared.setData(it) })
+    val isoCode = currentLangShared.getLanguage().isoCode ?: "ar"
+    launchFlow(storeRepository.getLanguageWords(isoCode, false), { languageWordsShared.saveLanguageWords(it) })
   }
 
   fun paymentMethods() {
-    launchFlow(storeRepository.getPaymentMethods(), { paymentMethodsShared.setData(it) })
+    launchFlow(storeRepository.getPaymentMethods(), { paymentMethodsShared.savePaymentMethods(it.data ?: arrayListOf<Any>()) })
   }
 
   /**
    * Same store-or-clear handling as loadCart, but for a known cart id.
    */
   fun loadCartById(cartId: Long) {
-    launchFlow(cartRepository.getCartById(cartId, false), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+    launchFlow(cartRepository.getCartById(cartId, false), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
   }
 }

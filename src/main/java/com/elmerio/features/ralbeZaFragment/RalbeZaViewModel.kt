@@ -1,6 +1,6 @@
 package com.elmerio.features.ralbeZaFragment
 
-import androidx.emoji2.text.o_2
+import com.elmerio.data.storage.BankOffersShared
 import data.storage.CartPrefs
 import data.storage.CategoriesPrefs
 import data.storage.UserSession
@@ -21,12 +21,12 @@ class RalbeZaViewModel @Inject constructor(
   val userShared: UserSession,
   val categoriesShared: CategoriesPrefs,
   val productsRepository: ProductsRepository,
-  val bankOffersShared: o_2
+  val bankOffersShared: BankOffersShared
 ) : BaseViewModel() {
   /**
    * Replaces the stored cart on success and clears it on failure.
    */
   fun loadData() {
-    launchFlow(cartRepository.getCart(), { cartIdShared.setCart(it) }, { cartIdShared.clear() })
+    launchFlow(cartRepository.getCart(), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
   }
 }

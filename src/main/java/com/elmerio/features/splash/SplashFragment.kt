@@ -46,9 +46,8 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
     )
     private val splashViewModel: SplashViewModel by viewModels()
 
-    override fun getViewModel(): SplashViewModel {
-        return splashViewModel
-    }
+    override val viewModel: SplashViewModel
+        get() = splashViewModel
 
 
     /**
@@ -72,7 +71,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                 FeatureFlags.IS_PREVIEW != true
         if(shouldSetLanguage) {
             Handler(Looper.getMainLooper()).postDelayed({
-                getViewModel().loadInitialData()
+                viewModel.loadInitialData()
             }, 1000)
         }else if (!isLanguageChanged && isFirstTime) {
             languageShared.setLanguageChanged(false)
@@ -97,7 +96,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                 if (FeatureFlags.IS_PREVIEW && AppStyles.previewFlag == "0") {
                     handleAction(NavigateAction(StartDestination.AppPreview))
                 } else {
-                    getViewModel().loadInitialData()
+                    viewModel.loadInitialData()
                 }
             }
         }
@@ -177,7 +176,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                             val lottieUrl = it.image ?: ""
                             // Blocks navigation until the Lottie animation ends or fails to load,
                             // so the splash plays fully before leaving.
-                            getViewModel().canNavigate = false
+                            viewModel.canNavigate = false
                             binding?.lottie?.apply {
                                 clearAnimation()
                                 // Both the end listener and the failure listener re-enable
@@ -185,15 +184,15 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                                 // double navigation.
                                 addAnimatorListener(object : AnimatorListenerAdapter() {
                                     override fun onAnimationEnd(animation: Animator) {
-                                        getViewModel().canNavigate = true
-                                        getViewModel().decideStartDestination()
+                                        viewModel.canNavigate = true
+                                        viewModel.decideStartDestination()
                                     }
                                 })
                                 setAnimationFromUrl(lottieUrl, "ANIMATION_FILE")
                                 playAnimation()
                                 setFailureListener {
-                                    getViewModel().canNavigate = true
-                                    getViewModel().decideStartDestination()
+                                    viewModel.canNavigate = true
+                                    viewModel.decideStartDestination()
                                 }
                             }
 

@@ -8,7 +8,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import repository.DeepLinkRepository
 import splash.StartNavigate as NavigateAction
-import app.callbacks.CallbackAdapter
 import splash.StartDestination
 import data.storage.AppSchemaStore
 import data.storage.CurrencyPrefs
@@ -19,10 +18,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    val schemaShared: AppSchemaStore,
+    private val schemaShared: AppSchemaStore,
     private val introShared: IntroPrefs,
     private val userShared: UserSession,
-    val currencyShared: CurrencyPrefs,
+    private val currencyShared: CurrencyPrefs,
     private val storeRepository: DeepLinkRepository
 ) : BaseViewModel() {
     /**
@@ -43,7 +42,6 @@ class SplashViewModel @Inject constructor(
         // The store-info request marks app data as loaded on both success and failure, so a failed
         // request never blocks the splash.
         launchFlow(storeRepository.getStoreInfo(), {
-            CallbackAdapter(this, 9).invoke(it)
             appDataLoaded = true
             decideStartDestination()
         }) {

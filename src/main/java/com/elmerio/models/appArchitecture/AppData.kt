@@ -1,7 +1,9 @@
 package com.elmerio.models.appArchitecture
 
 import android.os.Parcelable
+import com.elmerio.models.NotificationSound
 import com.elmerio.models.appArchitecture.SchemaModel.Supported
+import com.elmerio.models.parcelizeCreator
 import com.elmerio.models.appArchitecture.enums.AssistantBarType
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
@@ -21,7 +23,7 @@ data class AppData(
     @SerializedName("categories_design") val categoriesDesign: CategoriesType? = null,
     @SerializedName("base_url") val baseURL: String? = null,
     @SerializedName("is_allow_auth_via_mobile") val isAllowAuthViaMobile: Boolean? = null,
-    @SerializedName("notifications_sound") val notificationsSound: ArrayList<String>? = null,
+    @SerializedName("notifications_sound") val notificationsSound: ArrayList<NotificationSound>? = null,
     @SerializedName("default_language") val defaultLanguage: Supported? = null,
     @SerializedName("components_style") val componentsStyle: ComponentsStyle? = null,
 ) : Parcelable {
@@ -71,4 +73,8 @@ data class AppData(
         @SerializedName("selected_item_color") val selectedItemColor: Int? = null,
         @SerializedName("unselected_item_color") val unselectedItemColor: Int? = null,
     ) : Parcelable
+
+    companion object {
+        val CREATOR: Parcelable.Creator<AppData> get() = parcelizeCreator()
+    }
 }

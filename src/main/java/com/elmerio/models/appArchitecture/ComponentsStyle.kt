@@ -19,7 +19,7 @@ data class ComponentsStyle(
     @Parcelize
     data class ProductCellStyle(
         @SerializedName("image_size") val imageSize: ProductCellImageSize? = null,
-        @SerializedName("button_type") val buttonType: ProductCellButtonType? = null,
+        @SerializedName("button_type") val buttonType: ProductCellButtonType = ProductCellButtonType.ButtonCorner,
         @SerializedName("badge_type") val badgeType: ProductCellBadgeType? = null,
         @SerializedName("badge_placement") val badgePlacement: BadgePlacement? = null,
         @SerializedName("badge_title_color") val badgeTitleColor: String = "#FFFFFF",
@@ -37,20 +37,24 @@ data class ComponentsStyle(
         @SerializedName("show_promotional_title") val showPromotionalTitle: Boolean = false,
     ) : Parcelable
 
+    /** Designs of the product details page. */
     enum class ProductDetailsType {
         @SerializedName("default_design") DefaultDesign,
         @SerializedName("new_design") NewDesign,
         @SerializedName("digital_cards") DigitalCards,
     }
 
+    /** Image size on the product details page. */
     enum class ProductDetailsImageSize {
         @SerializedName("large") Large,
     }
 
+    /** Image size of the product cell. */
     enum class ProductCellImageSize {
         @SerializedName("large") Large,
     }
 
+    /** Add-to-cart button designs of the product cell. */
     enum class ProductCellButtonType {
         @SerializedName("button_corner") ButtonCorner,
         @SerializedName("button_fit") ButtonFit,
@@ -59,6 +63,7 @@ data class ComponentsStyle(
         @SerializedName("button_fully_detailed") ButtonFullyDetailed,
     }
 
+    /** Promotion badge designs of the product cell. */
     enum class ProductCellBadgeType {
         @SerializedName("corner") Corner,
         @SerializedName("diagonal") Diagonal,
@@ -71,10 +76,12 @@ data class ComponentsStyle(
         @SerializedName("tag") Tag,
     }
 
+    /** Where the badge sits on the cell. */
     enum class BadgePlacement {
         @SerializedName("top") Top,
     }
 
+    /** Pager indicator designs. */
     enum class IndicatorType {
         @SerializedName("numeric") Numeric,
     }

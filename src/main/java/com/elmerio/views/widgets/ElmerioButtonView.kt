@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -78,4 +79,10 @@ class ElmerioButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      * are updated together.
      */
     fun setButtonEnabled(isEnable: Boolean) { if (isEnable != isEnabled) binding?.buttonElmerio?.run { this@ElmerioButtonView.isEnabled = isEnable; this.isEnabled = isEnable } }
+    /**
+     * Runs on each click of the button (the inner button forwards its clicks here); setting it
+     * replaces the view's click listener.
+     */
+    var onClick: ((View) -> Unit)? = null
+        set(value) { field = value; setOnClickListener { value?.invoke(it) } }
     companion object{const val DEFAULT_VALUE=0}}

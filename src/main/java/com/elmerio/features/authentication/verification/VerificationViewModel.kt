@@ -29,11 +29,11 @@ class VerificationViewModel @Inject constructor(
     fun verifyCode(authModel: AuthModel, isPasswordLess: Boolean) {
         if (isPasswordLess) {
             launchFlow(authRepository.loginPasswordLess(authModel), onSuccess = {
-                it?.let { login -> sendAction(LoginAction(login)) }
+                it.data?.let { login -> sendAction(LoginAction(login)) }
             })
         } else {
             launchFlow(authRepository.codeVerification(authModel), onSuccess = {
-                it?.let { login -> sendAction(LoginAction(login)) }
+                it.data?.let { login -> sendAction(LoginAction(login)) }
             })
         }
     }

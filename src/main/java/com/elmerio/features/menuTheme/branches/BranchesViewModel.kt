@@ -20,7 +20,7 @@ class BranchesViewModel @Inject constructor(
      */
     fun loadProducts() = launchFlow(
         apply = branchesRepository.observeBranches(),
-        onSuccess = { sendAction(OnGetBranchesSuccess(it)) },
+        onSuccess = { sendAction(OnGetBranchesSuccess(it.data ?: arrayListOf())) },
         onError = { },
     )
 
@@ -30,7 +30,7 @@ class BranchesViewModel @Inject constructor(
      */
     fun refreshProducts() = launchFlow(
         apply = branchesRepository.forceRefreshBranches(),
-        onSuccess = { sendAction(OnGetMyAddressSuccess(it)) },
+        onSuccess = { sendAction(OnGetMyAddressSuccess(it.data ?: arrayListOf())) },
         onError = { },
     )
 

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import bindings.BottomSheetFragmentContactRestaurantBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.StoreAbout
 import app.menutheme.contactsheet.StoreAboutAdapter
 import app.menutheme.contactsheet.StoreAboutSuccess
+import app.di.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -42,8 +43,8 @@ class ContactRestaurantBottomSheetFragment : Hilt_ContactRestaurantBottomSheetFr
                 R.drawable.line_divider_settings
             )?.let { divider ->
                 addItemDecoration(
-                    z_2(context).apply {
-                        a = divider
+                    DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                        setDrawable(divider)
                     }
                 )
             }
@@ -72,5 +73,12 @@ class ContactRestaurantBottomSheetFragment : Hilt_ContactRestaurantBottomSheetFr
         }
     }
 
+    /**
+     * Opens the tapped contact's link (phone, WhatsApp, mail or web address) outside the app.
+     */
+    private fun onContactClicked(item: StoreAbout?) {
+        val url = item?.url ?: return
+        context?.let { AppUtils.openUrl(it, url) }
+    }
 
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import app.cart.CartRepository
 import repository.ProductsRepository
 import repository.StoreRepository
-import shared.CartShared
+import data.storage.CartPrefs as CartShared
 
 @HiltViewModel
 class HostMenuViewModel @Inject constructor(

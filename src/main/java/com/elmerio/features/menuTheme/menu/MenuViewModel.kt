@@ -4,9 +4,10 @@ import data.storage.CategoriesPrefs
 import com.elmerio.bases.BaseViewModel
 import app.cart.CartRepository
 import repository.StoreRepository
-import app.menu.handlers.CartResultHandler
-import app.menu.handlers.LoadingStateHandler
-import app.menu.handlers.StoreResultHandler
+import app.menu.handlers.MenuResponseHandler
+import app.menu.handlers.retryAfterDelay
+import app.menu.handlers.showErrorAfterDelay
+import com.elmerio.domain.responseHandler.ApplicationError
 
 class MenuViewModel(
     val storeRepository: StoreRepository,
@@ -20,8 +21,8 @@ class MenuViewModel(
     fun loadStore() {
         launchFlow(
             storeRepository.getStore(false),
-            LoadingStateHandler(this, 1),
-            StoreResultHandler(this, null)
+            MenuResponseHandler(this, 1),
+            { showErrorAfterDelay(ApplicationError(it.message), this) }
         )
     }
 
@@ -31,8 +32,8 @@ class MenuViewModel(
     fun loadCart() {
         launchFlow(
             cartRepository.getCart(),
-            LoadingStateHandler(this, 0),
-            CartResultHandler(this, null)
+            MenuResponseHandler(this, 0),
+            { retryAfterDelay(ApplicationError(it.message), this) }
         )
     }
 

@@ -56,7 +56,7 @@ class ProductsListRestaurantFragment :
     @Inject
     lateinit var languageWords: LanguageWords
     private lateinit var lManager: StaggeredGridLayoutManager
-    private val adapter: HomeSectionAdapter = HomeSectionAdapter()
+    val adapter: HomeSectionAdapter = HomeSectionAdapter()
 
     override fun createBinding(
         inflater: LayoutInflater,

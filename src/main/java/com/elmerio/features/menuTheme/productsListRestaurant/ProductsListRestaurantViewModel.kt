@@ -29,7 +29,7 @@ class ProductsListRestaurantViewModel
         // scrolling can request again.
         launchFlow(flow, {
             sendAction(ProductsCategoryLoaded(it, false))
-        }, error = {
+        }, onError = {
             isLoading = false
         })
     }

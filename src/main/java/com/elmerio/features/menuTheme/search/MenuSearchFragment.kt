@@ -2,7 +2,7 @@ package com.elmerio.features.menuTheme.search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import events.Event
 import javax.inject.Inject
-import app.products.search.ProductDetailsSuccess
+import app.products.search.GetProductDetailsSuccess as ProductDetailsSuccess
 import app.products.search.SearchProductsSuccess
 import menusearch.SearchScrollListener
 import searchadapter.MenuSearchAdapter
@@ -112,7 +112,7 @@ class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchVie
                 // The product is returned to the calling screen through its saved state under
                 // "get_product_details", then this screen is popped.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set("get_product_details",
-                    action.product)
+                    action.productsDetails)
                 findNavController().navigateUp()
             }
         }

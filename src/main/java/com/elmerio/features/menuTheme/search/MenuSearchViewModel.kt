@@ -9,7 +9,7 @@ import repository.ProductsRepository
 
 @HiltViewModel
 class MenuSearchViewModel
-@Inject constructor(private val productsRepository: ProductsRepository) : BaseViewModel() {
+@Inject constructor(val productsRepository: ProductsRepository) : BaseViewModel() {
     var isLoading = false
     var pagination = BaseModel.Pagination()
 
@@ -20,7 +20,7 @@ class MenuSearchViewModel
             productsRepository.searchProducts(
                 query = text,
                 page = pagination.currentPage), {
-                sendAction(SearchProductsSuccess(it))
+                sendAction(SearchProductsSuccess(it.data ?: arrayListOf()))
             })
 
     }

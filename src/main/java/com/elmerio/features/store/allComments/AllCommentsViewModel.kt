@@ -15,15 +15,15 @@ class AllCommentsViewModel
 
     // Page results are sent as SubmitAction; only successful results reach the screen.
     fun loadPageComments(pageId: String) {
-        storeRepository.pageComments(pageId).collectSuccess(
-            onSuccessListener = { sendAction(SubmitAction(it)) }
+        collectSuccess(
+            storeRepository.pageComments(pageId), onSuccess = { sendAction(SubmitAction(it)) }
         )
     }
 
     // Product results are sent as ReportAction, which the hosts treat the same as SubmitAction.
     fun loadProductComments(id: Long) {
-        prodRepository.fetchProductComments(id).collectSuccess(
-            onSuccessListener = { sendAction(ReportAction(it)) }
+        collectSuccess(
+            prodRepository.fetchProductComments(id), onSuccess = { sendAction(ReportAction(it)) }
         )
     }
 }

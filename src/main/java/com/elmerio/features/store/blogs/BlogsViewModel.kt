@@ -24,12 +24,12 @@ class BlogsViewModel (val storeRepository: DeepLinkRepository): BaseViewModel() 
      * tell them apart.
      */
     fun loadBlogsByCategory(categoryId: String) {
-        collectFlow(
+        collectSuccess(
             storeRepository.getBlogsScreen(categoryId), BlogsFlowAction(this, 1)
         )
     }
     fun loadBlogs() {
-        collectFlow(
+        collectSuccess(
             storeRepository.getBlogsScreen(), BlogsFlowAction(this, 0)
         )
     }

@@ -2,12 +2,12 @@ package com.elmerio.features.store.blogsByTag
 
 import blogtags.PageAction
 import com.elmerio.bases.BaseViewModel
-import config.PagingConfig
+import androidx.paging.PagingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import repository.BlogsByTagSource
 import repository.DeepLinkRepository
-import work.ObjectWrapper
+import androidx.paging.Pager
 
 @HiltViewModel
 class BlogsByTagViewModel @Inject constructor(
@@ -20,7 +20,7 @@ class BlogsByTagViewModel @Inject constructor(
      */
     fun loadBlogsByTag(tagId : String) {
         collectSuccess(
-            sourceFlow = ObjectWrapper(PagingConfig()) {
+            flow = Pager(PagingConfig(DeepLinkRepository.PER_PAGE)) {
                 BlogsByTagSource(repository = storeRepository, tagId = tagId)
             }.flow,
             onSuccess = { result -> sendAction(PageAction(result)) },

@@ -31,7 +31,7 @@ import extensions.dp
 @AndroidEntryPoint
 class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, BrandDetailsViewModel>() {
 
-    private val viewModel by viewModels<BrandDetailsViewModel>()
+    override val viewModel: BrandDetailsViewModel by viewModels()
     /**
      * The "brand" argument is required. If it is missing or of another type, this cast throws on
      * first access.
@@ -46,8 +46,6 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
     companion object {
         const val DEFAULT_INT = 0
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onStart() {
         super.onStart()
@@ -147,6 +145,6 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
     }
 
     private fun handleButtonAction(event: ButtonAction) {
-        binding?.swipeRefresh?.isRefreshing = event.refreshing
+        binding?.swipeRefresh?.isRefreshing = event.isLoading
     }
 }

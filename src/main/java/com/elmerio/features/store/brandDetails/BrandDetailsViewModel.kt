@@ -22,9 +22,9 @@ class BrandDetailsViewModel @Inject constructor(
         // affect this request.
         val currentPage=pagination.currentPage
         launchFlow(
-            call = productsRepository.fetchBrandProducts(brandId, currentPage),
-            onSuccess = { brand, pair -> sendAction(BrandLoadedAction(brandId,brand,pair.first, pair.second)) },
-            onFailed = { isLoading = false }
+            apply = productsRepository.fetchBrandProducts(brandId, currentPage),
+            onSuccess = { sendAction(BrandLoadedAction(brandId, null, it.data ?: arrayListOf(), it.pagination)) },
+            onError = { isLoading = false }
         )
     }
 }

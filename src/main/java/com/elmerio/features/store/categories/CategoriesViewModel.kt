@@ -1,6 +1,9 @@
 package com.elmerio.features.store.categories
 
+import app.categories.actions.GetDefaultCategoriesSuccess
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.ResponseListModel
+import com.elmerio.models.StoreCategory
 import dagger.hilt.android.lifecycle.HiltViewModel
 import repository.DeepLinkRepository
 import repository.ProductsRepository
@@ -17,12 +20,21 @@ class CategoriesViewModel @Inject constructor(
     /**
      * Load Categories
      */
-    fun loadCategories(loadMore: Boolean) {
+    fun loadCategories(loadMore: Boolean = false) {
         // The loadMore flag is passed straight to the repository. Successful results are delivered
         // to categoriesSuccess.
         launchFlow(
             storeRepository.fetchCategories(loadMore = loadMore),
-            success = ::categoriesSuccess
+            onSuccess = ::categoriesSuccess
         )
+    }
+
+    /**
+     * Keeps the loaded categories and sends them to the screen; a missing list counts as empty.
+     */
+    private fun categoriesSuccess(response: ResponseListModel<StoreCategory>) {
+        val categories = response.data ?: arrayListOf()
+        categoriesShared.saveCategories(categories)
+        sendAction(GetDefaultCategoriesSuccess(categories))
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.home.adapters.HomePageAdapter
 import app.home.actions.HomePageListSuccess
-import app.home.actions.StoreCategoryWithIdSuccess
+import home.StoreCategoryWithIdSuccess
 import app.network.ButtonAction
 import app.network.FragmentAction
 import app.network.GridBinding

@@ -14,7 +14,7 @@ class LoyaltyProgramViewModel @Inject constructor(val cartRepository: CartReposi
      * Each call starts a new flow; results reach the screen as LoyaltyProgramWrapperSuccess.
      */
     fun loadLoyaltyProgram() {
-        launchFlow(cartRepository.loadLoyaltyProgram(), { sendAction(LoyaltyProgramWrapperSuccess(it)) })
+        launchFlow(cartRepository.loadLoyaltyProgram(), { it.data?.let { program -> sendAction(LoyaltyProgramWrapperSuccess(program)) } })
     }
 
     fun redeemPrize(prizeId: Long) {

@@ -16,16 +16,16 @@ class PageViewViewModel @Inject constructor(val storeRepository: DeepLinkReposit
      * separately from the comment list.
      */
     fun fetchPage(pageId: String) = collectSuccess(
-        observable = storeRepository.fetchPage(pageId),
-        success = {
-            handleAction(PageSuccess(it))
+        flow = storeRepository.fetchPage(pageId),
+        onSuccess = {
+            it.data?.let { page -> sendAction(PageSuccess(page)) }
         }
     )
 
     fun fetchPageContent(pageId: String) = collectSuccess(
-        observable = storeRepository.fetchPageContent(pageId),
-        success = {
-            handleAction(CommentsSuccess(it))
+        flow = storeRepository.fetchPageContent(pageId),
+        onSuccess = {
+            sendAction(CommentsSuccess(it.data ?: arrayListOf()))
         }
     )
 }

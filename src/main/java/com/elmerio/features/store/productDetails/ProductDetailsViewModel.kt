@@ -5,13 +5,8 @@ import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.cart.CartRepository
 import repository.DeepLinkRepository
-import hh.NotifyRequest
-import hh.NotifyTask
-import hh.ProductDetailsFetchTask
-import hh.ProductDetailsRequest
 import repository.ProductsRepository
 import javax.inject.Inject
-import kotlinx.coroutines.flow.l_2
 import app.product.details.ProductActionCallback
 import app.product.details.ProductDetailsCallback
 
@@ -28,19 +23,7 @@ class ProductDetailsViewModel @Inject constructor(
      * is bound to this view model.
      */
     fun loadProductDetails(productId: Long) {
-        launchFlow(
-            l_2(
-                ProductDetailsRequest(
-                    null,
-                    null,
-                    null,
-                    0L,
-                    ProductDetailsFetchTask(productsRepository, productId, null),
-                    productsRepository,
-                    null,
-                )
-            ), ProductDetailsCallback(this),
-        )
+        launchFlow(productsRepository.getProduct(productId, false), ProductDetailsCallback(this))
     }
 
     /**
@@ -53,28 +36,10 @@ class ProductDetailsViewModel @Inject constructor(
         email: String,
         name: String,
     ) {
-        // The product id is sent as a one-element list, and the outcome is reported through
-        // ProductActionCallback bound to this view model.
+        // The outcome is reported through ProductActionCallback bound to this view model.
         launchFlow(
-            l_2(
-                NotifyRequest(
-                    null,
-                    null,
-                    null,
-                    0L,
-                    NotifyTask(
-                        productsRepository,
-                        code,
-                        mobile,
-                        email,
-                        name,
-                        arrayListOf(productId),
-                        null,
-                    ),
-                    productsRepository,
-                    null,
-                )
-            ), ProductActionCallback(this, 7),
+            productsRepository.requestProductNotification(productId, code, mobile, email, name),
+            ProductActionCallback(this, 7),
         )
     }
 

@@ -39,6 +39,12 @@ class ProductsCategoryFragment :
         const val DEFAULT_INDEX = 0
     }
 
+    /** Argument keys under which SubCategoriesFragment reads the chosen category and the nesting flag. */
+    object ProductsCategoryArgs {
+        const val SELECTED_CATEGORY_ARG = "selected_category"
+        const val IS_NESTED_ENABLED_ARG = "is_nested_enabled"
+    }
+
     private var itemId: String? = null
     private var brandId: String? = null
     private var searchKeyword: String? = null

@@ -23,8 +23,8 @@ class ProductsCategoryViewModel(
         // The first matching branch wins. A showAllType of "latest_products" or "most_sales"
         // overrides any category, search or tag filter.
         val isLatestProducts = showAllType == "latest_products"
-        launchFlow(
-            modelFlow = productsRepository.let { repo ->
+        launch(
+            flow = productsRepository.let { repo ->
                 when {
                     // Every branch requests pagination.currentPage. Callers reset pagination to
                     // start over at the first page.
@@ -60,8 +60,8 @@ class ProductsCategoryViewModel(
                     else -> repo.getAllProducts(sortKey, pagination.currentPage)
                 }
             },
-            dataHandler = ProductsCategoryDataHandler(this),
-            responseHandler = { loading = it }
+            onSuccess = ProductsCategoryDataHandler(this),
+            onLoading = { loading = it }
         )
     }
 

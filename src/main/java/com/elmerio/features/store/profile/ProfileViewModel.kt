@@ -22,8 +22,8 @@ class ProfileViewModel @Inject constructor(
      */
     fun loadUser(retry: Boolean) {
         when {
-            userShared.isLoggedIn() -> authRepository.fetchUser(retry)
-                .launchFlow(ProfileLoadHandler(this))
+            userShared.isLoggedIn() -> launchFlow(authRepository.fetchUser(retry),
+                ProfileLoadHandler(this))
             else -> Unit
         }
     }

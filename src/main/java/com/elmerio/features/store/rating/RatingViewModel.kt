@@ -16,7 +16,7 @@ class RatingViewModel @Inject constructor(val storeRepository: DeepLinkRepositor
     fun loadRatings(){
 
         // Each loaded result reaches the fragment as a RatingsLoaded action.
-        launchFlow(storeRepository.loadRatings(), { sendAction(RatingsLoaded(it)) })
+        launchFlow(storeRepository.loadRatings(), { sendAction(RatingsLoaded(it.data ?: arrayListOf())) })
 
     }
 

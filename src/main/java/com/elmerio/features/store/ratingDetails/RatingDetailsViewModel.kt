@@ -16,11 +16,11 @@ class RatingDetailsViewModel @Inject constructor(
 
     fun fetchRating(orderId: Long) {
         // The loading flag is forwarded as a ButtonAction and the result as RatingLoaded. Failures
-        // are left to execute's default handling.
-        storeRepository.fetchRating(orderId).execute({ loading ->
-            action(ButtonAction(loading))
+        // are left to launch's default handling.
+        launch(storeRepository.fetchRating(orderId), { loading ->
+            sendAction(ButtonAction(loading))
         }, { rating ->
-            action(RatingLoaded(rating))
+            rating.data?.let { sendAction(RatingLoaded(it)) }
         })
     }
 }

@@ -20,7 +20,7 @@ class WishListViewModel @Inject constructor(
         launchRequest(
             productsRepository.getWishList(showLoading),
             { wishList ->
-                sendAction(WishListLoadedEvent(wishList))
+                sendAction(WishListLoadedEvent(wishList.data ?: arrayListOf()))
             }
         )
     }

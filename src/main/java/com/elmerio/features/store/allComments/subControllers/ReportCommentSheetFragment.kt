@@ -51,7 +51,7 @@ class ReportCommentSheetFragment :
 
     override fun handleAction(action: FragmentAction) {
         when (action) {
-            is ButtonAction -> binding?.let { it.confirmButton?.setLoading(action.loading) }
+            is ButtonAction -> binding?.let { it.confirmButton?.setLoading(action.isLoading, true) }
             is ReportConfirmedAction -> {
                 // Route up to the host fragment
                 onReportConfirmed?.invoke(targetId)

@@ -9,15 +9,14 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseWarningDialogBinding
-import extensions.safeClick
+import extensions.setDebouncedClick as safeClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class DeleteCartProductSheetFragment :
     Hilt_DeleteCartProductSheetFragment<BaseWarningDialogBinding, EmptyViewModel>() {
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Runs only on the confirm button; cancel dismisses without calling it.
@@ -31,11 +30,11 @@ class DeleteCartProductSheetFragment :
         binding?.apply {
             // Confirm uses a plain click listener, unlike cancel, so rapid taps can invoke the
             // callback more than once.
-            btnConfirm.setOnClickListener {
+            confirmButton.setOnClickListener {
                 onDeleteConfirmed?.invoke()
                 dismiss()
             }
-            btnCancel.safeClick {
+            cancelButton.safeClick {
                 dismiss()
             }
         }
@@ -44,7 +43,7 @@ class DeleteCartProductSheetFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): BaseWarningDialogBinding {
         // The layout binds its texts to a languageWords variable, so it must be set here at
         // inflation.
         return BaseWarningDialogBinding.inflate(inflater, container, false).apply {

@@ -9,15 +9,14 @@ import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WarningDialogBindingBase
-import extensions.safeClick
+import extensions.setDebouncedClick as safeClick
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SpecialPriceSheetFragment :
     Hilt_SpecialPriceSheetFragment<WarningDialogBindingBase, CartViewModel>() {
-    private val viewModel: CartViewModel by viewModels()
+    override val viewModel: CartViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Only the cancel button reports back; confirm just closes the sheet.
@@ -30,10 +29,10 @@ class SpecialPriceSheetFragment :
     override fun onFirstViewCreated() {
         binding?.apply {
             // Confirm uses a plain listener while cancel goes through safeClick.
-            btnConfirm.setOnClickListener {
+            okButton.setOnClickListener {
                 dismiss()
             }
-            btnCancel.safeClick {
+            cancelButton.safeClick {
                 onCancel?.invoke()
                 dismiss()
             }
@@ -44,7 +43,7 @@ class SpecialPriceSheetFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): WarningDialogBindingBase {
         // The layout reads its texts from the bound languageWords variable.
         return WarningDialogBindingBase.inflate(inflater, container, false)
             .apply {

@@ -4,13 +4,12 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
+import app.callbacks.CallbackAdapter
 import app.categories.StoreCategoriesAdapter
 import app.categories.actions.GetDefaultCategoriesSuccess
 import app.databinding.CategoriesListBinding
 import app.network.ButtonAction
 import app.network.FragmentAction
-import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.categories.CategoriesViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,21 +21,17 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<CategoriesListB
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel by viewModels<CategoriesViewModel>()
+    override val viewModel: CategoriesViewModel by viewModels()
 
     /**
      * Stable IDs let the RecyclerView keep row identity across the full-list refreshes below, so
      * expanded rows and animations follow the same category.
      */
-    private val categoriesAdapter = StoreCategoriesAdapter(false).apply { setHasStableIds(true) }
+    val categoriesAdapter = StoreCategoriesAdapter(false).apply { setHasStableIds(true) }
 
     override fun setupViews() {
         binding?.recyclerView?.adapter = categoriesAdapter
@@ -54,7 +49,7 @@ class DefaultCategoriesFragment : Hilt_DefaultCategoriesFragment<CategoriesListB
     override fun setupListeners() {
         super.setupListeners()
         categoriesAdapter.apply {
-            onCategoryClick = CategoryClickHandler(this@DefaultCategoriesFragment)
+            onCategoryClick = CallbackAdapter(this@DefaultCategoriesFragment, 17)
             onSubcategoryClick = SubcategoryClickHandler(this@DefaultCategoriesFragment)
         }
     }
@@ -65,7 +60,7 @@ override fun handleAction(action: FragmentAction) {
         is ButtonAction -> {
             // ButtonAction carries the loading flag; the spinner shows while it is true and stops
             // when it turns false.
-            binding?.swipeRefresh?.isRefreshing = action.d
+            binding?.swipeRefresh?.isRefreshing = action.isLoading
         }
         is GetDefaultCategoriesSuccess -> {
             val categories = action.categories
@@ -105,7 +100,7 @@ override fun handleAction(action: FragmentAction) {
     }
 }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CategoriesListBinding {
         return CategoriesListBinding.inflate(inflater, container, false)
     }
 

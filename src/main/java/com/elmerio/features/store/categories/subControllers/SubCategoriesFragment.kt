@@ -3,10 +3,9 @@ package com.elmerio.features.store.categories.subControllers
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
+import app.callbacks.CallbackAdapter
 import app.categories.StoreCategoriesAdapter
 import app.databinding.CategoriesListBinding
-import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.categories.CategoriesViewModel
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.LanguageWords
@@ -23,15 +22,11 @@ class SubCategoriesFragment : Hilt_SubCategoriesFragment<CategoriesListBinding, 
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel by viewModels<CategoriesViewModel>()
+    override val viewModel: CategoriesViewModel by viewModels()
 
     private val categoriesAdapter = StoreCategoriesAdapter(false).apply { setHasStableIds(true) }
 
@@ -49,13 +44,14 @@ class SubCategoriesFragment : Hilt_SubCategoriesFragment<CategoriesListBinding, 
     private val isNestedEnabledLazy = lazy {
         requireArguments().getBoolean(ProductsCategoryFragment.ProductsCategoryArgs.IS_NESTED_ENABLED_ARG, false)
     }
+    val isNestedEnabled: Boolean get() = isNestedEnabledLazy.value
 
     override fun setupListeners() {
         super.setupListeners()
         categoriesAdapter.apply {
-            onSubcategoryClick = NestedSubcategoryClickHandler(this@SubCategoriesFragment)
+            onSubcategoryClick = SubcategoryClickHandler(this@SubCategoriesFragment)
 
-            onCategoryClick = NestedCategoryClickHandler(this@SubCategoriesFragment)
+            onCategoryClick = CallbackAdapter(this@SubCategoriesFragment, 18)
         }
     }
 
@@ -92,7 +88,7 @@ class SubCategoriesFragment : Hilt_SubCategoriesFragment<CategoriesListBinding, 
     /**
      * Inflates the binding for the current fragment
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CategoriesListBinding {
         return CategoriesListBinding.inflate(inflater, container, false)
     }
 }

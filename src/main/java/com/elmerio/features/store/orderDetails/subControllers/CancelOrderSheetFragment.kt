@@ -9,11 +9,11 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import app.di.setOnDebouncedClick
+import extensions.setDebouncedClick as setOnDebouncedClick
 import app.databinding.CancelOrderBinding
 import app.databinding.SheetFragmentCancelOrderBinding
 import javax.inject.Inject
-import v5.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
 class CancelOrderSheetFragment :

@@ -12,6 +12,7 @@ import extensions.createLayoutParams
 import extensions.dpToPx
 import app.databinding.SheetFragmentInstallmentsBinding
 import app.fragmentArgs.ElmerioWebViewClient
+import extensions.loadHtml
 
 class InstallmentsBottomSheetFragment :
     BaseBottomSheetFragment<SheetFragmentInstallmentsBinding, EmptyViewModel>() {

@@ -46,7 +46,7 @@ class ProductGroupSheetFragment :
 
     private val cartViewModel by viewModels<CartViewModel>()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: CartViewModel
         get() = cartViewModel
 
     override fun onFirstViewCreated() {
@@ -78,17 +78,16 @@ class ProductGroupSheetFragment :
             items = groupItems ?: arrayListOf(), showSelection = showSelection, force = true
         )
 
-        // Any tap on an item navigates through the cart view model and then closes the sheet; the
-        // item and position are ignored.
-        groupsAdapter.listener = { _, _ ->
-            cartViewModel.navigate()
+        // A tap on an item opens its details and then closes the sheet; the position is ignored.
+        groupsAdapter.listener = { item, _ ->
+            openProductDetails(item)
             dismissSheet()
         }
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
-        viewGroup: ViewGroup
+        viewGroup: ViewGroup?
     ): BaseProductGroupBinding {
         return BaseProductGroupBinding.inflate(layoutInflater, viewGroup, false)
     }

@@ -26,7 +26,7 @@ class GiftingSystemViewModel @Inject constructor(
         )
         // On success the uploaded url is sent as the selected image, as a picked url would be.
         request(productsRepository.uploadImage(builder), onSuccess = {
-            sendAction(GiftingImageSelected(it.url))
+            sendAction(GiftingImageSelected(it.data?.url))
         })
     }
 

@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.views.EmailView;
+
+/**
+ * Binding of layout sheet_fragment_notify_me: the email field of the notify-me sheet. Nothing is
+ * data bound.
+ */
+public class NotifyMeBinding extends ViewDataBinding {
+    public final EmailView emailView;
+
+    public NotifyMeBinding(View root) {
+        super((Object) null, root, 0);
+        this.emailView = root.findViewById(R.id.email_view);
+    }
+
+    public static NotifyMeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new NotifyMeBinding(inflater.inflate(R.layout.sheet_fragment_notify_me, parent, attachToParent));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

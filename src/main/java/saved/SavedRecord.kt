@@ -1,0 +1,21 @@
+package saved
+
+import android.os.Parcel
+import app.product.details.ModelCreator
+import qrpreview.BaseResponse
+
+/**
+ * A result that ModelCreator builds straight from the parcel (type 27). No screen sends or handles
+ * one, so it has no fields and writes nothing.
+ */
+class SavedRecord(parcel: Parcel) : BaseResponse() {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(out: Parcel, flags: Int) = Unit
+
+    companion object {
+        @JvmField
+        val CREATOR = ModelCreator(27)
+    }
+}
