@@ -4,12 +4,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CategoryItemBinding
 import app.di.LayoutSize
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.StoreCategory
 import data.storage.LanguageWordsPrefs
 import utils.LayoutUtils
 
 class CategoryViewHolder(val binding: CategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
     var clickListener: ((Any?) -> Unit)? = null
     var selectListener: ((Any?) -> Unit)? = null
+    var onCategoryClick: ((StoreCategory) -> Unit)? = null
+    var onSubcategoryClick: ((StoreCategory) -> Unit)? = null
     val words: LanguageWords
 
     init {

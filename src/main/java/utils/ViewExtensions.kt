@@ -128,3 +128,8 @@ fun isExpired(date: String): Boolean {
     val end = DateUtils.parse(date)?.time ?: return false
     return end - System.currentTimeMillis() < COUNTDOWN_WINDOW_MS
 }
+
+/** Hides this view and frees its space ([View.GONE]). */
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -5,7 +5,9 @@ import app.flow.PagedFlow
 import app.network.RequestFlows
 import app.flow.ResultFlow
 import com.elmerio.models.CartModel
+import com.elmerio.models.CartStatus
 import com.elmerio.models.LoyaltyProgram
+import com.elmerio.models.RequestPriceQuote
 import com.elmerio.models.ResponseModel
 import com.google.gson.JsonObject
 import data.storage.CartPrefs
@@ -105,6 +107,26 @@ class CartRepository(
                 JsonObject().apply { addProperty("prize_id", prizeId) }
             )
         }
+
+    /** The stored cart's status, validated, telling where checkout goes next. */
+    fun getCartStatus(): Flow<ResponseModel<CartStatus>> =
+        toFlow(null, null) { cartService.getCartStatus(cartIdShared.getCartId(), true) }
+
+    /** Applies the coupon [code] to the stored cart. */
+    fun addCoupon(code: String): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) { cartService.applyCoupon(cartIdShared.getCartId(), hashMapOf("coupon" to code)) }
+
+    /** Removes the coupon of the stored cart. */
+    fun removeCoupon(): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) { cartService.updateCoupon(cartIdShared.getCartId()) }
+
+    /** Cancels the exchange of loyalty points in the stored cart. */
+    fun cancelExchange(): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) { cartService.updateLoyaltyPoint(cartIdShared.getCartId(), JsonObject()) }
+
+    /** Asks for a special price on the stored cart. */
+    fun requestPriceQuote(): Flow<ResponseModel<RequestPriceQuote>> =
+        toFlow(null, null) { cartService.getPriceQuote(cartIdShared.getCartId()) }
 
     companion object{
         /**

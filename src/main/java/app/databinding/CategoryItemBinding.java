@@ -14,7 +14,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
 /**
  * The layout binds no variables, so executeBindings only clears the pending flag.
  */
-public final class CategoryItemBinding extends CategoryItemBindingBase  {
+public final class CategoryItemBinding extends CategoryBinding  {
 
     /**
      * Maps each view id to its slot index in the bindings array; these must line up with the
@@ -31,7 +31,7 @@ public final class CategoryItemBinding extends CategoryItemBindingBase  {
     public long dirtyFlags;
 
     public CategoryItemBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private CategoryItemBinding(View view, Object[] bindings) {

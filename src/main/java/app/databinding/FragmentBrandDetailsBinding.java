@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.badrsystems.lahmetak.R;
 
-public final class FragmentBrandDetailsBinding extends FragmentBrandDetailsBase {
+public final class FragmentBrandDetailsBinding extends BrandDetailsBinding {
 
     /**
      * Slots 2 and 3 of the bindings array are looked up by view id. Slots 0 and 1 have no entry
@@ -19,7 +19,7 @@ public final class FragmentBrandDetailsBinding extends FragmentBrandDetailsBase 
 
     public FragmentBrandDetailsBinding(View root) {
         // The 4 is one more than the highest slot read below, which is 3.
-        this(root, androidx.databinding.e_2.J0(root, 4, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
     }
 
     private FragmentBrandDetailsBinding(View root, Object[] bindings) {
@@ -33,21 +33,21 @@ public final class FragmentBrandDetailsBinding extends FragmentBrandDetailsBase 
         this.rootLayout.setTag(null);
         this.emptyStateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // B0 tests its mask 0x3 and that mask includes 0x2, so a full invalidation always
+            // executeBindings tests its mask 0x3 and that mask includes 0x2, so a full invalidation always
             // rebinds the empty-state title.
             mDirtyFlags = 0x2L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class FragmentBrandDetailsBinding extends FragmentBrandDetailsBase 
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and zeroed under one lock, so a flag raised while the views are
         // updating survives for the next pass.

@@ -40,7 +40,7 @@ import com.smartlook.sdk.smartlook.core.api.annotation.RenderingModeOption
 import com.smartlook.sdk.smartlook.core.video.sensitivity.model.SmartlookSensitivity
 import databinding.FragmentBlogsBinding
 import databinding.FragmentBrandsBinding
-import databinding.FragmentMenuSearchBinding
+import app.databinding.FragmentMenuSearchBinding
 import databinding.FragmentNotificationsBinding
 import databinding.FragmentOrdersBinding
 import databinding.FragmentWishListBinding
@@ -448,10 +448,10 @@ class MultiplexedCallback(
         when (kind) {
             11 -> {
                 val fragment = primary as MenuSearchFragment
-                val keyword = (secondary as FragmentMenuSearchBinding).searchInput.getText().toString()
+                val keyword = (secondary as FragmentMenuSearchBinding).etSearch.getText().toString()
                 // Paging restarts at page 1 so the refresh replaces the results rather than
                 // appending the next page.
-                fragment.viewModel.pagination.setCurrentPage(1)
+                fragment.viewModel.pagination.currentPage = 1
                 fragment.viewModel.search(keyword)
             }
             12 -> {

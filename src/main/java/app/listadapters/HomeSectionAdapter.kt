@@ -49,7 +49,14 @@ class HomeSectionAdapter private constructor(
      */
     constructor(items: ArrayList<Any>) : this(6, items)
 
-    private var onItemClick: ((Any) -> Unit)? = null
+    /**
+     * A no-argument constructor means kind 0, restaurant products.
+     */
+    constructor() : this(0)
+
+    // setOnItemClick/getOnItemClick below already hold the JVM accessor names.
+    @get:JvmName("onItemClick") @set:JvmName("onItemClick")
+    var onItemClick: ((Any) -> Unit)? = null
     fun setOnItemClick(listener: ((Any) -> Unit)?) {
         when (viewType) {
             0 -> onItemClick = listener
@@ -77,7 +84,7 @@ class HomeSectionAdapter private constructor(
     }
 
     // Update method with pagination support
-    fun updateItems(currentPage: Int, newItems: ArrayList<Any>) {
+    fun updateItems(currentPage: Int, newItems: List<Any>) {
         when (viewType) {
             // Kind 0 appends on every page, yet only page 1 clears, so later pages still add after
             // the old rows; the whole list is redrawn each time.
@@ -181,7 +188,7 @@ class HomeSectionAdapter private constructor(
     }
     
     // Always replaces the items
-    fun replaceItems(newItems: ArrayList<Any>) {
+    fun replaceItems(newItems: List<Any>) {
         when (viewType) {
             0 -> {
                 items.clear()
@@ -229,6 +236,18 @@ class HomeSectionAdapter private constructor(
                 notifyDataSetChanged()
             }
         }
+    }
+
+    /** Appends [newItems] after the current rows. */
+    fun addItems(newItems: List<Any>) {
+        val start = items.size
+        items.addAll(newItems)
+        notifyItemRangeInserted(start, newItems.size)
+    }
+
+    /** Replaces the items with [newItems]; a null list leaves them unchanged. */
+    fun updateItems(newItems: ArrayList<Any>?) {
+        newItems?.let { replaceItems(it) }
     }
 
     /**

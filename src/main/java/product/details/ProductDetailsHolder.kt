@@ -1,18 +1,18 @@
 package product.details
 
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.graphics.Paint
 import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductDetailsBinding
-import callbacks.IndexedCallback
+import u0.IndexedCallback
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.ProductDetails
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
 import utils.setClickListener
-import helpers.shareUrl
+import app.di.AppUtils.shareUrl
 import helpers.tl
 import translations.trans
 import extensions.defaultTextColor
@@ -59,7 +59,7 @@ class ProductDetailsHolder(val binding: ProductDetailsBinding) : RecyclerView.Vi
                 clickListener?.invoke(ProductDetailsAction(product))
             }
 
-            val radius = 8f.dp
+            val radius = 8f.dp.toFloat()
             binding.productImage.setCornerRadii(radius, radius, radius, radius)
             binding.productImage.loadImage(product.images?.firstOrNull()?.url)
 
@@ -69,14 +69,14 @@ class ProductDetailsHolder(val binding: ProductDetailsBinding) : RecyclerView.Vi
 
 
             // Quantity
-            binding.quantityView.setOnChangeQuantity { quantity ->
+            binding.quantityView.onChangeQuantity = { quantity ->
                 clickListener?.invoke(QuantityAction(binding, product, quantity))
             }
 
             // Without a per-user limit the picker caps at 100; a limit of 1 also hides the picker,
             // since there is nothing to choose.
-            binding.quantityView.setMaxQuantity(product.maxItemsPerUser ?: 100)
-            binding.quantityView.setQuantity(product.selectedProductQuantity)
+            binding.quantityView.maxQuantity = product.maxItemsPerUser ?: 100
+            binding.quantityView.quantity = product.selectedProductQuantity
             // The picker shows only when hideQuantity is explicitly false; a null value hides it.
             binding.quantityView.visibility =
                 if (product.hideQuantity != false || product.maxItemsPerUser == 1)
@@ -93,7 +93,7 @@ class ProductDetailsHolder(val binding: ProductDetailsBinding) : RecyclerView.Vi
                 text = when {
                     // A SKU total, once set, replaces any computed price, even the dash for a zero
                     // price.
-                    product.skuTotal != null -> product.skuTotal
+                    product.skuTotal != null -> product.skuTotal.formatPrice(currencySymbol = currencySymbol)
 
                     // Is the price zero and shown as a dash
                     product.regularPrice?.amount == 0.0

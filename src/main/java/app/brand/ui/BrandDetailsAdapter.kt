@@ -18,9 +18,9 @@ class BrandDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val products = ArrayList<Product>()
     /** Used in Product Item binding */
     var onItemSelected       :((Product)->Unit)?         = null
-    var onAddToCartClick     :((Product, Int)->Unit)?    = null
-    var onLikeClick          :((Product, Int)->Unit)?    = null
-    var onNotifyMeClick      :((Product, Int)->Unit)?    = null
+    var onAddToCartClick     :((Long, String)->Unit)?    = null
+    var onLikeClick          :((Long, Boolean)->Unit)?    = null
+    var onNotifyMeClick      :((Long, Product.AvailabilityNotify)->Unit)?    = null
 
     override fun getItemCount()     = products.size
     /**

@@ -23,7 +23,7 @@ import extensions.dpToPx
 import extensions.load
 import extensions.parseColor
 
-import databinding.CellOrderDetailsBinding
+import app.databinding.CellOrderDetailsBinding
 
 import drawables.createShape
 
@@ -92,26 +92,26 @@ class OrderDetailsView(context: Context) : BaseCellView(context, 4) {
             // Delivered shipments show a fixed, non-clickable teal status row and skip the
             // tracking listener.
             if (orderShipment.shipment?.status == "delivered") {
-                binding.trackingLocation.icon = "\uE93C"
-                binding.trackingLocation.title = orderShipment.shipment?.status
-                binding.trackingLocation.iconColor = "#58C9B9".parseColor()
-                binding.trackingLocation.titleColor = "#58C9B9".parseColor()
+                binding.trackingLocation.setIcon("\uE93C")
+                binding.trackingLocation.setTitle(orderShipment.shipment?.status)
+                binding.trackingLocation.setIconColor("#58C9B9".parseColor())
+                binding.trackingLocation.setTitleColor("#58C9B9".parseColor())
                 binding.trackingLocation.isClickable = false
                 binding.trackingLocation.isFocusable = false
             } else {
                 val isTrackingAvailable = orderShipment.shipment?.isTrackingAvailable() == true
-                binding.trackingLocation.title = if (isTrackingAvailable)
+                binding.trackingLocation.setTitle(if (isTrackingAvailable)
                     languageWords.pages.orders["tracking_url"] as String?
                 else
-                    orderShipment.shipment?.status
+                    orderShipment.shipment?.status)
 
                 // With tracking available the row is blue and clickable with the tracking label;
                 // otherwise it is grey, shows the raw status and takes no clicks.
-                binding.trackingLocation.icon = if (isTrackingAvailable) "\uEF32" else "\uE93C"
-                binding.trackingLocation.iconColor =
-                    "#00AFFF".parseColor().takeIf { isTrackingAvailable } ?: "#444444".parseColor()
-                binding.trackingLocation.titleColor =
-                    "#00AFFF".parseColor().takeIf { isTrackingAvailable } ?: "#444444".parseColor()
+                binding.trackingLocation.setIcon(if (isTrackingAvailable) "\uEF32" else "\uE93C")
+                binding.trackingLocation.setIconColor(
+                    "#00AFFF".parseColor().takeIf { isTrackingAvailable } ?: "#444444".parseColor())
+                binding.trackingLocation.setTitleColor(
+                    "#00AFFF".parseColor().takeIf { isTrackingAvailable } ?: "#444444".parseColor())
 
                 binding.trackingLocation.isClickable = isTrackingAvailable
                 binding.trackingLocation.isFocusable = isTrackingAvailable

@@ -5,14 +5,14 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.FileAttachmentAdapter
+import app.order.adapters.FileAttachmentAdapter
 import app.callbacks.BaseCellView
-import app.callbacks.OptionsAdapter
+import ok.OptionsAdapter
 import app.databinding.CellProductOrderBinding
 import app.di.LayoutSize
 import app.di.formatPrice
-import app.di.setOnSingleClick
-import app.extensions.appendColoredText
+import utils.setOnSingleClickListener
+import extensions.appendColoredText
 import extensions.createLayoutParams
 import util.dpToPx
 import extensions.loadImage
@@ -21,15 +21,16 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.elmerio.models.FieldsType
-import com.elmerio.models.FileServer
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderProduct
 import com.elmerio.models.SelectedOption
 import data.storage.CurrencyPrefs
-import io.sentry.d2_2
+import io.sentry.Sentry
 import java.io.File
 
 class OrderProductView(context: Context) : BaseCellView(context, 5) {
+
+    var onClick: (() -> Unit)? = null
 
     var onDownloadFileClicked: ((url: String) -> Unit)? = null
 
@@ -40,7 +41,7 @@ class OrderProductView(context: Context) : BaseCellView(context, 5) {
 
     lateinit var userCurrency: CurrencyPrefs
 
-    private val files = arrayListOf<FileServer>()
+    private val files = arrayListOf<Any>()
     private val fileAdapter = FileAttachmentAdapter(files)
     private val optionsAdapter = OptionsAdapter(1)
 
@@ -168,7 +169,7 @@ class OrderProductView(context: Context) : BaseCellView(context, 5) {
                         value = "${option.value}"
                     }
                 } catch (e: JsonSyntaxException) {
-                    d2_2.i {
+                    Sentry.configureScope {
                         it.setExtra("Theme", "$option")
                     }
                     value = ""
@@ -215,7 +216,7 @@ class OrderProductView(context: Context) : BaseCellView(context, 5) {
 
             binding.tvCode.setTitle(codes)
 
-            binding.tvCode.setOnSingleClick { codes }
+            binding.tvCode.setOnSingleClickListener { codes }
         }
 
         binding.ivProduct.loadImage(theItem.product?.thumbnail)

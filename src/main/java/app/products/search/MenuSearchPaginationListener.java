@@ -4,22 +4,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.elmerio.features.menuTheme.search.MenuSearchFragment;
 
-import app.databinding.MenuSearchBinding;
+import app.databinding.FragmentMenuSearchBinding;
 import app.ui.pagination.LinearPaginationListener;
 
 public final class MenuSearchPaginationListener extends LinearPaginationListener {
     public final MenuSearchFragment fragment;
-    public final MenuSearchBinding binding;
+    public final FragmentMenuSearchBinding binding;
     public final boolean lastPage;
     public final boolean loading;
 
-    public MenuSearchPaginationListener(MenuSearchFragment fragment, LinearLayoutManager layoutManager, MenuSearchBinding binding) {
+    public MenuSearchPaginationListener(MenuSearchFragment fragment, LinearLayoutManager layoutManager, FragmentMenuSearchBinding binding) {
         super(layoutManager);
         this.fragment = fragment;
         this.binding = binding;
         // Both flags are read once here, so later view-model changes are seen only by a new
         // listener.
-        this.lastPage = fragment.getViewModel().pagination.getNext() == null;
+        this.lastPage = fragment.getViewModel().getPagination().getNext() == null;
         this.loading = fragment.getViewModel().loadingMore;
     }
 
@@ -37,6 +37,6 @@ public final class MenuSearchPaginationListener extends LinearPaginationListener
     public final void loadMoreItems() {
         // Set before searching so the view model already counts a load as in progress.
         fragment.getViewModel().loadingMore = true;
-        fragment.getViewModel().search(String.valueOf(binding.searchEditText.getText()));
+        fragment.getViewModel().search(String.valueOf(binding.etSearch.getText()));
     }
 }

@@ -107,4 +107,7 @@ object Analytics {
         val params = builder.bundle as Bundle
         firebaseAnalytics.logEvent("screen_view", params)
     }
+
+    /** Logs a screen_view event for [screenName], shown as [screenClass]. */
+    fun logView(screenName: String, screenClass: String) = logScreenView(screenClass, screenName)
 }

@@ -87,6 +87,10 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
 
     fun openProductDetails(product: Product, resultKey: Int? = null) = openProductDetails(this, product, resultKey)
 
+    fun setExpandedOnShow() = setExpandedOnShow(this)
+
+    fun setCollapsedOnShow() = setCollapsedOnShow(this)
+
     fun dismissSheet() = dismiss()
 
     fun navigate(destination: Int, bundle: Bundle?, resultKey: Int?) {

@@ -12,6 +12,9 @@ data class CartModel(
     @SerializedName("products") val products: ArrayList<ProductDetails>? = null,
     @SerializedName("coupon") val coupon: Coupon? = null,
     @SerializedName("free_shipping") val freeShipping: FreeShipping? = null,
+    @SerializedName("cart_total") val cartTotal: Price? = null,
+    @SerializedName("loyalty_program") val loyaltyProgram: LoyaltyProgram? = null,
+    @SerializedName("has_out_of_stock_item") val hasOutOfStockItem: Boolean? = null,
 ) : Parcelable {
 
     /** How far the cart is from free shipping. */

@@ -18,10 +18,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SplashViewModel @Inject constructor(
-    private val schemaShared: AppSchemaStore,
+    val schemaShared: AppSchemaStore,
     private val introShared: IntroPrefs,
     private val userShared: UserSession,
-    private val currencyShared: CurrencyPrefs,
+    val currencyShared: CurrencyPrefs,
     private val storeRepository: DeepLinkRepository
 ) : BaseViewModel() {
     /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
-import bindings.FragmentProductsListRestaurantBinding
+import app.databinding.FragmentProductsListRestaurantBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.menuTheme.menu.SharedViewModel
@@ -21,11 +21,11 @@ import com.elmerio.models.SharedMenuViewModel
 import com.elmerio.models.StoreCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
-import events.Event
+import app.network.FragmentAction
 import utils.isTablet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import productlist.ProductDetailsEvent
+import products.RestaurantProductDetailsSuccess as ProductDetailsEvent
 import productlist.ProductsCategoryLoaded
 import app.listadapters.HomeSectionAdapter
 
@@ -61,7 +61,7 @@ class ProductsListRestaurantFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentProductsListRestaurantBinding {
         return FragmentProductsListRestaurantBinding.inflate(inflater, container, false)
     }
 
@@ -97,12 +97,12 @@ class ProductsListRestaurantFragment :
                 )
 
             // With a preloaded category the first page is rendered from the argument instead of
-            // fetched; handleEvent runs in a coroutine rather than inline.
+            // fetched; handleAction runs in a coroutine rather than inline.
             if (productsCategory == null) {
                 viewModel.fetchProducts(storeCategory, viewModel.pagination)
             } else {
                 lifecycleScope.launch {
-                    handleEvent(ProductsCategoryLoaded(productsCategory, false))
+                    handleAction(ProductsCategoryLoaded(productsCategory, false))
                 }
             }
 
@@ -147,7 +147,7 @@ class ProductsListRestaurantFragment :
         }
     }
 
-    override fun handleEvent(action: Event) {
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
                 binding?.refreshLayout?.isRefreshing = action.isLoading

@@ -15,14 +15,15 @@ import com.appsflyer.AppsFlyerLib
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
-import events.Event
+import app.network.FragmentAction
 import javax.inject.Inject
 import app.products.search.GetProductDetailsSuccess as ProductDetailsSuccess
 import app.products.search.SearchProductsSuccess
-import menusearch.SearchScrollListener
-import searchadapter.MenuSearchAdapter
+import app.products.search.MenuSearchPaginationListener as SearchScrollListener
+import app.listadapters.HomeSectionAdapter as MenuSearchAdapter
 
 @AndroidEntryPoint
 class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchViewModel>() {
@@ -31,7 +32,7 @@ class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchVie
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMenuSearchBinding {
         // The layout binding needs languageWords before it is first drawn.
         return FragmentMenuSearchBinding.inflate(inflater, container, false).also {
             it.languageWords = languageWords
@@ -43,7 +44,7 @@ class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchVie
         // A tapped result is handled the same way as ProductDetailsSuccess: it is returned to the
         // previous screen.
         searchAdapter.onItemClick = {
-            handleEvent(ProductDetailsSuccess(it))
+            handleAction(ProductDetailsSuccess(it as ProductDetails))
         }
     }
 
@@ -77,7 +78,7 @@ class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchVie
         }
     }
 
-    override fun handleEvent(action: Event) {
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
                 binding?.refreshLayout?.isRefreshing = action.isLoading

@@ -11,6 +11,9 @@ import repository.ProductsRepository
 class MenuSearchViewModel
 @Inject constructor(val productsRepository: ProductsRepository) : BaseViewModel() {
     var isLoading = false
+    /** Set by the search list's pagination listener while it asks for the next page. */
+    @JvmField
+    var loadingMore = false
     var pagination = BaseModel.Pagination()
 
     // Searches the page in pagination.currentPage; callers reset it to 1 for a new query.

@@ -39,7 +39,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
      * Inflated while the view is built and attached to this view, so the hint reads languageWords
      * then, and it must already be injected by that point.
      */
-    private val binding =
+    val binding =
         InputFieldBinding.inflate(LayoutInflater.from(context), this, true).apply {
             this.inputText.hint =
                 languageWords.blocks.header["search_placeholder"] as CharSequence?

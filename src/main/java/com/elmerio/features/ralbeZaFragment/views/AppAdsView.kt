@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import base.BaseView
 import com.elmerio.models.AdModel
-import databinding.AppAdsBinding
+import app.databinding.AppAdsBinding
 import extensions.getIconChar
 import utils.setClickListener
 import data.storage.AdsPrefs
@@ -19,7 +19,7 @@ class AppAdsView(context: Context, attrs: AttributeSet?) : BaseView(context, att
 
     internal var onAdClick: ((AdModel) -> Unit)? = null
     lateinit var adsShared: AdsPrefs
-    private val binding: AppAdsBinding =
+    val binding: AppAdsBinding =
         AppAdsBinding.inflate(LayoutInflater.from(context), this, true)
 
     @SuppressLint("SetTextI18n")

@@ -11,7 +11,7 @@ import com.elmerio.models.Product
 import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.AssistantBarType
-import databinding.CategoriesAndSearchBinding
+import app.databinding.ViewCategoriesAndSearchBinding as CategoriesAndSearchBinding
 import utils.LayoutUtils
 
 class CategoriesAndSearchView(
@@ -92,11 +92,11 @@ class CategoriesAndSearchView(
     fun setSearchVisible(b: Boolean) {
         binding?.apply {
             customSearchView.apply {
-                // The keyboard is shown or hidden on etSearch before the visibility changes.
+                // The keyboard is shown or hidden on inputText before the visibility changes.
                 if (b) {
-                    LayoutUtils.showKeyboard(this.binding.etSearch)
+                    LayoutUtils.showKeyboard(this.binding.inputText)
                 }else{
-                    LayoutUtils.hideKeyboard(this.binding.etSearch)
+                    LayoutUtils.hideKeyboard(this.binding.inputText)
                 }
                 visibility = if (b) VISIBLE else View.GONE
             }

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.brandDetails
 
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.elmerio.models.Brand
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import decorations.SpacingItemDecoration
-import extensions.isLargeScreen
+import utils.isTablet
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import extensions.dp
@@ -64,7 +64,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
         super.observeViewModel()
         adapter.apply {
             onItemSelected = { openProductDetails(it) }
-            onNotifyMeClick = { requireActivity().productNotifyMeClick( viewModel.isLogin() ,it) }
+            onNotifyMeClick = { productId, notifyMe -> requireActivity().productNotifyMeClick( viewModel.isLogin() ,productId, notifyMe) }
             // favouriteClickEvent and addProductToCart are called inside coroutines, so they are
             // launched on lifecycleScope.
             onLikeClick = { view, product -> lifecycleScope.launch { favouriteClickEvent(view, product) } }
@@ -83,7 +83,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
             recyclerView.removeAllViews()
             recyclerView.layoutManager = null
             // Uses 3 columns on large screens and 2 otherwise.
-            val spanCount=if(recyclerView.context?.isLargeScreen()==true) 3 else 2
+            val spanCount=if(recyclerView.context?.isTablet()==true) 3 else 2
 
             layoutManager = GridLayoutManager(requireContext(), spanCount).apply {
                 // BrandSpanSizeLookup decides how many of those columns each item takes.
@@ -141,7 +141,7 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
         // Visibility follows only the newest batch, so an empty later page also shows the empty
         // view.
         binding?.recyclerView?.isVisible = newList.isNotEmpty()
-        binding?.emptyView?.isVisible = newList.isEmpty()
+        binding?.emptyStateView?.isVisible = newList.isEmpty()
     }
 
     private fun handleButtonAction(event: ButtonAction) {

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.brandDetails
 
+import app.di.AppUtils
 import branddetails.BrandLoadedAction
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.BaseModel
@@ -17,6 +18,10 @@ class BrandDetailsViewModel @Inject constructor(
      */
     var pagination = BaseModel.Pagination()
     var isLoading=false
+
+    /** Whether a customer is signed in. */
+    fun isLogin(): Boolean = AppUtils.isSignedIn()
+
     fun loadProducts(brandId: String) {
         // The page is read when the call is made. Changes to pagination made afterwards do not
         // affect this request.

@@ -1,23 +1,23 @@
 package com.elmerio.features.store.cart
 
-import store.cart.results.CartItemsCountSuccess
-import store.cart.results.CartItemsFailure
-import store.cart.results.CartItemsSuccess
-import store.cart.results.LoyaltyProgramSuccess
+import store.cart.results.GetCartItemsCountSuccess as CartItemsCountSuccess
+import store.cart.results.GetCartItemsFailure as CartItemsFailure
+import store.cart.results.GetCartItemsSuccess as CartItemsSuccess
+import store.cart.results.OnGetLoyaltyProgramSuccess as LoyaltyProgramSuccess
 import store.cart.results.PostAddCouponSuccess
 import actions.RequestSpecialPriceFailure
 import store.cart.results.RequestSpecialPriceSuccess
 import actions.ShowSpecialPriceSuccess
-import store.cart.results.SpecialOfferSuccess
+import store.cart.results.GetSpecialOfferSuccess as SpecialOfferSuccess
 import cart.CartAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.emoji2.text.o_2
+import com.elmerio.data.storage.BankOffersShared
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import args.FragmentArgsBuilder
@@ -40,12 +40,13 @@ import app.databinding.CartFragmentBinding
 import decorations.SpacingItemDecoration
 import app.network.ButtonAction
 import app.network.FragmentEvent
-import events.ToolbarTitle
+import app.network.ToolbarTitleAction as ToolbarTitle
 import navigation.ClearToolbarTitle
-import app.ralbeZa.NavigateToCheckout
+import navigation.NavControllerFinder
+import app.hostmenu.actions.NavigateToCheckout
 import data.storage.BranchPrefs
 import data.storage.CurrencyPrefs
-import storage.ListStore
+import app.storage.PreferenceStore as ListStore
 import toast.ToastStyle
 import utils.LayoutUtils
 import utils.ToastUtils
@@ -88,7 +89,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
      * Shared preferences for storing bank offers.
      */
     @Inject
-    lateinit var bankOffersShared: o_2
+    lateinit var bankOffersShared: BankOffersShared
 
     private var loyaltyProgram: LoyaltyProgram? = null
 
@@ -97,7 +98,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
     /**
      * A lazy-initialized currency value used for displaying the cart's total cost.
      */
-    private val currency by lazy { currencyPrefs.getCurrency() }
+    private val currency by lazy { currencyPrefs.currency }
 
     /**
      * Adapter responsible for handling the display of cart items.
@@ -108,7 +109,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
 
     private val cartViewModel: CartViewModel by viewModels()
 
-    override fun getViewModel(): CartViewModel = cartViewModel
+    override val viewModel: CartViewModel get() = cartViewModel
 
     /**
      * Handles the actions from the CartViewModel and updates the UI accordingly.
@@ -122,22 +123,22 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             // Handle successful cart items retrieval
             is CartItemsSuccess -> {
                 binding?.pbLoading?.visibility = View.GONE
-                val cartData = action.cart
+                val cartData = action.cartItems
                 cartModel = cartData
 
                 // Show the empty layout only when the cart has no items
                 binding?.layoutEmpty?.visibility =
-                    if (cartData.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    if (cartData.products.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 // Show the items list only when the cart has items
                 binding?.rvCart?.visibility =
-                    if (cartData.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    if (cartData.products.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                 // The adapter is left untouched for an empty cart; its old rows stay in memory but
                 // are hidden because rvCart is GONE.
-                if (!cartData.items.isNullOrEmpty()) {
+                if (!cartData.products.isNullOrEmpty()) {
                     cartAdapter.setCartItems(
-                        cartData.items,
+                        cartData.products,
                         paymentMethodsShared,
                         cartData.freeShipping,
                         cartData.cartTotal,
@@ -156,7 +157,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 binding?.incPrices?.apply {
                     setCartItems(cartData)
                     // A cart with no total shows the literal "0.0", not a currency-formatted zero.
-                    total = cartData.cartTotal?.formatPrice(currency = currency) ?: "0.0"
+                    setTotal(cartData.cartTotal?.formatPrice(currencySymbol = currency) ?: "0.0")
                 }
             }
 
@@ -167,16 +168,15 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 // A failed load immediately requests the cart again, with no retry limit or delay,
                 // so a persistent failure keeps issuing requests while the fragment handles
                 // actions.
-                getViewModel().getCartItems()
+                viewModel.getCartItems()
             }
 
             is NavigateToCheckout -> {
                 // Preview builds never open payment; they show the payment-disabled sheet on the
                 // activity's nav host instead.
                 if (FeatureFlags.IS_PREVIEW) {
-                    navigateTo(
-                        R.id.action_ralbeZaFragment_to_paymentDisableSheetFragment,
-                        navHostId = R.id.nav_host_activity
+                    NavControllerFinder.find(R.id.nav_host_activity, requireActivity()).navigate(
+                        R.id.action_ralbeZaFragment_to_paymentDisableSheetFragment
                     )
                 } else {
                     // An empty checkout url opens nothing, so the user gets no sheet and no
@@ -185,15 +185,15 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                         val paymentSheet = PaymentSheetFragment()
                         paymentSheet.arguments = FragmentArgsBuilder.build(
                             action.url,
-                            action.token,
+                            action.withGenerateNewCart,
                             cartModel ?: CartModel()
                         )
                         // Every payment outcome reloads the cart, since the server-side cart may
                         // have been emptied or changed.
-                        paymentSheet.orderCredited = { getViewModel().getCartItems() }
-                        paymentSheet.purchaseComplete = { getViewModel().getCartItems() }
-                        paymentSheet.purchaseFailed = { getViewModel().getCartItems() }
-                        paymentSheet.t(childFragmentManager, "PaymentSheetFragment")
+                        paymentSheet.onSuccess = { viewModel.getCartItems() }
+                        paymentSheet.onDismiss = { viewModel.getCartItems() }
+                        paymentSheet.onPaymentResult = { viewModel.getCartItems() }
+                        paymentSheet.show(childFragmentManager, "PaymentSheetFragment")
                     }
                 }
             }
@@ -210,14 +210,14 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 // reloaded.
                 sheetLoyaltyProgram.promoCodeSuccessListener = {
                     sheetLoyaltyProgram.dismiss()
-                    getViewModel().getCartItems()
+                    viewModel.getCartItems()
                 }
-                sheetLoyaltyProgram.t(parentFragmentManager, "LoyaltyProgramBottomSheetFragment")
+                sheetLoyaltyProgram.show(parentFragmentManager, "LoyaltyProgramBottomSheetFragment")
             }
 
             is PostAddCouponSuccess -> {
                 // Analytics
-                val items = action.cart.items
+                val items = action.cartItems.products
                 val productsValues = ArrayList<Bundle>()
                 items?.forEach {
                     val bundle = Bundle().apply {
@@ -256,15 +256,15 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 bundle.putParcelableArray(
                     "items", productsValues.toTypedArray()
                 )
-                Analytics.logEvent(bundle, "view_promotion")
+                Analytics.firebaseAnalytics.logEvent("view_promotion", bundle)
                 // After logging, the coupon result is handled exactly like a fresh cart load so
                 // the list, totals and coupon state all update from the returned cart.
-                handleAction(CartItemsSuccess(action.cart))
+                handleAction(CartItemsSuccess(action.cartItems))
 
             }
 
             is CartItemsCountSuccess -> {
-                cartAdapter.cartItemCount = action.count
+                cartAdapter.cartItemCount = action.cartItemsCount
                 // The summary row goes after the optional bank-offers and out-of-stock rows, so
                 // its index is the count of those shown: 0, 1 or 2. Both shown gives index 2.
                 val position =
@@ -274,10 +274,10 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 // The row is inserted on every count result without removing an earlier one, so
                 // repeated counts add repeated summary rows until the next setCartItems call
                 // replaces the list.
-                cartAdapter.products.add(position, ProductDetails(cartTotalItems = action.count))
+                cartAdapter.products.add(position, ProductDetails(cartTotalItems = action.cartItemsCount))
                 cartAdapter.notifyItemInserted(position)
                 // Scroll to the top of the list
-                binding?.rvCart?.m0(0)
+                binding?.rvCart?.scrollToPosition(0)
             }
 
             is SpecialOfferSuccess -> {
@@ -293,7 +293,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                         this.arguments = bundleOf(
                             "special_offers" to action.offers
                         )
-                        t(parentFragmentManager, "SpecialOfferBottomSheetFragment")
+                        show(parentFragmentManager, "SpecialOfferBottomSheetFragment")
                     }
             }
 
@@ -307,25 +307,25 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                     View.GONE
                 // The count result triggers insertion of the summary row; the quote is stored for
                 // ShowSpecialPriceSuccess to read.
-                getViewModel().getCartItemsCount()
+                viewModel.getCartItemsCount()
                 priceQuote = action.quote
             }
 
             is ShowSpecialPriceSuccess -> {
-                getViewModel().getCartItems()
+                viewModel.getCartItems()
                 // Without a stored quote from RequestSpecialPriceSuccess the cart is still
                 // reloaded but no success sheet appears.
                 priceQuote?.let {
                     val sheetSpecialPriceSuccess = SpecialPriceSuccessSheetFragment()
                     sheetSpecialPriceSuccess.arguments = bundleOf("message" to it.message)
-                    sheetSpecialPriceSuccess.actionReturnListener = {
+                    sheetSpecialPriceSuccess.onClose = {
                         sheetSpecialPriceSuccess.dismiss()
                     }
-                    sheetSpecialPriceSuccess.quotePriceClickListener = {
+                    sheetSpecialPriceSuccess.onContinue = {
                         sheetSpecialPriceSuccess.dismiss()
-                        getViewModel().getCartItems()
+                        viewModel.getCartItems()
                     }
-                    sheetSpecialPriceSuccess.t(
+                    sheetSpecialPriceSuccess.show(
                         childFragmentManager,
                         "SpecialPriceSuccessSheetFragment"
                     )
@@ -342,13 +342,13 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
     override fun onResume() {
         super.onResume()
         // Loading cart items
-        getViewModel().getCartItems()
+        viewModel.getCartItems()
         // Bank offers are read only when the setting is exactly true; a null setting leaves any
         // earlier list in place.
         if (appSettings.isBankOffersEnabled == true) {
             // Read on every resume, after the cart request starts, so a quick CartItemsSuccess may
             // still render with the previous list.
-            bankOffers = ListStore(bankOffersShared.d, 6).getList(BankOffer::class.java, "bank_offers")
+            bankOffers = ListStore(bankOffersShared.context, 6).getList(BankOffer::class.java, "bank_offers")
         }
     }
 
@@ -357,7 +357,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
      */
     override fun onStart() {
         super.onStart()
-        logScreen("cart")
+        Analytics.logScreenView("CartFragment", "cart")
         // Toolbar title taken from the cart tab
         val tabs = appData.tabBar?.tabs?.let {
             // An empty tab bar falls back to the language-word tabs; a null tab bar yields no tabs
@@ -365,7 +365,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             if (it.isEmpty()) languageWords.mobileApp.tabs else it
         }
         val title = tabs?.find { it.type == ScreenType.Cart }?.text ?: ""
-        eventFromFragment(ToolbarTitle(title), false)
+        sendAction(ToolbarTitle(title), false)
     }
 
     /**
@@ -375,15 +375,15 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
         super.onStop()
         // Cleared on stop so the cart title does not remain in the host toolbar after leaving this
         // screen.
-        eventFromFragment(ClearToolbarTitle, false)
+        sendAction(ClearToolbarTitle, false)
     }
 
     /**
      * Inflates the fragment bindings and initializes the view.
      */
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): CartFragmentBinding {
         return CartFragmentBinding.inflate(inflater, container, false).apply {
             this.words = languageWords
         }
@@ -396,30 +396,30 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
         super.setupListeners()
 
         binding?.incPrices?.apply {
-            onAddToCart = { getViewModel().checkout() }
-            onAddCoupon = { code -> getViewModel().addCoupon(code) }
+            onAddToCart = { viewModel.checkout() }
+            onAddCoupon = { code -> viewModel.addCoupon(code) }
             // Removes the coupon tracked in appliedCoupon, not one read from the current view.
-            onRemoveCoupon = { getViewModel().removeCoupon(appliedCoupon) }
+            onRemoveCoupon = { viewModel.removeCoupon(appliedCoupon) }
             onCancelExchange = {
                 loyaltyProgram = null
-                getViewModel().cancelExchange()
+                viewModel.cancelExchange()
             }
-            onExchangePoints = { getViewModel().getLoyaltyProgram() }
-            onSpecialPrice = { getViewModel().requestSpecialPrice() }
+            onExchangePoints = { viewModel.getLoyaltyProgram() }
+            onSpecialPrice = { viewModel.requestSpecialPrice() }
         }
         cartAdapter.apply {
             // A product click only redraws all rows; it sends no request.
             onProductClick = { cartAdapter.notifyDataSetChanged() }
-            onCartRefresh = { getViewModel().getCartItems() }
+            onCartRefresh = { viewModel.getCartItems() }
             // These adapter events handle their own updates, so only the swipe indicator is
             // stopped here.
-            productOptionClick = { disableRefreshLoading() }
-            productNoteChange = { disableRefreshLoading() }
+            onProductOptionClick = { disableRefreshLoading() }
+            onProductNoteChange = { disableRefreshLoading() }
             stockChecker = { disableRefreshLoading() }
-            optionSelected = { disableRefreshLoading() }
-            couponRemoved = { disableRefreshLoading() }
-            uploadFileChangeListener = { disableRefreshLoading() }
-            uploadFileClickListener = { disableRefreshLoading() }
+            onOptionSelected = { _, _ -> disableRefreshLoading() }
+            onCouponRemove = { disableRefreshLoading() }
+            onUploadFileChange = { disableRefreshLoading() }
+            onUploadClick = { disableRefreshLoading() }
         }
     }
 
@@ -432,7 +432,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             incPrices.initTexts()
 
             // Initializing swipe to refresh listener
-            swipeToRefresh.setOnRefreshListener { getViewModel().getCartItems() }
+            swipeToRefresh.setOnRefreshListener { viewModel.getCartItems() }
             rvCart.apply {
                 // Adds 8dp below each row of the cart list.
                 addItemDecoration(SpacingItemDecoration(bottom = LayoutUtils.dpToPx(8.0f)))

@@ -1,12 +1,22 @@
 package com.elmerio.features.store.cart
 
+import actions.RequestSpecialPriceFailure
+import app.hostmenu.actions.NavigateToCheckout
+import app.network.ButtonAction
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.CartModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.storage.CartPrefs
 import data.storage.UserSession
 import app.cart.CartRepository
 import repository.DeepLinkRepository
 import repository.ProductsRepository
+import store.cart.results.GetCartItemsCountSuccess
+import store.cart.results.GetCartItemsFailure
+import store.cart.results.GetCartItemsSuccess
+import store.cart.results.OnGetLoyaltyProgramSuccess
+import store.cart.results.PostAddCouponSuccess
+import store.cart.results.RequestSpecialPriceSuccess
 import javax.inject.Inject
 
 /**
@@ -19,4 +29,59 @@ class CartViewModel @Inject constructor(
     val storeRepository: DeepLinkRepository,
     val userShared: UserSession,
     val cartIdShared: CartPrefs,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Loads the stored cart; the swipe indicator follows the request. */
+    fun getCartItems() = launch(
+        cartRepository.getCart(),
+        onLoading = { dispatchDelegate(ButtonAction(it)) },
+        onSuccess = { dispatchDelegate(GetCartItemsSuccess(it.data ?: CartModel())) }
+    )
+
+    /** Sends the number of products in the stored cart. */
+    fun getCartItemsCount() = launchFlow(
+        cartRepository.getCart(),
+        onSuccess = { dispatchDelegate(GetCartItemsCountSuccess(it.data?.products?.size ?: 0)) }
+    )
+
+    /** Checks the cart's status and opens checkout when that is its next step. */
+    fun checkout() = launchFlow(
+        cartRepository.getCartStatus(),
+        onSuccess = {
+            val nextStep = it.data?.nextStep
+            if (nextStep?.toPage == "checkout")
+                dispatchDelegate(NavigateToCheckout(withGenerateNewCart = true, url = nextStep.url.orEmpty()))
+        }
+    )
+
+    /** Applies the coupon [code] and sends the updated cart. */
+    fun addCoupon(code: String) = launchFlow(
+        cartRepository.addCoupon(code),
+        onSuccess = { dispatchDelegate(PostAddCouponSuccess(it.data ?: CartModel())) }
+    )
+
+    /** Removes the applied [coupon] and reloads the cart. */
+    fun removeCoupon(coupon: CartModel.Coupon) = launchFlow(
+        cartRepository.removeCoupon(),
+        onSuccess = { getCartItems() }
+    )
+
+    /** Cancels the exchange of loyalty points and reloads the cart. */
+    fun cancelExchange() = launchFlow(
+        cartRepository.cancelExchange(),
+        onSuccess = { getCartItems() }
+    )
+
+    /** Sends the loyalty program and the user's points. */
+    fun getLoyaltyProgram() = launchFlow(
+        cartRepository.loadLoyaltyProgram(),
+        onSuccess = { result -> result.data?.let { dispatchDelegate(OnGetLoyaltyProgramSuccess(it)) } }
+    )
+
+    /** Asks for a special price on the cart. */
+    fun requestSpecialPrice() = launchFlow(
+        cartRepository.requestPriceQuote(),
+        onSuccess = { result -> result.data?.let { dispatchDelegate(RequestSpecialPriceSuccess(it)) } },
+        onError = { dispatchDelegate(RequestSpecialPriceFailure) }
+    )
+}

@@ -8,7 +8,7 @@ import app.payment.PaymentArgumentReader
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
-import d.e_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import dagger.hilt.android.AndroidEntryPoint
 import data.storage.CurrencyPrefs
 import javax.inject.Inject
@@ -39,15 +39,15 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
 
     // Results of activities started by the web view (e.g. file chooser) go back to it
     private val paymentLauncher =
-        registerForActivityResult(e_2()) { result ->
-            binding?.paymentWebView?.onFileChooserResult(result)
+        registerForActivityResult(StartActivityForResult()) { result ->
+            binding?.webView?.onFileChooserResult(result)
         }
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.AppBottomSheetDialogAdjustResize
     }
 
-    override fun initViews() {
+    override fun onFirstViewCreated() {
         setCollapsedOnShow()
         setExpandedOnShow()
 
@@ -57,15 +57,15 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
             "payment_url"
         ) ?: ""
 
-        binding?.swipeRefreshLayout?.setOnRefreshListener {
-            binding?.paymentWebView?.reload()
+        binding?.swipeRefresh?.setOnRefreshListener {
+            binding?.webView?.reload()
         }
 
         // The setup loading callback drives the pull-to-refresh spinner, so a reload started by
         // swipe stops the spinner once loading ends.
-        binding?.paymentWebView?.apply {
+        binding?.webView?.apply {
             setup(
-                { isLoading -> binding?.swipeRefreshLayout?.isRefreshing = isLoading },
+                { isLoading -> binding?.swipeRefresh?.isRefreshing = isLoading },
                 launcher = paymentLauncher
             ) {
                 // This callback closes the sheet from inside the web view setup.
@@ -87,13 +87,13 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
     private val paymentDataReader by lazy {
         PaymentArgumentReader(
             fragment = this,
-            argumentName = BundleParams.DIGITAL_PAYMENT_DATA
+            mode = 0
         )
     }
     private val jsInterfaceReader by lazy {
         PaymentArgumentReader(
             fragment = this,
-            argumentName = BundleParams.DIGITAL_JS_INTERFACE
+            mode = 1
         )
     }
 
@@ -105,11 +105,11 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
 
     override fun onStop() {
         super.onStop()
-        binding?.adsWeb?.let { adsView ->
+        binding?.appAdsView?.let { adsView ->
             adsView.binding.adContainer.hide()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PaymentViewBinding =
         PaymentViewBinding.inflate(inflater, container, false)
 }

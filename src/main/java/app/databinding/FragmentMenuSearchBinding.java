@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.models.LanguageWords;
+
+/**
+ * Binding of layout fragment_menu_search: the search field, the cart button and the refreshable
+ * result list, with the languageWords variable.
+ */
+public class FragmentMenuSearchBinding extends ViewDataBinding {
+    public final EditText etSearch;
+    public final ConstraintLayout clCart;
+    public final SwipeRefreshLayout refreshLayout;
+    public final RecyclerView list;
+
+    private LanguageWords languageWords;
+
+    public FragmentMenuSearchBinding(View root) {
+        super((Object) null, root, 0);
+        this.etSearch = root.findViewById(R.id.et_search);
+        this.clCart = root.findViewById(R.id.cl_cart);
+        this.refreshLayout = root.findViewById(R.id.refresh_layout);
+        this.list = root.findViewById(R.id.list);
+    }
+
+    public static FragmentMenuSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentMenuSearchBinding(inflater.inflate(R.layout.fragment_menu_search, parent, attachToParent));
+    }
+
+    public LanguageWords getLanguageWords() {
+        return languageWords;
+    }
+
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.languageWords = languageWords;
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

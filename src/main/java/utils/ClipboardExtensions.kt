@@ -1,0 +1,7 @@
+package utils
+
+import android.content.Context
+import app.di.AppUtils
+
+/** Copies [text] to the clipboard. */
+fun copyToClipboard(context: Context, text: String) = AppUtils.copyToClipboard(context, text)
