@@ -23,12 +23,12 @@ class BrandItemView(context: Context) : ConstraintLayout(context) {
         val logo = brand.logo
         // A null logo or name leaves the previous content in place when the view is reused.
         if (logo != null) {
-            val iv = findViewById<ImageView>(R.id.iv_brand)
+            val iv = findViewById<ImageView>(R.id.iv_brand)!!
             LayoutUtils.loadImage(iv, logo)
         }
         val name = brand.name
         if (name != null) {
-            findViewById<ElmerioTextView>(R.id.tv_brand_name).setText(name)
+            findViewById<ElmerioTextView>(R.id.tv_brand_name)!!.setText(name)
         }
     }
 }

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
+import com.elmerio.models.BankOffer
 import com.elmerio.models.CartModel
+import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.Price
 import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
@@ -18,19 +20,18 @@ import com.elmerio.models.ProductOption
 import com.elmerio.models.SelectedOption
 import app.di.AppUtils
 import app.di.DateUtils
-import ui.ViewUtils
-import words.WordLookup
-import texts.TextLookup
+import utils.LayoutUtils as ViewUtils
+import language.LanguageUtils
 import app.databinding.CellCartBinding
 import app.databinding.DetailRowBinding
-import databinding.SectionBankOfferBinding
-import databinding.SectionCouponBinding
-import databinding.SectionDelivaryProgressBinding
-import databinding.SectionItemCountBinding
+import app.databinding.SectionBankOfferBinding
+import app.databinding.SectionCouponBinding
+import app.databinding.SectionDelivaryProgressBinding
+import app.databinding.SectionItemCountBinding
 import app.options.ProductStockState
 import app.menutheme.checkout.ClickAction
 import app.menutheme.checkout.FreeShippingViewHolder
-import checkout.ItemViewHolder
+import app.menutheme.checkout.ItemViewHolder
 import app.menutheme.checkout.DetailViewHolder
 import app.menutheme.checkout.PaymentMethodsView
 import app.menutheme.checkout.PaymentMethodsViewHolder
@@ -56,7 +57,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showOutOfStock: Boolean? = false
     var cartItemCount: Int = -1
 
-    var bankOffers: ArrayList<Any>? = null
+    var bankOffers: ArrayList<BankOffer>? = null
     var freeShipping: CartModel.FreeShipping? = null
     var cartSubtotal: Price? = null
     var coupon: CartModel.Coupon? = null
@@ -197,7 +198,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val end = start + wordToBold.length
                     spannableString.setSpan(StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                    tvAlertOutOfStock.spannableTitle = spannableString
+                    tvAlertOutOfStock.text = spannableString
                     tvAlertOutOfStock.isVisible = showOutOfStock == true
                 }
             }
@@ -213,7 +214,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     !(position <= 0 || position >= products.size)
             if (!isProductRow) {
                 if (position == products.size && soldOutProducts.isNotEmpty()) {
-                    (holder as? PaymentMethodsViewHolder)?.paymentMethodsView?.setData(soldOutProducts)
+                    (holder as? PaymentMethodsViewHolder)?.theView?.setData(soldOutProducts)
                 } else if (position == products.size + 1 && freeShipping?.hasFreeShipping != null && cartSubtotal != null) {
                     (holder as? FreeShippingViewHolder)?.bindFreeShipping(freeShipping!!, cartSubtotal!!)
                 } else if (position == products.size + 2 && freeShipping?.hasFreeShipping != null && cartSubtotal != null) {
@@ -222,18 +223,18 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val couponModel = coupon
                     if (couponModel != null) {
                         (holder as? CountdownViewHolder)?.let { h ->
-                            h.onCouponRemove = onCouponRemove
+                            h.onTimerFinished = onCouponRemove
                             val words = h.languageWords
                             with(h.binding) {
                                 tvCouponName.text = couponModel.name
                                 btnRemoveCoupon.title = words.pages.cart["delete_coupon"]
-                                // ClickAction receives the holder, whose onCouponRemove was just
+                                // ClickAction receives the holder, whose onTimerFinished was just
                                 // set from the adapter's callback.
                                 AppUtils.setOnClick(btnRemoveCoupon, ClickAction(h))
 
                                 when (couponModel.type) {
                                     CartModel.CouponType.FIXED ->
-                                        tvDiscountValue.text = "${couponModel.value} ${h.currencyProvider.currency()}"
+                                        tvDiscountValue.text = "${couponModel.value} ${h.formatter.currency}"
                                     CartModel.CouponType.PERCENTAGE ->
                                         tvDiscountValue.text = "${couponModel.amount}%"
                                     // A coupon with no type hides the discount value; the other
@@ -255,10 +256,10 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         calendar.time = DateUtils.parseDate(expiryDate)!!
                                         val timeInMillis = calendar.timeInMillis
                                         // the countdown is started only once per holder
-                                        if (h.countDownTimer == null) {
+                                        if (h.timer == null) {
                                             val currentTimeMillis = System.currentTimeMillis()
                                             val ticker = CountdownTicker(timeInMillis, currentTimeMillis, h)
-                                            h.countDownTimer = ticker
+                                            h.timer = ticker
                                             ticker.start()
                                         }
                                     } else {
@@ -279,11 +280,11 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 // With a limit the tag reads used/limit, e.g. "3/10"; without one
                                 // just the used count.
                                 if (couponModel.usageLimit != null) {
-                                    tagUsage.tagText = "${words.common.elements["number_of_times_used"]} :" +
-                                            "${couponModel.usageTimes}/${couponModel.usageLimit}"
+                                    tagUsage.setTagText("${words.common.elements["number_of_times_used"]} :" +
+                                            "${couponModel.usageTimes}/${couponModel.usageLimit}")
                                 } else {
-                                    tagUsage.tagText = "${words.common.elements["number_of_times_used"]} :" +
-                                            "${couponModel.usageTimes}"
+                                    tagUsage.setTagText("${words.common.elements["number_of_times_used"]} :" +
+                                            "${couponModel.usageTimes}")
                                 }
                             }
                         }
@@ -300,7 +301,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 h.onCartRefresh = onCartRefresh
                 h.onProductOptionClick = onProductOptionClick
                 h.onProductNoteChange = onProductNoteChange
-                h.stockChecker = stockChecker
+                h.optionsHelper = stockChecker
                 h.onOptionSelected = onOptionSelected
                 h.onUploadFileChange = onUploadFileChange
                 h.onUploadClick = onUploadClick
@@ -387,15 +388,15 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
 
-                    val words = h.languageWords
+                    val words = h.words
                     val stockText = when (stockState) {
                         ProductStockState.AVAILABLE -> ""
-                        ProductStockState.OUT_OF_STOCK -> TextLookup.find(words, "out_of_stock") as String
+                        ProductStockState.OUT_OF_STOCK -> LanguageUtils.getWord(words, "out_of_stock") as String
                         ProductStockState.LAST_AVAILABLE ->
-                            "${words.common.elements["last"]} ${TextLookup.find(words, "product")} " +
-                                    "${WordLookup.find(words, "available")}"
+                            "${words.common.elements["last"]} ${LanguageUtils.getWord(words, "product")} " +
+                                    "${LanguageUtils.getWord(words, "available")}"
                         ProductStockState.OTHER_OPTION_AVAILABLE ->
-                            "${WordLookup.find(words, "available")} ${TextLookup.find(words, "options")} " +
+                            "${LanguageUtils.getWord(words, "available")} ${LanguageUtils.getWord(words, "options")} " +
                                     "${words.common.elements["other"]}"
                         ProductStockState.ALL_OPTIONS_OUT_OF_STOCK ->
                             "${words.pages.cart["item_options"]} ${words.common.elements["ran_out"]}"
@@ -403,7 +404,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // An empty text means AVAILABLE, which hides the tag.
                     if (stockText.isNotEmpty()) {
                         tagView.isVisible = true
-                        tagView.tagText = stockText
+                        tagView.setTagText(stockText)
                     } else {
                         tagView.isVisible = false
                     }
@@ -411,7 +412,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     details.hasOffer?.let { tvSpecialOffer.isVisible = it }
                     AppUtils.setOnClick(tvSpecialOffer, ProductOptionsClickHandler(h, details, 3))
 
-                    val currency = h.currency
+                    val currency = h.currencySymbol
                     val priceView = tvPrice
                     // The previous price is shown only when there is a discount or special price,
                     // and the current price turns red then.
@@ -419,26 +420,26 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvPreviousPrice.isVisible = false
                         priceView!!.setTextColor(ViewUtils.getColor(R.color.default_text_color, priceView))
                     } else {
-                        tvPreviousPrice.text = details.regularPrice?.formatPrice(currency = currency)
+                        tvPreviousPrice.text = details.regularPrice?.formatPrice(currencySymbol = currency)
                         priceView!!.setTextColor(ViewUtils.getColor(R.color.red, priceView))
                         tvPreviousPrice.isVisible = true
                     }
-                    priceView.text = details.price?.formatPrice(currency = currency)
+                    priceView.text = details.price?.formatPrice(currencySymbol = currency)
 
                     val discountDetails = details.discountDetails
                     if (discountDetails != null) {
                         // A free discount overrides both the row total and the unit price text.
                         if (discountDetails.isFree == true) {
-                            tvTotalPrice.text = WordLookup.find(words, "free") as CharSequence?
+                            tvTotalPrice.text = LanguageUtils.getWord(words, "free") as CharSequence?
                             priceView.text = words.pages.checkout["free"]
                         } else {
                             val itemTotalPrice = discountDetails.itemTotalPrice
                             if (itemTotalPrice != null) {
-                                tvTotalPrice.text = itemTotalPrice.formatPrice(currency = currency)
-                                priceView.text = itemTotalPrice.formatPrice(currency = currency)
+                                tvTotalPrice.text = itemTotalPrice.formatPrice(currencySymbol = currency)
+                                priceView.text = itemTotalPrice.formatPrice(currencySymbol = currency)
                             } else {
-                                tvTotalPrice.text = discountDetails.specialPrice?.formatPrice(currency = currency)
-                                priceView.text = discountDetails.specialPrice?.formatPrice(currency = currency)
+                                tvTotalPrice.text = discountDetails.specialPrice?.formatPrice(currencySymbol = currency)
+                                priceView.text = discountDetails.specialPrice?.formatPrice(currencySymbol = currency)
                             }
                         }
                     } else {
@@ -448,7 +449,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         tvTotalPrice.text = AppUtils.formatAmount(amount * quantityView.quantity, currency)
                     }
 
-                    h.bindOptions(details)
+                    h.bindProductDetails(details)
 
                     // Notify-me is offered for a sold-out limited product or an unavailable option
                     // choice, and only when the product has the feature.
@@ -534,6 +535,33 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 tvCartItemCount.setTextColor(ViewUtils.themeTextColor())
             }
         }
+    }
+
+    /**
+     * Takes a loaded cart: its products, free shipping state, subtotal, coupon and bank offers, and
+     * whether the offers and sold-out rows are shown; then redraws every row. The payment methods and
+     * loyalty program are not kept by the rows.
+     */
+    fun setCartItems(
+        cartProducts: ArrayList<ProductDetails>,
+        paymentMethods: ArrayList<Any>,
+        freeShipping: CartModel.FreeShipping?,
+        cartTotal: Price?,
+        loyaltyProgram: LoyaltyProgram?,
+        coupon: CartModel.Coupon?,
+        bankOffers: ArrayList<BankOffer>,
+        showBankOffers: Boolean?,
+        showOutOfStock: Boolean?
+    ) {
+        products.clear()
+        products.addAll(cartProducts)
+        this.freeShipping = freeShipping
+        cartSubtotal = cartTotal
+        this.coupon = coupon
+        this.bankOffers = bankOffers
+        this.showBankOffers = showBankOffers
+        this.showOutOfStock = showOutOfStock
+        notifyDataSetChanged()
     }
 
     /**

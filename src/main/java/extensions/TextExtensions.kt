@@ -17,3 +17,6 @@ fun ImageView.load(url: String?) = loadImage(url)
 
 /** The icon font character of this code point, as text. */
 fun Int.getIconChar(): String = String(Character.toChars(this))
+
+/** The icon font character of this hexadecimal code point (e.g. "ea9b"), as text. */
+fun String.toIconString(): String = toInt(16).getIconChar()

@@ -109,5 +109,8 @@ fun loadHtml(webView: WebView, html: String, rtl: Boolean?) =
 /** Runs [action] on each click of this view. */
 fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 
+/** Runs [action] on each click of this view. */
+fun View.setClickAction(action: (View) -> Unit) = setOnClick(action)
+
 /** The text of [key] in the loaded language words, or null when it is missing. */
 fun LanguageWords.getWord(key: String): String? = LanguageUtils.getWord(this, key)

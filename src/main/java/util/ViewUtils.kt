@@ -18,3 +18,6 @@ fun View.setCornerRadii(topLeft: Float, topRight: Float, bottomRight: Float, bot
 
 /** [dp] in pixels, as a float (a corner radius or a drawing size). */
 fun dpToPx(dp: Float): Float = LayoutUtils.dpToPxFloat(dp)
+
+/** [value] rounded to the nearest whole pixel. */
+fun roundToInt(value: Float): Int = Math.round(value)

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -30,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppStyles
 import app.di.LayoutSize
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 
 /**
@@ -223,6 +225,10 @@ object LayoutUtils {
     @ColorInt
     fun appTextColorPrimary(): Int = DEFAULT_TEXT_COLOR
 
+    @JvmStatic
+    @ColorInt
+    fun themeTextColor(): Int = DEFAULT_TEXT_COLOR
+
     /** A "#RRGGBB" / "#AARRGGBB" color; null or unparsable text gives the default text color. */
     @JvmStatic
     @ColorInt
@@ -284,6 +290,19 @@ object LayoutUtils {
 
     @JvmStatic
     fun loadProductImage(imageView: ImageView, imageUrl: String?) = loadImage(imageView, imageUrl)
+
+    /** Loads [imageUrl] into [imageView] with Glide, showing [placeholder] meanwhile, corners rounded by [radiusDp]. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, imageUrl: String?, @DrawableRes placeholder: Int?, radiusDp: Int) {
+        val request = Glide.with(imageView).load(imageUrl).transform(RoundedCorners(dpToPx(radiusDp.toFloat())))
+        (if (placeholder != null) request.placeholder(placeholder) else request).into(imageView)
+    }
+
+    /** Puts the [icon] drawable at the start of [textView]. */
+    @JvmStatic
+    fun setIcon(textView: TextView, @DrawableRes icon: Int) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+    }
 
     /** The eight radii of a GradientDrawable (x and y per corner), from the top-left corner clockwise. */
     @JvmStatic

@@ -78,7 +78,7 @@ class MixedListAdapter(
         selection = list2
     }
 
-    fun replaceItems(newItems: ArrayList<Any>) {
+    fun replaceItems(newItems: List<Any>) {
         when (mode) {
             MODE_HOME_PRODUCTS -> {
                 items.clear()

@@ -25,7 +25,7 @@ public final class EmptyStateBinding extends EmptyStateBindingBase  {
     public long dirtyFlags;
 
     public EmptyStateBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private EmptyStateBinding(View view, Object[] bindings) {

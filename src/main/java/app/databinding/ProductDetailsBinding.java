@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.badrsystems.lahmetak.R;
+import com.elmerio.views.QuantityItemView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binding of layout product_details: a product-details section with its title, a "more" link and
  * the related products list, and the product info block (image, name, prices, share, tax,
- * remaining and sold counts, details link). Nothing is data bound.
+ * remaining and sold counts, details link, quantity picker). Nothing is data bound.
  */
 public class ProductDetailsBinding extends ViewDataBinding {
     public final ElmerioTextView titleView;
@@ -31,6 +32,7 @@ public class ProductDetailsBinding extends ViewDataBinding {
     public final ElmerioTextView tvSold;
     public final ElmerioTextView tvDetails;
     public final ElmerioIcons btnShare;
+    public final QuantityItemView quantityView;
 
     public ProductDetailsBinding(View root) {
         super((Object) null, root, 0);
@@ -47,6 +49,7 @@ public class ProductDetailsBinding extends ViewDataBinding {
         this.tvSold = root.findViewById(R.id.tv_sold);
         this.tvDetails = root.findViewById(R.id.tv_details);
         this.btnShare = root.findViewById(R.id.btn_share);
+        this.quantityView = root.findViewById(R.id.quantity_view);
     }
 
     public static ProductDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

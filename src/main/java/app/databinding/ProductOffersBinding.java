@@ -26,7 +26,7 @@ public final class ProductOffersBinding extends BaseProductOffersBinding {
 
     public ProductOffersBinding(View view) {
         // Two slots: the root frame and the offers list.
-        this(view, ViewDataBinding.J0(view, 2, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS));
     }
 
     private ProductOffersBinding(View view, Object[] bindings) {

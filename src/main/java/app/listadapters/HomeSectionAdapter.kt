@@ -26,7 +26,7 @@ import com.elmerio.models.Tag
 import com.elmerio.models.appArchitecture.enums.getFont
 import extensions.setClickAction
 import extensions.toIconString
-import orderoptions.OrderActionViewHolder
+import app.order.adapters.OrderActionViewHolder
 import order.OrderActionItem
 import order.OrderActionType
 import product.cell.ProductCellViewHolder
@@ -372,7 +372,7 @@ class HomeSectionAdapter private constructor(
                 val contactSocialTag = items[position] as StoreAbout
                 // The Tiktok icon glyph lives in a different font file than the other contact
                 // icons.
-                if (contactSocialTag.type == StoreAbout.ContactType.Tiktok) {
+                if (contactSocialTag.type == StoreAbout.ContactType.TIKTOK) {
                     blogTagBinding.binding.iconView.typeface =
                         getFont(blogTagBinding.binding.root.context, "awesome.ttf")
                 } else {

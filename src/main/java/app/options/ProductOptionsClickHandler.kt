@@ -103,7 +103,7 @@ class ProductOptionsClickHandler(
                 val holder = owner
                 // Kind 2 syncs the quantity from the input and then reports notes, quantity and
                 // mapped options to the price callback, if one is set.
-                productDetails.quantity = holder.binding.quantityInput.quantity
+                productDetails.quantity = holder.binding.quantityView.quantity
                 val notifyOptionsUpdated = holder.optionsHelper ?: return
                 notifyOptionsUpdated(
                     details.id,

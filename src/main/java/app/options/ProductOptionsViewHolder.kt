@@ -20,10 +20,10 @@ import java.util.Locale
 import adapters.OptionsAdapter
 import callbacks.CartItemUpdateCallback
 
-class ProductOptionsViewHolder(private val binding: CellCartBinding) :
+class ProductOptionsViewHolder(val binding: CellCartBinding) :
     RecyclerView.ViewHolder(binding.root) {
     private val adapter = OptionsAdapter(0)
-    private val words = LanguageWordsPrefs(itemView.context).getLanguageWords()
+    val words = LanguageWordsPrefs(itemView.context).getLanguageWords()
     var onImageClick: ((productImage: Any?) -> Unit)? = null
     var onRemoveClick: (() -> Unit)? = null
     var enabled: Boolean = true
@@ -31,20 +31,22 @@ class ProductOptionsViewHolder(private val binding: CellCartBinding) :
     /**
      * Falls back to "SAR" both when the key is absent and when a null is stored.
      */
-    private val currencySymbol =
+    val currencySymbol =
         PreferenceManager.getDefaultSharedPreferences(itemView.context).getString("current_symbol", "SAR") ?: "SAR"
     var onEditClick: ((productDetails: Any?) -> Unit)? = null
     var onFileSelected: ((productDetails: Any?) -> Unit)? = null
     var onDateSelected: ((productDetails: Any?) -> Unit)? = null
     var onValueChanged: ((cartItemInfo: Any?, optionId: Any?) -> Unit)? = null
     var optionsHelper: CartItemUpdateCallback? = null
+    /** Whether the row's selected options are in stock; worked out by the adapter on each bind. */
+    var isSelectedOptionAvailable: Boolean = true
 
     init {
         itemView.layoutParams = LayoutUtils.layoutParams(LayoutSize.FILL, LayoutSize.WRAP)
-        binding.tvAddFile.setText(words.pages.products["add_file"])
-        binding.tvAddNote.setText(words.pages.products["add_note"])
-        binding.notifyAvailabilityView.setTitle( words.pages.products["notify_availability"] )
-        binding.specialOfferView.setTitle( words.pages.products["special_offer"] )
+        binding.tvUploadImage.setText(words.pages.products["add_file"])
+        binding.tvWriteNote.setText(words.pages.products["add_note"])
+        binding.tvNotifyMe.setTitle( words.pages.products["notify_availability"] )
+        binding.tvSpecialOffer.setTitle( words.pages.products["special_offer"] )
 
 
         binding.rvOptions.adapter = adapter

@@ -28,7 +28,7 @@ class QuantityEditorActionListener(
             quantityInput.isFocusableInTouchMode = true
             quantityInput.isFocusable = true
             // Reads the holder's own quantity input, not the view passed to this listener.
-            details.quantity = owner.binding.quantityInput.quantity
+            details.quantity = owner.binding.quantityView.quantity
             val handlePriceChanged =
                 owner.optionsHelper ?: return false
             handlePriceChanged(

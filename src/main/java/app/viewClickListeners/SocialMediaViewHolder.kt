@@ -3,8 +3,12 @@ package app.viewClickListeners
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellSocialMediaBinding
 import app.listadapters.HomeSectionAdapter
+import com.elmerio.models.StoreAbout
 
 class SocialMediaViewHolder(val adapter: HomeSectionAdapter, val binding: CellSocialMediaBinding) : RecyclerView.ViewHolder(binding.root){
+    /** Called with the contact whose icon was tapped. */
+    var clickListener: (StoreAbout) -> Unit = {}
+
     companion object{
         /**
          * Single row type, so the view type is always 0.

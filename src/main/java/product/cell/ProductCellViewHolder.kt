@@ -6,20 +6,19 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppStyles
 import app.di.LayoutSize
-import app.databinding.CellRestaurantProductBinding
+import app.databinding.CellRestuarantProductBinding
 import app.drawable.DrawableFactory
 import localization.StringFormatter
 import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.Product
 import data.storage.LanguageWordsPrefs
-import io.sentry.e_2
 
 /**
  * Holds one restaurant product row; the fixed 105dp height and the sold-out ribbon are set once
  * here, and bind() only changes per-item state.
  */
-class ProductCellViewHolder(private val binding: CellRestaurantProductBinding) : RecyclerView.ViewHolder(binding.root) {
+class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Read once per holder, so words changed later in prefs show only in newly created holders.
      */
@@ -43,7 +42,7 @@ class ProductCellViewHolder(private val binding: CellRestaurantProductBinding) :
                     val fillColor = LayoutUtils.getColor(R.color.red, tvSoldOut)
                     // Corner radii are replaced below, so only the fill set here matters; a zero
                     // color leaves the drawable's own fill.
-                    val drawable = e_2.d(0, 0, -1, 0f)
+                    val drawable = DrawableFactory.createRoundedDrawable(strokeColor = -1)
                     if (fillColor != 0) {
                         drawable.setColor(ColorStateList.valueOf(fillColor))
                     }
@@ -91,7 +90,7 @@ class ProductCellViewHolder(private val binding: CellRestaurantProductBinding) :
                         tvBadgeCount.visibility = View.GONE
                         val fillColor = LayoutUtils.getColor(R.color.white, root)
                         val strokeColor = LayoutUtils.getColor(R.color.light_border, root)
-                        val drawable = e_2.d(0, LayoutUtils.dpToPx(1f), strokeColor, cornerRadius)
+                        val drawable = DrawableFactory.createRoundedDrawable(radius = cornerRadius, strokeColor = strokeColor, strokeWidth = LayoutUtils.dpToPx(1f))
                         if (fillColor != 0) {
                             drawable.setColor(ColorStateList.valueOf(fillColor))
                         }
@@ -133,7 +132,7 @@ class ProductCellViewHolder(private val binding: CellRestaurantProductBinding) :
 
                 // Sold out shows only when neither availability check returns true; a null counts
                 // as not available.
-                tvSoldOut.visibility = if (product.isAvailable() == true || product.isAvailableForProductDetails() == true) {
+                tvSoldOut.visibility = if (product.isAvailable == true || product.isAvailableForProductDetails == true) {
                     View.GONE
                 } else {
                     View.VISIBLE

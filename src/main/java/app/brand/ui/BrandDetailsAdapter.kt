@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.brand.BrandInfoView
 import com.elmerio.models.Brand
 import com.elmerio.models.Product
-import holders.SimpleViewHolder
+import app.callbacks.SimpleViewHolder
 import app.product.ProductCell
 
 /**
@@ -36,7 +36,7 @@ class BrandDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent:ViewGroup,viewType:Int) : RecyclerView.ViewHolder = when (viewType) {
         2 -> SimpleViewHolder(BrandInfoView(parent.context))
         1 -> SimpleViewHolder(ProductCell(parent.context, false))
-        else -> SimpleViewHolder(4, View(parent.context))
+        else -> SimpleViewHolder(View(parent.context))
     }
 
     override fun onBindViewHolder(holder:RecyclerView.ViewHolder, position:Int)
@@ -48,13 +48,13 @@ class BrandDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Product rows are shifted by one because position 0 holds the header, so position
                 // 3 shows products[2].
                 val product = products[position - 1]
-                setArgOnBtnLikeClick    (onLikeClick)
-                setArgOnNotifyMeClick   (onNotifyMeClick)
+                argOnBtnLikeClick     = onLikeClick
+                argOnNotifyMeClick    = onNotifyMeClick
                 // The row click and the image click both report the product captured for this
                 // bind, not a position looked up later.
                 setOnClickListener      { onItemSelected?.invoke(product) }
-                setArgOnAddToCartClick  (onAddToCartClick)
-                setArgOnImageClick      {onItemSelected?.invoke(product)}
+                argOnAddToCartClick   = onAddToCartClick
+                argOnImageClick       = { onItemSelected?.invoke(product) }
                 setData                 (product)
             }
         }

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BlogArticle
 import app.databinding.CellBlogBinding
+import app.drawable.DrawableFactory
 import app.di.IconPosition
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
@@ -29,7 +30,7 @@ class BlogArticleHolder (
         val padding = dpToPx(8f)
 
         // Setup main view style
-        val drawable = io.sentry.e_2.d(0, 0, -1, padding)
+        val drawable = DrawableFactory.createRoundedDrawable(radius = padding, strokeColor = -1)
         drawable.setColor(ColorStateList.valueOf(-1))
         binding.container.background = drawable
 

@@ -1,6 +1,6 @@
 package app.menutheme.checkout
 
-import app.databinding.CountdownBinding
+import app.databinding.SectionCouponBinding
 
 import app.di.LayoutSize
 import utils.LayoutUtils
@@ -9,7 +9,7 @@ import data.storage.LanguageWordsPrefs
 
 import androidx.recyclerview.widget.RecyclerView
 
-class CountdownViewHolder(val binding: CountdownBinding) : RecyclerView.ViewHolder(binding.root) {
+class CountdownViewHolder(val binding: SectionCouponBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Words and currency prefs are read once per holder, so changes after creation are not seen by
      * this holder.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.FreeShippingBinding
+import app.databinding.SectionDelivaryProgressBinding
 import com.elmerio.models.CartModel
 import com.elmerio.models.Price
 
@@ -16,7 +16,7 @@ import utils.LayoutUtils
 
 import data.storage.LanguageWordsPrefs
 
-internal class FreeShippingViewHolder(val binding: FreeShippingBinding) : RecyclerView.ViewHolder(binding.root) {
+internal class FreeShippingViewHolder(val binding: SectionDelivaryProgressBinding) : RecyclerView.ViewHolder(binding.root) {
     val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
     /**
      * Falls back to SAR when no symbol is stored.
@@ -50,7 +50,7 @@ internal class FreeShippingViewHolder(val binding: FreeShippingBinding) : Recycl
             binding.tvAlert.text = AppUtils.formatText(
                 (languageWords.pages.cart["free_shipping_alert"] as String).replace(
                     ":amount",
-                    remaining.formatPrice(currency = symbol)
+                    remaining.formatPrice(currencySymbol = symbol)
                 )
             )
             // Shows the full threshold, cart total plus remaining, not the remaining amount.

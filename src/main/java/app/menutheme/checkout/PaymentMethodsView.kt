@@ -15,7 +15,7 @@ import app.di.LayoutSize
 import utils.LayoutUtils
 
 import decorations.SpacingItemDecoration
-import payment.PaymentMethodAdapter
+import adapters.PaymentMethodAdapter
 
 class PaymentMethodsView(context: Context) : FrameLayout(context) {
     val adapter = PaymentMethodAdapter(1).apply {

@@ -14,7 +14,7 @@ import com.elmerio.models.appArchitecture.enums.getFont
 import app.databinding.CellNotificationBinding
 import app.databinding.CellOrderBinding
 import utils.UiUtils
-import io.sentry.ShapeFactory
+import utils.ShapeFactory
 import java.util.Locale
 import ui.languages.LanguageWordsViewHolder
 import orderholders.OrderViewHolder

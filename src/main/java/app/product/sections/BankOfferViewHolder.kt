@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SectionBankOfferBinding
 import app.di.LayoutSize
 import utils.isTablet
-import bankoffers.PaymentMethodAdapter
+import adapters.PaymentMethodAdapter
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.BankOffer
 import com.elmerio.models.LanguageWords

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Base of the draggable dialog sheets (payment disabled, force update of the mobile number, the
- * order option and cancel sheets): one binding kept until onDestroy, [onFirstViewCreated] run
+ * order option sheet): one binding kept until onDestroy, [onFirstViewCreated] run
  * once per instance, and the view model's refresh events handled by [handleAction].
  */
 abstract class ElmerioBaseDraggableDialogFragment<VB : ViewBinding, VM : BaseViewModel> : BottomSheetDialogFragment() {

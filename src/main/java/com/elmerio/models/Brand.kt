@@ -11,6 +11,8 @@ data class Brand(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("logo") val logo: String? = null,
+    @SerializedName("banner") val banner: String? = null,
+    @SerializedName("description") val description: String? = null,
 ) : Parcelable, Serializable {
     companion object {
         val CREATOR: Parcelable.Creator<Brand> get() = parcelizeCreator()

@@ -31,6 +31,10 @@ data class CartModel(
         @SerializedName("name") val name: String? = null,
         @SerializedName("type") val type: CouponType? = null,
         @SerializedName("value") val value: Double? = null,
+        @SerializedName("amount") val amount: Double? = null,
+        @SerializedName("expiry_date") val expiryDate: String? = null,
+        @SerializedName("usage_limit") val usageLimit: Int? = null,
+        @SerializedName("usage_times") val usageTimes: Int? = null,
     ) : Parcelable
 
     /** A fixed amount off, or a percentage off. */

@@ -26,7 +26,12 @@ data class Product(
     @SerializedName("features") val features: Features? = null,
     @SerializedName("is_available") val isAvailable: Boolean? = null,
     @SerializedName("is_available_for_product_details") val isAvailableForProductDetails: Boolean? = null,
+    @SerializedName("is_selected_in_cart") val selectedInCart: Boolean? = null,
+    @SerializedName("quantity_in_cart") val quantityInCart: Int? = null,
 ) : Parcelable {
+
+    /** Whether the product is in the shopper's cart (restaurant product rows show a count badge). */
+    fun isSelectedInCart(): Boolean = selectedInCart == true
 
     /** The product's average rating. */
     @Parcelize

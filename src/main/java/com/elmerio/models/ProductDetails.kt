@@ -54,6 +54,10 @@ data class ProductDetails(
     @SerializedName("size_guides_list") var sizeGuidesList: ArrayList<SizeGuides>? = null,
     @SerializedName("gift_texts_list") var giftTextsList: ArrayList<GiftIText>? = null,
     @SerializedName("gift_images_list") var giftImagesList: ArrayList<ImageModel>? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("available_quantity") val availableQuantity: Int? = null,
+    @SerializedName("has_offer") val hasOffer: Boolean? = null,
+    @SerializedName("uploaded_files") var uploadedFiles: ArrayList<String>? = null,
 ) : Parcelable {
 
     /** An image, video or 3D model of the product. */
@@ -94,6 +98,8 @@ data class ProductDetails(
     @Parcelize
     data class DiscountDetails(
         @SerializedName("special_price") val specialPrice: Price? = null,
+        @SerializedName("is_free") val isFree: Boolean? = null,
+        @SerializedName("item_total_price") val itemTotalPrice: Price? = null,
     ) : Parcelable
 
     /** Blocks of services shown with the description, such as installment offers. */

@@ -3,7 +3,12 @@ package com.elmerio.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import app.callbacks.BaseCellView
+import com.elmerio.features.store.cart.subControllers.AddCouponSheetFragment
+import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
 import common.clicks
 import app.databinding.ViewCartTotalBinding
@@ -21,7 +26,7 @@ class CartTotalView(
 ) : BaseCellView(context, attrs, 11) {
 
     internal var onAddToCart: (() -> Unit)? = null
-    internal var onAddCoupon: (() -> Unit)? = null
+    internal var onAddCoupon: ((code: String) -> Unit)? = null
     internal var onRemoveCoupon: (() -> Unit)? = null
     /**
      * Not wired to any button in this view.
@@ -48,10 +53,26 @@ class CartTotalView(
         binding.tvTotal.text = total
     }
 
+    /** Sets the texts of the section from the language words. */
+    fun initTexts() {
+        binding.btnRemoveCoupon.text = languageWords.pages.cart["delete_coupon"]
+    }
+
+    /** Shows the remove-coupon button when [cart] has a coupon, the add-coupon button otherwise. */
+    fun setCartItems(cart: CartModel) {
+        binding.btnAddCoupon.isVisible = cart.coupon == null
+        binding.btnRemoveCoupon.isVisible = cart.coupon != null
+    }
+
 
     init {
         binding.btnAddToCart.setOnClickListener { onAddToCart?.invoke() }
-        binding.btnAddCoupon.clicks { onAddCoupon?.invoke() }
+        binding.btnAddCoupon.clicks {
+            // The code is typed in the add-coupon sheet and handed over when it is applied.
+            AddCouponSheetFragment().apply {
+                onApplyCoupon = { code -> onAddCoupon?.invoke(code) }
+            }.show(findFragment<Fragment>().childFragmentManager, "AddCouponSheetFragment")
+        }
         binding.btnRemoveCoupon.clicks { onRemoveCoupon?.invoke() }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import common.clicks
 import common.getLocalizedString
-import databinding.EmptyStateBinding
+import app.databinding.EmptyStateBinding
 import app.resources.AttributeIds
 
 class EmptyStateView(
@@ -53,7 +53,7 @@ class EmptyStateView(
 
             }
             // An empty click handler stops taps from reaching views underneath.
-            mainView.clicks { }
+            rootLayout.clicks { }
         }
 
 
@@ -61,7 +61,7 @@ class EmptyStateView(
         binding.tvIcon.text = message
     }
 
-    fun setTextTitle(title: String) {
+    fun setTextTitle(title: String?) {
         binding.tvTitle.text = title
     }
 

@@ -81,7 +81,7 @@ class TabView @JvmOverloads constructor(
         }
     }
 
-    private fun selectTab(position: Int) {
+    fun selectTab(position: Int) {
         // Tapping the tab that is already current does nothing and fires no callback.
         if (currentPosition != position) {
 

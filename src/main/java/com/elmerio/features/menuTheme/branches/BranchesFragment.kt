@@ -49,7 +49,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
     override val viewModel: BranchesViewModel by viewModels()
     private val photosSliderAdapter = PhotosSliderAdapter()
     private val deliveryOptionsAdapter = ProductListAdapter(1)
-    private val branchesAdapter = AddressAdapter()
+    val branchesAdapter = AddressAdapter()
     private val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
     )

@@ -11,22 +11,22 @@ import androidx.core.view.isVisible
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
 
-import app.databinding.InputFieldBinding
+import app.databinding.ViewCustomSearchBinding
 import extensions.setOnClick
-import search.BaseSearchView
+import base.BaseView
 import app.callbacks.MixedListAdapter
 import app.callbacks.SearchKeyListener
 import app.callbacks.SearchTextWatcher
 
-import io.sentry.e_2
+import utils.ShapeFactory
 
 import javax.inject.Inject
 
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.Job
+import android.os.CountDownTimer
 
-class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(context, attrs, 0) {
+class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseView(context, attrs, 0) {
 
     @Inject lateinit var languageWords: LanguageWords
     internal var onQrCodeClicked: (() -> Unit)? = null
@@ -40,12 +40,12 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
      * then, and it must already be injected by that point.
      */
     val binding =
-        InputFieldBinding.inflate(LayoutInflater.from(context), this, true).apply {
+        ViewCustomSearchBinding.inflate(LayoutInflater.from(context), this, true).apply {
             this.inputText.hint =
                 languageWords.blocks.header["search_placeholder"] as CharSequence?
             this.rvProducts.adapter = productAdapter
             // The search icon clears the query and does not run a search.
-            this.ivSearch.setOnClick {
+            this.trailingIcon.setOnClick {
                 inputText.setText("")
             }
             this.btnQrCode.setOnClick {
@@ -54,7 +54,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
         }
 
     fun setCardBackground(radius: Int = 0, strokeColor: Int = Color.WHITE, strokeWidth: Float = 0f, backgroundColor: Int = 0) {
-        val background = e_2.d(0, radius, strokeColor, strokeWidth)
+        val background = ShapeFactory.createDrawable(0, radius, strokeColor, strokeWidth)
         // A zero background color keeps the shape's own fill
         if (backgroundColor != 0) {
             background.setColor(ColorStateList.valueOf(backgroundColor))
@@ -66,7 +66,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
         binding.inputText.apply {
             // The job ref and last text are shared with the watcher, so each call to this method
             // starts with fresh debounce state and an empty last text.
-            val debounceTimer = Ref.ObjectRef<Job?>()
+            val debounceTimer = Ref.ObjectRef<CountDownTimer?>()
             val lastText = Ref.ObjectRef<String>()
             lastText.element = ""
             // Both the text watcher and the key listener report to the same onChange, so it can
@@ -89,10 +89,10 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseSearchView(
     fun setSearchProducts(products: ArrayList<Product>) {
         // Click callbacks are reassigned on each call and filter by item type, since the adapter
         // mixes products with string entries.
-        productAdapter.callback = {
+        productAdapter.callback = { it: Any ->
             if (it is Product) onProductClicked?.invoke(it)
         }
-        productAdapter.selection = {
+        productAdapter.selection = { it: Any ->
             if (it is String) onGetMoreProductsClicked?.invoke(it)
         }
         productAdapter.replaceItems(products)

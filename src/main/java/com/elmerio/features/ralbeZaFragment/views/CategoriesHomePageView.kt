@@ -13,7 +13,7 @@ import com.elmerio.models.StoreCategory
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import com.elmerio.views.widgets.ElmerioTextView
-import databinding.CategoriesHomePageBinding
+import app.databinding.ViewCategoriesHomePageBinding as CategoriesHomePageBinding
 import utils.LayoutUtils
 
 class CategoriesHomePageView(
@@ -154,7 +154,7 @@ class CategoriesHomePageView(
     private fun TabLayout.selectFirstTab() {
         val firstTab = this.getTabAt(0)
         firstTab?.select()
-        this.o(0)
+        this.setScrollPosition(0, 0f, true)
     }
 
 }

@@ -1,6 +1,6 @@
 package com.elmerio.features.store.loyaltyProgram
 
-import adapters.LoyaltyProgramAdapter
+import app.loyalty.LoyaltyProgramAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,11 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoyaltyProgramBinding
+import app.databinding.FragmentLoyaltyProgramBinding
 import decorations.SpacingItemDecoration
 import app.network.ButtonAction
 import app.network.FragmentAction
-import events.TitleAction
+import app.network.TitleAction
 import javax.inject.Inject
 import app.store.callbacks.EmptyStateSuccess
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
@@ -26,13 +26,20 @@ import utils.LayoutUtils
 class LoyaltyProgramSheetFragmentNew :
     Hilt_LoyaltyProgramSheetFragmentNew<FragmentLoyaltyProgramBinding, LoyaltyProgramViewModel>() {
 
-    private val viewModel: LoyaltyProgramViewModel by viewModels()
-    override fun getViewModel() = viewModel
+    override val viewModel: LoyaltyProgramViewModel by viewModels()
 
     /**
      * Called when the program comes back empty; stays null unless the host sets it.
      */
     var onRetry: (() -> Unit)? = null
+
+    /**
+     * Called once a prize redemption has gone through and the program has reloaded; stays null
+     * unless the host sets it.
+     */
+    var promoCodeSuccessListener: (() -> Unit)? = null
+
+    private var redeeming = false
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -42,12 +49,11 @@ class LoyaltyProgramSheetFragmentNew :
 
     private val adapter = LoyaltyProgramAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentLoyaltyProgramBinding.inflate(inflater, container, false)
 
-    override fun setupCallbacks() {
-        super.setupCallbacks()
-        adapter.onPrizeSelected = { prize -> getViewModel().redeemPrize(prize.id) }
+    private fun setupCallbacks() {
+        adapter.onPrizeSelected = { prize -> redeeming = true; viewModel.redeemPrize(prize.id) }
         adapter.onPointSelected = {
             adapter.loyaltyProgram?.let { program ->
                 LoyaltyProgramSheetFragment().apply {
@@ -57,12 +63,13 @@ class LoyaltyProgramSheetFragmentNew :
         }
         // Unlike the full-screen fragment, exchange info reloads the program in place instead of
         // opening this sheet again.
-        adapter.onExchangeInfo = { getViewModel().loadLoyaltyProgram() }
-        adapter.onPrizeClick = { getViewModel().loadLoyaltyProgram() }
-        adapter.onOpen = { getViewModel().loadLoyaltyProgram() }
+        adapter.onExchangeInfo = { viewModel.loadLoyaltyProgram() }
+        adapter.onPrizeClick = { viewModel.loadLoyaltyProgram() }
+        adapter.onOpen = { viewModel.loadLoyaltyProgram() }
     }
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
+        setupCallbacks()
         setCollapsedOnShow()
         binding?.run {
             swipeRefresh.setOnRefreshListener {
@@ -78,7 +85,7 @@ class LoyaltyProgramSheetFragmentNew :
                     SpacingItemDecoration(bottom = defaultSpace)
                 )
             }
-            getViewModel().loadLoyaltyProgram()
+            viewModel.loadLoyaltyProgram()
         }
     }
 
@@ -86,12 +93,17 @@ class LoyaltyProgramSheetFragmentNew :
         const val DEFAULT_INDEX = 0
     }
 
-    override fun handleEvent(event: FragmentAction) {
+    override fun handleAction(event: FragmentAction) {
         when (event) {
-            is ButtonAction -> binding?.swipeRefresh?.isRefreshing = event.isRefreshing
+            is ButtonAction -> binding?.swipeRefresh?.isRefreshing = event.isLoading
             is LoyaltyProgramWrapperSuccess -> {
                 adapter.loyaltyProgram = event.loyaltyProgram
                 adapter.notifyDataSetChanged()
+                // The reload that follows a redemption tells the host the points were applied.
+                if (redeeming) {
+                    redeeming = false
+                    promoCodeSuccessListener?.invoke()
+                }
             }
             is EmptyStateSuccess -> {
                 // An empty result is handed to the host instead of being shown here.
@@ -104,12 +116,12 @@ class LoyaltyProgramSheetFragmentNew :
         super.onCreate(savedInstanceState)
         // A login finished elsewhere reloads the program while this sheet is alive.
         requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this) { _, _ ->
-            getViewModel().loadLoyaltyProgram()
+            viewModel.loadLoyaltyProgram()
         }
 
     }
     override fun onStart() {
         super.onStart()
-        dispatchAction(TitleAction(languageWords.common.titles["loyalty_program"]), false)
+        passActionToParent(TitleAction(languageWords.common.titles["loyalty_program"]), false)
     }
 }

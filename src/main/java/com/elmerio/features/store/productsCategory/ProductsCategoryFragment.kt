@@ -4,7 +4,7 @@ import app.network.ButtonAction
 import app.network.FragmentAction
 import adapters.ProductOptionsHolder
 import adapters.ProductsListAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -24,12 +24,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProductsCategoryBinding
 import decorations.SpacingItemDecoration
 import javax.inject.Inject
-import prefs.LayoutType
-import prefs.ScreenLayoutPrefs
+import storage.ListType
+import storage.ListTypeStore
 import utils.UiUtils
 import app.di.AppStyles
 import utils.isTablet
-import utils.setClickAction
+import extensions.setOnClick
 
 @AndroidEntryPoint
 class ProductsCategoryFragment :
@@ -150,7 +150,7 @@ class ProductsCategoryFragment :
 
     override fun onResume() {
         super.onResume()
-        Analytics.trackScreen(
+        Analytics.logScreenView(
             "ProductsCategoryFragment",
             "\u0645\u0646\u062a\u062c\u0627\u062a \u0627\u0644\u062a\u0635\u0646\u064a\u0641"
         )
@@ -171,7 +171,7 @@ class ProductsCategoryFragment :
         super.observeViewModel()
         gridAdapter.apply {
             onItemClick = { item, itemPosition ->
-                LinkHandler.onHandleClick(requireContext(),item.productUrl ?: "", item.productName ?: "",childFragmentManager)
+                LinkHandler.onHandleClick(requireContext(),item.productUrl ?: "", item.name ?: "",childFragmentManager)
             }
             onCartClick = { position ->
             }
@@ -196,7 +196,7 @@ class ProductsCategoryFragment :
         }
         linearAdapter.apply {
             onItemClick = { item, itemPosition ->
-                LinkHandler.onHandleClick(requireContext(),item.productUrl ?: "", item.productName ?: "",childFragmentManager)
+                LinkHandler.onHandleClick(requireContext(),item.productUrl ?: "", item.name ?: "",childFragmentManager)
             }
             onCartClick = { position ->
             }
@@ -314,20 +314,20 @@ class ProductsCategoryFragment :
             val sortingBinding = sortingView.binding
             sortingBinding.sortingView.isVisible =
                 showAllType != "ChosenProducts" && itemId != "offers" && brandId == null
-            sortingBinding.sortingView.setClickAction {
+            sortingBinding.sortingView.setOnClick {
                 val data = sortOptions.mapToBottomSheetDataModels{ it.title }
-                val title = languageWords.productsWords?.sortingTitle
+                val title = languageWords.pages.products["sorting_title"]
                 showAsBottomSheet {
                     listSheetDataModel = ListSheetDataModel(title, data, data.selectedIndex())
                 }
             }
             sortingBinding.sortingTabs.argTabItemClick = {
-                if (it.index == 0) setupGridLayout() else setupLinearLayout()
+                if (it == 0) setupGridLayout() else setupLinearLayout()
             }
 
             // Tab 0 is the grid and tab 1 is the linear list. The saved layout preference picks
             // the starting tab and the matching layout.
-            if (ScreenLayoutPrefs(requireContext()).layoutType == LayoutType.Vertical) {
+            if (ListTypeStore(requireContext()).getType() == ListType.Vertical) {
                 binding?.sortingView?.binding?.sortingTabs?.selectTab(0)
                 setupGridLayout()
             } else {

@@ -65,7 +65,7 @@ class ReportCommentSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentReportCommentBinding {
         val binding = SheetFragmentReportCommentBinding.inflate(inflater, container, false)
         binding.languageWords = languageWords
         return binding

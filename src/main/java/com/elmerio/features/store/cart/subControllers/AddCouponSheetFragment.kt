@@ -9,7 +9,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SheetFragmentAddCouponBinding
+import app.databinding.SheetFragmentAddCouponBinding
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,9 +18,7 @@ import extensions.getWord
 @AndroidEntryPoint
 class AddCouponSheetFragment :
     Hilt_AddCouponSheetFragment<SheetFragmentAddCouponBinding, EmptyViewModel>() {
-    private val viewModel: EmptyViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: EmptyViewModel by viewModels()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -54,6 +52,6 @@ class AddCouponSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentAddCouponBinding =
         SheetFragmentAddCouponBinding.inflate(inflater, container, false)
 }

@@ -17,9 +17,7 @@ import offers.OfferAdapter
 class SpecialOfferSheetFragment :
     Hilt_SpecialOfferSheetFragment<BaseProductOffersBinding, CartViewModel>() {
 
-    override fun getViewModel(): BaseViewModel {
-        return _viewModel
-    }
+    override val viewModel: CartViewModel get() = _viewModel
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -27,11 +25,11 @@ class SpecialOfferSheetFragment :
     private val _viewModel: CartViewModel by viewModels()
 
     /**
-     * A missing or wrongly typed "offers" argument yields null, which is later replaced by an
-     * empty list.
+     * A missing or wrongly typed "special_offers" argument yields null, which is later replaced by
+     * an empty list.
      */
     private val offerItems by lazy {
-        arguments?.getSerializable("offers") as? ArrayList<Any>
+        arguments?.getSerializable("special_offers") as? ArrayList<Any>
     }
 
     /**
@@ -70,7 +68,7 @@ class SpecialOfferSheetFragment :
         offersAdapter.isLoaded = true
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BaseProductOffersBinding {
         return  BaseProductOffersBinding.inflate(inflater,container,false)
     }
 

@@ -14,9 +14,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SpecialPriceSuccessSheetFragment :
     Hilt_SpecialPriceSuccessSheetFragment<SheetFragmentSpecialPriceSuccessBinding, CartViewModel>() {
-    private val viewModel: CartViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: CartViewModel by viewModels()
 
     /**
      * Null when no "message" argument is passed, leaving the text view empty.
@@ -52,7 +50,7 @@ class SpecialPriceSuccessSheetFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSpecialPriceSuccessBinding {
         return SheetFragmentSpecialPriceSuccessBinding.inflate(inflater, container, false)
             .apply {
                 // Set at inflation so layout expressions bound to languageWords resolve.

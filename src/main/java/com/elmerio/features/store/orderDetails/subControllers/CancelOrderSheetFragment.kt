@@ -20,14 +20,14 @@ class CancelOrderSheetFragment :
     Hilt_CancelOrderSheetFragment<CancelOrderBinding, EmptyViewModel>()
 {
 
-    private val viewModel by viewModels<EmptyViewModel>()
+    override val viewModel by viewModels<EmptyViewModel>()
     var onCancelListener: (() -> Unit)? = null
     @Inject lateinit var languageWords: LanguageWords
     /**
      * The inflated binding is cast to the generated sheet binding so the injected language words
      * reach the layout before the first bind.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CancelOrderBinding =
         DataBindingUtil.inflate<CancelOrderBinding>(inflater, R.layout.sheet_fragment_cancel_order, container, false).apply {
             (this as SheetFragmentCancelOrderBinding).languageWords = this@CancelOrderSheetFragment.languageWords
         }
@@ -43,7 +43,6 @@ class CancelOrderSheetFragment :
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
     companion object {
         private const val INITIAL_VALUE = 0
     }

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.models.LanguageWords;
+
+/**
+ * Binding of layout view_cart_total: the cart total, the coupon buttons and the checkout button.
+ * The languageWords variable is only held.
+ */
+public class ViewCartTotalBinding extends ViewDataBinding {
+    public final TextView tvTotal;
+    public final Button btnAddCoupon;
+    public final Button btnRemoveCoupon;
+    public final Button btnAddToCart;
+
+    private LanguageWords mLanguageWords;
+
+    public ViewCartTotalBinding(View root) {
+        super((Object) null, root, 0);
+        this.tvTotal = root.findViewById(R.id.tv_total);
+        this.btnAddCoupon = root.findViewById(R.id.btn_add_coupon);
+        this.btnRemoveCoupon = root.findViewById(R.id.btn_remove_coupon);
+        this.btnAddToCart = root.findViewById(R.id.btn_add_to_cart);
+    }
+
+    public static ViewCartTotalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_cart_total, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ViewCartTotalBinding(root);
+    }
+
+    public LanguageWords getLanguageWords() {
+        return mLanguageWords;
+    }
+
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.mLanguageWords = languageWords;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}
