@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.elmerio.models.Brand
 import utils.LayoutUtils
-import app.drawable.DrawableFactory
+import utils.ShapeFactory
 import app.di.LayoutSize
 
 /**
@@ -30,7 +30,7 @@ class BrandLogoView(context: Context) : FrameLayout(context) {
         val cornerRadius = LayoutUtils.toPxFloat(8.0f)
         // The colour -1 is 0xFFFFFFFF, opaque white, used for both arguments here and the fill
         // below.
-        val background = DrawableFactory.createRoundedDrawable(radius = cornerRadius, strokeColor = -1)
+        val background = ShapeFactory.createDrawable(0, 0, -1, cornerRadius)
         background.setColor(ColorStateList.valueOf(-1))
         setBackground(background)
 

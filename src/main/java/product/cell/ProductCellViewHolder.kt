@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.AppStyles
 import app.di.LayoutSize
 import app.databinding.CellRestuarantProductBinding
+import utils.ShapeFactory
 import app.drawable.DrawableFactory
 import localization.StringFormatter
 import utils.LayoutUtils
@@ -42,7 +43,7 @@ class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) :
                     val fillColor = LayoutUtils.getColor(R.color.red, tvSoldOut)
                     // Corner radii are replaced below, so only the fill set here matters; a zero
                     // color leaves the drawable's own fill.
-                    val drawable = DrawableFactory.createRoundedDrawable(strokeColor = -1)
+                    val drawable = ShapeFactory.createDrawable(0, 0, -1, 0f)
                     if (fillColor != 0) {
                         drawable.setColor(ColorStateList.valueOf(fillColor))
                     }
@@ -90,7 +91,7 @@ class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) :
                         tvBadgeCount.visibility = View.GONE
                         val fillColor = LayoutUtils.getColor(R.color.white, root)
                         val strokeColor = LayoutUtils.getColor(R.color.light_border, root)
-                        val drawable = DrawableFactory.createRoundedDrawable(radius = cornerRadius, strokeColor = strokeColor, strokeWidth = LayoutUtils.dpToPx(1f))
+                        val drawable = ShapeFactory.createDrawable(0, LayoutUtils.dpToPx(1f), strokeColor, cornerRadius)
                         if (fillColor != 0) {
                             drawable.setColor(ColorStateList.valueOf(fillColor))
                         }

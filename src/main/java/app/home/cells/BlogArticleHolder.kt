@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.BlogArticle
 import app.databinding.CellBlogBinding
-import app.drawable.DrawableFactory
+import utils.ShapeFactory
 import app.di.IconPosition
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
@@ -30,7 +30,7 @@ class BlogArticleHolder (
         val padding = dpToPx(8f)
 
         // Setup main view style
-        val drawable = DrawableFactory.createRoundedDrawable(radius = padding, strokeColor = -1)
+        val drawable = ShapeFactory.createDrawable(0, 0, -1, padding)
         drawable.setColor(ColorStateList.valueOf(-1))
         binding.container.background = drawable
 
