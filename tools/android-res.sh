@@ -13,7 +13,7 @@
 set -euo pipefail
 target=${1:-target}
 # Nothing to do when the resource package is newer than what it is made from.
-if [ -f $target/resources.ap_ ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$0" $target/aar-files \
+if [ -f $target/resources.ap_ ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$0" $target/aar-files \
     -newer $target/resources.ap_ -print -quit)" ]; then
   exit 0
 fi
@@ -29,8 +29,9 @@ rm -rf "$appres" && cp -r src/main/res "$appres"
 if [ -d "$appres/navigation" ]; then
   mkdir -p "$appres/xml" && mv "$appres"/navigation/* "$appres/xml/" && rmdir "$appres/navigation"
   grep -rl '@navigation/' "$appres" | xargs -r sed -i 's|@navigation/|@xml/|g'
-  sed -i 's|"@id/|"@+id/|g' "$appres"/xml/*.xml
 fi
+# this aapt takes no forward @id references (layouts, graphs): each reference may declare its id
+grep -rl '"@id/' "$appres" | xargs -r sed -i 's|"@id/|"@+id/|g'
 
 args=() packages=()
 for file in "$target"/aar-files/*.aar; do
@@ -38,7 +39,8 @@ for file in "$target"/aar-files/*.aar; do
   [ -d "$aar" ] || { mkdir -p "$aar" && unzip -qo "$file" -d "$aar"; }
   name=$(basename "$aar")
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qo "$jar" -d "$target/classes" || [ $? = 11 ]; }
+    # 1: warnings only (an empty classes.jar), 11: nothing to extract
+    [ -f "$jar" ] && { rc=0; unzip -qo "$jar" -d "$target/classes" || rc=$?; [ $rc = 0 ] || [ $rc = 1 ] || [ $rc = 11 ]; }
   done
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     mkdir -p "$libres/$name"
@@ -87,7 +89,7 @@ for f in files:
 PY
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S "$appres" "${args[@]}" \
+  -M src/main/AndroidManifest.xml -S "$appres" "${args[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --output-text-symbols "$gen" \
   -F "$target/resources.ap_"
 

@@ -14,6 +14,14 @@ class NestedProductsAdapter : RecyclerView.Adapter<ProductGroupAdapter.GroupItem
 
     val items = ArrayList<Product>()
 
+    /** Set by the product-details adapter and kept here. */
+    var onProductClick: ((Any?) -> Unit)? = null
+    var onRelatedProductAction: ((Any?, Any?) -> Unit)? = null
+    var onRelatedProductSecondaryAction: ((Any?, Any?) -> Unit)? = null
+    var onRelatedProductExtraAction: ((Any?, Any?) -> Unit)? = null
+    var onHolderAction: ((Any?) -> Unit)? = null
+    var isLoading = false
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long = items[position].id

@@ -49,6 +49,19 @@ class PaymentMethodAdapter(private val type: Int) : RecyclerView.Adapter<Recycle
 
     }
 
+    /** Shows [newList] and redraws. */
+    fun submitList(newList: List<Any?>) {
+        items.clear()
+        items.addAll(newList)
+        notifyDataSetChanged()
+    }
+
+    /** Shows [newList]; the caller redraws. */
+    fun setData(newList: List<Any?>) {
+        items.clear()
+        items.addAll(newList)
+    }
+
     override fun getItemCount(): Int {
         return when (type) {
             0 -> items.size
@@ -96,7 +109,7 @@ class PaymentMethodAdapter(private val type: Int) : RecyclerView.Adapter<Recycle
                     StringFormatter.translate(holder.languageWords, "discount") + " " + item.getDiscountAmount?.toDouble()?.toInt() + "%"
                 holder.binding.apply {
                     titleText.text = str
-                    ivBankLogo.loadImageUrl(item.bank?.logo)
+                    imageView.loadImage(item.bank?.logo)
                     // Offers with no payment method list hide the nested list. Otherwise its
                     // contents are replaced on every bind.
                     item.paymentMethods?.let {
@@ -105,9 +118,9 @@ class PaymentMethodAdapter(private val type: Int) : RecyclerView.Adapter<Recycle
                             items.addAll(it)
                             notifyDataSetChanged()
                         }
-                        rvPaymentMethods.visibility = View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
                     } ?: run {
-                        rvPaymentMethods.visibility = View.GONE
+                        recyclerView.visibility = View.GONE
                     }
                 }
             }

@@ -3,6 +3,7 @@ package args
 import android.os.Bundle
 import android.os.Parcelable
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import com.elmerio.models.MapLocation
 import com.elmerio.models.StoreCategory
 
 /**
@@ -20,5 +21,11 @@ object ArgumentsBuilder {
     fun groupArgs(items: ArrayList<Any>, showSelection: Boolean): Bundle = Bundle().apply {
         putParcelableArrayList("data", items as ArrayList<Parcelable>)
         putBoolean("show_selection", showSelection)
+    }
+
+    /** Arguments of MapFragment: the place to show and whether it can't be changed. */
+    fun mapArgs(location: MapLocation, readOnly: Boolean): Bundle = Bundle().apply {
+        putParcelable("location", location)
+        putBoolean("read_only", readOnly)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import qrpreview.BaseResponse
 
 /**
- * The store's brands; ParcelCreatorFactory reads it as tag 28. No screen handles it yet.
+ * The store's brands; ParcelCreatorFactory reads it as tag 28. BrandsFragment lists them.
  */
 @Parcelize
 data class BrandsList(val brands: ArrayList<Brand>) : BaseResponse(), Parcelable

@@ -2,6 +2,7 @@ package cache
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.io.File
 
@@ -34,5 +35,21 @@ class StoreCache(context: Context) {
         request ?: return
         dir.mkdirs()
         file(request, page, perPage).writeText(json.toString())
+    }
+
+    /** True when [request] has a stored entry, under the name the cached fetch flows use. */
+    fun isValid(request: CacheRequest): Boolean = isCached(request)
+
+    companion object {
+        /** The unpaged entry of [request] in [cache], or null when missing or older than [maxAge]. */
+        @JvmStatic
+        fun read(cache: StoreCache, request: CacheRequest, maxAge: Long): JsonObject? =
+            cache.read(request, maxAge, 0, 0)
+
+        /** Stores [json] as the unpaged entry of [request]; only a JSON object is stored. */
+        @JvmStatic
+        fun write(cache: StoreCache, json: JsonElement?, request: CacheRequest?, maxAge: Long) {
+            if (json is JsonObject) cache.save(json, request, maxAge, 0, 0)
+        }
     }
 }

@@ -62,15 +62,15 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var cartSubtotal: Price? = null
     var coupon: CartModel.Coupon? = null
 
-    var onProductClick: ((Product) -> Unit)? = null
-    var onCartRefresh: (() -> Unit)? = null
-    var onProductOptionClick: ((ProductOption) -> Unit)? = null
-    var onProductNoteChange: ((ProductOption) -> Unit)? = null
+    var onProductClick: ((Any?) -> Unit)? = null
+    var onCartRefresh: ((Any?) -> Unit)? = null
+    var onProductOptionClick: ((Any?) -> Unit)? = null
+    var onProductNoteChange: ((Any?) -> Unit)? = null
     var stockChecker: CartItemUpdateCallback? = null
-    var onOptionSelected: ((SelectedOption, ProductDetails) -> Unit)? = null
+    var onOptionSelected: ((Any?, Any?) -> Unit)? = null
     var onCouponRemove: (() -> Unit)? = null
-    var onUploadFileChange: ((ProductOption) -> Unit)? = null
-    var onUploadClick: ((SelectedOption) -> Unit)? = null
+    var onUploadFileChange: ((Any?) -> Unit)? = null
+    var onUploadClick: ((Any?) -> Unit)? = null
 
     /**
      * The count is the product list plus four fixed rows; the position checks in getItemViewType
@@ -227,7 +227,7 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             val words = h.languageWords
                             with(h.binding) {
                                 tvCouponName.text = couponModel.name
-                                btnRemoveCoupon.title = words.pages.cart["delete_coupon"]
+                                btnRemoveCoupon.title = words.pages.cart["delete_coupon"].orEmpty()
                                 // ClickAction receives the holder, whose onTimerFinished was just
                                 // set from the adapter's callback.
                                 AppUtils.setOnClick(btnRemoveCoupon, ClickAction(h))
@@ -297,14 +297,17 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // the banner rows and are not shown.
             val details = products[position]
             (holder as? ProductOptionsViewHolder)?.let { h ->
-                h.onProductClick = onProductClick
-                h.onCartRefresh = onCartRefresh
-                h.onProductOptionClick = onProductOptionClick
-                h.onProductNoteChange = onProductNoteChange
+                // The holder's callbacks by what its listeners pass: a product click, a removal
+                // (the product id), an option edit, the consisted products, an upload, a file and
+                // the availability notification.
+                h.onDateSelected = onProductClick
+                h.onSelectionChanged = onCartRefresh
+                h.onEditClick = onProductOptionClick
+                h.onRemoveClick = onProductNoteChange
                 h.optionsHelper = stockChecker
-                h.onOptionSelected = onOptionSelected
-                h.onUploadFileChange = onUploadFileChange
-                h.onUploadClick = onUploadClick
+                h.onValueChanged = onOptionSelected
+                h.onFileSelected = onUploadFileChange
+                h.onImageClick = onUploadClick
 
                 with(h.binding) {
                     // The numeric argument picks which action the shared listener or handler runs

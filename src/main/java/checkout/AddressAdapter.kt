@@ -10,8 +10,8 @@ import com.elmerio.models.Branch
 
 import utils.setClickListener
 
-import databinding.CellAddressBinding
-import databinding.CellLoginOrAddAddressBinding
+import app.databinding.CellAddressBinding
+import app.databinding.CellLoginOrAddAddressBinding
 
 import app.branches.BranchViewHolder
 import app.branches.LoadingViewHolder

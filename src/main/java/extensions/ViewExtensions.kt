@@ -78,6 +78,10 @@ fun Int.getColor(view: View): Int = LayoutUtils.getColor(this, view)
 @ColorInt
 fun resolveColor(@ColorRes colorRes: Int, view: View): Int = LayoutUtils.getColor(colorRes, view)
 
+/** The color of resource [colorRes], resolved with [view]'s context. */
+@ColorInt
+fun color(@ColorRes colorRes: Int, view: View): Int = LayoutUtils.getColor(colorRes, view)
+
 /** The store's accent (primary) color. */
 @get:ColorInt
 val accentColor: Int get() = LayoutUtils.getAccentColor()
@@ -102,6 +106,9 @@ fun ImageView.loadImage(url: String? = null, @DrawableRes placeholder: Int? = nu
 /** Shows [html] in this web view, with the [style] CSS. */
 fun WebView.loadHtml(html: String?, style: String? = null) = LayoutUtils.loadHtml(this, html, style.orEmpty())
 
+/** Shows [html] in this web view, laid out right to left when [rtl] is true. */
+fun WebView.setWebView(html: String, rtl: Boolean?) = loadHtml(this, html, rtl)
+
 /** Shows [html] in [webView], laid out right to left when [rtl] is true. */
 fun loadHtml(webView: WebView, html: String, rtl: Boolean?) =
     LayoutUtils.loadHtml(webView, "<div dir=\"${if (rtl == true) "rtl" else "ltr"}\">$html</div>", "")
@@ -112,5 +119,35 @@ fun View.setOnClick(action: (View) -> Unit) = setOnClickListener { action(it) }
 /** Runs [action] on each click of this view. */
 fun View.setClickAction(action: (View) -> Unit) = setOnClick(action)
 
+/** Runs [action] on each click of this view. */
+fun View.setIconUtilselOnClickListener(action: (View) -> Unit) = setOnClick(action)
+
 /** The text of [key] in the loaded language words, or null when it is missing. */
 fun LanguageWords.getWord(key: String): String? = LanguageUtils.getWord(this, key)
+
+/** The app's active (primary) colour, used for selected controls. */
+fun getActiveColor(): Int = LayoutUtils.getPrimaryColor()
+
+/** Layout parameters for a button inside a RadioGroup. */
+fun radioGroupLayoutParams(width: Int, height: Int): android.widget.RadioGroup.LayoutParams =
+    android.widget.RadioGroup.LayoutParams(width, height)
+
+/** Sets this text's typeface style: 0 normal, 1 bold. */
+fun TextView.setFontStyle(style: Int) = LayoutUtils.setTextStyle(this, style)
+
+/** [setFontStyle] under the name the gift message sheet calls it by. */
+fun TextView.applyStyle(style: Int) = LayoutUtils.setTextStyle(this, style)
+
+/** This colour resource as a colour int, resolved with [view]'s context. */
+fun @receiver:ColorRes Int.toTypedColor(view: View): Int = LayoutUtils.getColor(this, view)
+
+/** The store's primary colour. */
+fun primaryColor(): Int = LayoutUtils.getPrimaryColor()
+
+/** Margin layout params with a [LayoutSize] [widthMode] (or 0 with [LayoutSize.NONE]) and a [height] in pixels. */
+fun createLayoutParamsWithHeight(widthMode: Int = LayoutSize.NONE, height: Int = 0): ViewGroup.MarginLayoutParams =
+    createLayoutParams(widthMode, LayoutSize.NONE, height = height)
+
+/** The background colour of the screens' sections, white. */
+@ColorInt
+fun defaultBackgroundColor(): Int = android.graphics.Color.WHITE

@@ -1,5 +1,6 @@
 package hostmenu
 
+import app.delegates.ScreenDelegate
 import kotlinx.parcelize.Parcelize
 import qrpreview.BaseResponse
 
@@ -8,4 +9,4 @@ import qrpreview.BaseResponse
  * screens it was cleared.
  */
 @Parcelize
-data object ClearCartAction : BaseResponse()
+data object ClearCartAction : BaseResponse(), ScreenDelegate

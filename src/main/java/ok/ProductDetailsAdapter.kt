@@ -1,5 +1,6 @@
 package ok
 
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +12,13 @@ import base.HolderCallback
 import app.callbacks.ItemViewHolder
 import u0.IndexedCallback
 import app.ui.click.MultiClickListener
-import collections.GridBinding
+import com.elmerio.models.SpecialOffer
 import com.badrsystems.lahmetak.R
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.models.AppSetting
+import com.elmerio.models.Brand
+import com.elmerio.models.ImageModel
+import com.elmerio.models.Product
 import com.elmerio.models.Comment
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductOption
@@ -26,12 +30,12 @@ import app.databinding.BaseQuickOrderBinding
 import app.databinding.ProductDetailsBinding
 import app.databinding.ProductDetailsBinding3
 import app.databinding.ProductImagesBinding
-import app.databinding.SectionBankOfferBinding2
-import databinding.SectionOffersBinding
-import databinding.SectionProductCommentsBinding
-import databinding.SectionProductDescriptionDefaultDesignBinding
-import databinding.SectionProductDescriptionNewDesignBinding
-import databinding.SectionProductGroupBinding
+import app.databinding.SectionBankOfferBinding as SectionBankOfferBinding2
+import app.databinding.NestedProductsBinding as SectionOffersBinding
+import app.databinding.ProductDetailsCommentsItemBinding as SectionProductCommentsBinding
+import app.databinding.SectionProductDescriptionDefaultDesignBinding
+import app.databinding.SectionProductDescriptionNewDesignBinding
+import app.databinding.SectionProductGroupBinding
 import app.databinding.SuggestionsBindingBase
 import decorations.SpacingItemDecoration
 import description.DefaultDescriptionViewHolder
@@ -42,25 +46,25 @@ import description.NewDesignDescriptionViewHolder
 import description.NewDesignInstallmentCallback
 import description.NewDesignTotalCostCallback
 import description.TotalCostCallback
-import drawable.DrawableUtils
+import graphics.DrawableUtils
 import product.details.ProductDetailsHolder
-import info.ProductDetailsViewHolder
+import product.details.ProductDetailsViewHolder
 import product.details.ProductDetailsViewHolder2
 import quantity.AvailableQuantityProvider
 import app.product.sections.BankOfferViewHolder
 import app.productdetails.CommentsViewHolder
 import app.product.sections.NestedProductsViewHolder
-import sections.OfferItemFilter
+import app.product.sections.OfferEmptyCheck as OfferItemFilter
 import app.product.sections.ProductGroupViewHolder
 import app.product.sections.QuickCheckoutViewHolder
-import sections.QuickOrderClickAction
+import app.product.sections.QuickCheckoutClick as QuickOrderClickAction
 import app.product.sections.SimilarProductsViewHolder
 import tabs.ProductTabListener
 import localization.StringFormatter
-import ui.CommentsAdapter
+import adapters.CommentsAdapter
 import utils.LayoutUtils
 
-import kotlin.jvm.internal.q_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * Product detail screen built from nine fixed slots: 0 images, 1 description, 2 grouping, 3 bank
@@ -72,13 +76,13 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
      * Filled from the description holder each time position 1 binds. Each one stays null until
      * then.
      */
-    var descriptionRef: q_2? = null
-    var optionsRef: q_2? = null
-    var installmentsRef: q_2? = null
-    var tagsRef: q_2? = null
-    var commentsRef: q_2? = null
-    var offersRef: q_2? = null
-    var quickOrderRef: q_2? = null
+    var descriptionRef: Lambda<*>? = null
+    var optionsRef: Lambda<*>? = null
+    var installmentsRef: Lambda<*>? = null
+    var tagsRef: Lambda<*>? = null
+    var commentsRef: Lambda<*>? = null
+    var offersRef: Lambda<*>? = null
+    var quickOrderRef: Lambda<*>? = null
     /**
      * Passed from the images holder to the description holder during binding.
      */
@@ -112,6 +116,55 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     var onSelectColorClick: ((Any?) -> Unit)? = null
     var onDescriptionItemClick: ((Any?) -> Unit)? = null
     var onDescriptionSectionAction: ((Any?) -> Unit)? = null
+
+    /** A value of the option (its id) was chosen; true asks for the offers animation. */
+    var onProductOptionSelected: ((Long, Boolean) -> Unit)? = null
+    var onRefreshProduct: (() -> Unit)? = null
+    /** A file is to be picked for the option control (its id), of the given mime type. */
+    var onUploadFileClicked: ((Long, String) -> Unit)? = null
+    var onShareClicked: ((ShareContent) -> Unit)? = null
+    var onCompareClicked: ((ArrayList<Long>) -> Unit)? = null
+    var onSaveClicked: (() -> Unit)? = null
+    /** A related product (its id) was tapped; true when it is to go to the cart. */
+    var onRelatedProductClicked: ((Long, Boolean) -> Unit)? = null
+    /** A product of another merchant was tapped: the merchant id and the product id. */
+    var onMerchantProductClicked: ((Long, Long) -> Unit)? = null
+    var onBrandClicked: ((Brand) -> Unit)? = null
+    var onAddToCartClicked: (() -> Unit)? = null
+    var onPackageSelected: ((Product) -> Unit)? = null
+    var onCropImageClicked: ((Uri) -> Unit)? = null
+    var onGalleryClicked: ((Long) -> Unit)? = null
+    var onLoadRelatedProducts: (() -> Unit)? = null
+    var onNotifyMeClicked: (() -> Unit)? = null
+    var onShowMessage: ((String) -> Unit)? = null
+    var onFileSelected: ((Uri) -> Unit)? = null
+    /** A comment (its id) was liked (true) or unliked. */
+    var onLikeFeedbackClicked: ((Long, Boolean) -> Unit)? = null
+    var onReportProductClicked: ((Long) -> Unit)? = null
+    /** A comment is reported: the comment, whether the store is told too, and the product id. */
+    var onReportFeedbackClicked: ((Comment, Boolean, Long) -> Unit)? = null
+    var onDeleteFeedbackClicked: ((Long) -> Unit)? = null
+    /** An uploaded image was chosen for the option control (its id). */
+    var onImageSelected: ((ImageModel, Long) -> Unit)? = null
+    /** Upload progress (0 to 100) of the option control (its id). */
+    var onUploadProgress: ((Int, Long) -> Unit)? = null
+    /** Shows the picked file or the uploaded image in the option control (its id). */
+    var onPreviewImage: ((Uri?, ImageModel, Long) -> Unit)? = null
+    var onOptionsUpdated: ((ProductDetails) -> Unit)? = null
+    var onRemoveImage: ((Long) -> Unit)? = null
+
+    /** Whether the send-comment row (slot 5) is shown: the same flag as [showSendComment]. */
+    var canAddFeedback: Boolean
+        get() = showSendComment
+        set(value) {
+            showSendComment = value
+        }
+
+    /** Shows the send-comment row again, after a guest signed in to add a comment. */
+    fun showAddCommentsDialog() {
+        showSendComment = true
+        notifyItemChanged(5)
+    }
 
     /**
      * Replaced wholesale by updateProduct. updateComments and binding also change it in place,
@@ -207,17 +260,17 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     }
                     ProductDetailsType.NewDesign -> {
                         (holder as? ProductDetailsViewHolder)?.let { infoHolder ->
-                            infoHolder.onImageClick = onProductInfoAction
-                            infoHolder.onSliderImageClick = onProductInfoClick
-                            sizeTableRef = infoHolder.sizeTableRef
-                            infoHolder.bindProduct(product)
+                            infoHolder.onItemAction = onProductInfoAction
+                            infoHolder.onItemClick = onProductInfoClick
+                            sizeTableRef = infoHolder.callback
+                            infoHolder.bind(product)
                         }
                     }
                     else -> {
                         (holder as? ProductDetailsHolder)?.let { infoHolder ->
-                            sizeTableRef = infoHolder.sizeTableRef
-                            infoHolder.onOptionChanged = onOptionChanged
-                            infoHolder.bindProduct(product)
+                            sizeTableRef = infoHolder.refresher
+                            infoHolder.clickListener = onOptionChanged
+                            infoHolder.bind(product)
                         }
                     }
                 }
@@ -278,7 +331,7 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             }
 
             ProductSectionType.BankOffer -> {
-                (holder as? BankOfferViewHolder)?.bindBankOffers(product.bankoffers)
+                (holder as? BankOfferViewHolder)?.bind(product.bankoffers)
             }
 
             ProductSectionType.Grouping -> {
@@ -291,8 +344,8 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // link. 10 or fewer hides it, and a null list counts as 0.
                     tvShowAll.visibility = if ((consistedProducts?.size ?: 0) > 10) View.VISIBLE else View.GONE
                     AppUtils.setClickAction(tvShowAll, ClickAction(27, groupHolder, consistedProducts))
-                    val groupProductsAdapter = groupHolder.groupProductsAdapter
-                    groupProductsAdapter.onProductClick = groupHolder.onProductClick
+                    val groupProductsAdapter = groupHolder.groupAdapter
+                    groupProductsAdapter.listener = { groupProduct, _ -> groupHolder.onProductClick?.invoke(groupProduct) }
                     // When the list is null nothing is submitted, and the adapter keeps whatever
                     // it showed before.
                     if (consistedProducts != null) {
@@ -300,9 +353,9 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                         if (consistedProducts.size > 10) {
                             // subList is a view over the product's list, so it is copied into a
                             // new ArrayList before it is handed to the adapter.
-                            groupProductsAdapter.submitList(ArrayList(consistedProducts.subList(0, 10)), false, false)
+                            groupProductsAdapter.setItems(ArrayList(consistedProducts.subList(0, 10)), false, false)
                         } else {
-                            groupProductsAdapter.submitList(consistedProducts, false, false)
+                            groupProductsAdapter.setItems(consistedProducts, false, false)
                         }
                     }
                 }
@@ -310,11 +363,11 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             ProductSectionType.Comments -> {
                 (holder as? CommentsViewHolder)?.let { commentsHolder ->
-                    commentsHolder.onShowAllCommentsClick = onShowAllCommentsClick
+                    commentsHolder.onShowMoreClick = onShowAllCommentsClick
                     commentsHolder.onCommentAction = onCommentAction
                     val comments = product.comments
                     val binding = commentsHolder.binding
-                    val tvShowAll = binding.tvShowAll
+                    val tvShowAll = binding.tvDisplayAll
                     // The link appears from 3 comments up. Example: 2 comments hides it, 3 shows
                     // it.
                     tvShowAll.visibility = if ((comments?.size ?: 0) < 3) View.GONE else View.VISIBLE
@@ -323,15 +376,15 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // stay visible, and an empty list is submitted.
                     val isEmpty = comments != null && comments.isEmpty()
                     val commentsAdapter = commentsHolder.commentsAdapter
-                    commentsAdapter.onCommentAction = commentsHolder.onCommentAction
-                    binding.rvComment.visibility = if (isEmpty) View.GONE else View.VISIBLE
+                    commentsAdapter.onItemClick = commentsHolder.onCommentAction
+                    binding.rvComments.visibility = if (isEmpty) View.GONE else View.VISIBLE
                     binding.tvSectionTitle.visibility = if (isEmpty) View.GONE else View.VISIBLE
-                    val rtl = commentsHolder.languageConfig.rtl
+                    val rtl = commentsHolder.subscription.rtl
                     val feedbackReportingEnabled = commentsHolder.appSetting.isFeedbackReportingEnabled ?: false
                     CommentsAdapter.submitComments(
                         commentsAdapter,
                         comments ?: ArrayList(),
-                        commentsHolder.sectionConfig,
+                        commentsHolder.languageWords,
                         rtl,
                         feedbackReportingEnabled
                     )
@@ -342,13 +395,13 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 (holder.itemView as? SendCommentCell)?.let { cell ->
                     cell.argOnSendFeedbackClicked = onSendFeedbackClick
                     cell.argOnSignClick = onSignClick
-                    cell.updateView()
+                    cell.initView()
                 }
             }
 
             ProductSectionType.QuickOrder -> {
                 (holder as? QuickCheckoutViewHolder)?.let { quickOrderHolder ->
-                    quickOrderHolder.onQuickOrderClick = onQuickOrderClick
+                    quickOrderHolder.onCheckoutClick = onQuickOrderClick
                     val binding = quickOrderHolder.binding
                     val root = binding.root
                     var titleColor = LayoutUtils.getColor(R.color.black, root)
@@ -372,14 +425,13 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     // A 1dp light border around the card, with corners of 8dp.
                     val borderWidth = LayoutUtils.dpToPx(1.0f)
                     val container = binding.container
-                    container.background = DrawableUtils.roundedDrawable(
+                    container.background = DrawableUtils.createRoundedDrawable(
                         borderWidth,
                         LayoutUtils.getColor(R.color.light_border, container),
                         LayoutUtils.dpToPxFloat(8.0f),
-                        backgroundColor,
-                        16
+                        backgroundColor
                     )
-                    val drawable = DrawableUtils.roundedDrawable(0, 0, LayoutUtils.dpToPxFloat(8.0f), buttonColor, 19)
+                    val drawable = DrawableUtils.createRoundedDrawable(0, 0, LayoutUtils.dpToPxFloat(8.0f), buttonColor)
                     val btnQuickOrder = binding.btnQuickOrder
                     btnQuickOrder.background = drawable
                     btnQuickOrder.setTextColor(buttonTextColor)
@@ -402,7 +454,7 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     offersHolder.onRelatedProductSecondaryAction = onRelatedProductSecondaryAction
                     offersHolder.onRelatedProductExtraAction = onRelatedProductExtraAction
                     val list = offerItems
-                    val offersAdapter = offersHolder.offersAdapter
+                    val offersAdapter = offersHolder.nestedAdapter
                     offersAdapter.onRelatedProductSecondaryAction = onRelatedProductSecondaryAction
                     offersAdapter.onRelatedProductExtraAction = onRelatedProductExtraAction
                     offersAdapter.onProductClick = onProductClick
@@ -410,12 +462,12 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                     offersAdapter.onRelatedProductAction = onRelatedProductAction
                     // This filters offerItems in place, so removed entries are gone from the
                     // adapter's own list and not only from what is displayed.
-                    GridBinding.removeAll(list, OfferItemFilter.INSTANCE)
+                    list.removeAll { it is SpecialOffer && OfferItemFilter(it) }
                     val items = offersAdapter.items
                     // Replaces the nested adapter's contents with the filtered list, then redraws
                     // it in full.
                     items.clear()
-                    items.addAll(list)
+                    items.addAll(list.filterIsInstance<Product>())
                     offersAdapter.notifyDataSetChanged()
                     offersAdapter.isLoading = false
                 }
@@ -424,7 +476,7 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             ProductSectionType.MaybeYouLike -> {
                 (holder as? SimilarProductsViewHolder)?.let { similarHolder ->
                     similarHolder.onRelatedProductAction = onRelatedProductAction
-                    similarHolder.onProductClick = onProductClick
+                    similarHolder.onProductClick = { products, position -> onProductClick?.invoke(products[position]) }
                     similarHolder.onRelatedProductSecondaryAction = onRelatedProductSecondaryAction
                     similarHolder.onRelatedProductExtraAction = onRelatedProductExtraAction
                     val list = maybeYouLikeItems
@@ -490,17 +542,17 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val optionsView = binding.optionsView
             optionsView.visibility = View.VISIBLE
             optionsView.onUploadImageClick = descriptionHolder.onUploadImageClick
-            optionsView.availableQuantity = AvailableQuantityProvider.INSTANCE
+            optionsView.setAvailableQuantity(AvailableQuantityProvider.INSTANCE)
             optionsView.onTotalCostChange = TotalCostCallback(descriptionHolder, 2)
             optionsView.onUploadFileClick = descriptionHolder.onUploadFileClick
             optionsView.onSetLocationClick = descriptionHolder.onSetLocationClick
             optionsView.onSelectColorClick = descriptionHolder.onSelectColorClick
-            optionsView.bindOptions(product, false, true)
+            optionsView.setProduct(product, false, true)
         }
         if (product.servicesBlocks?.installments?.isNotEmpty() == true) {
             val installmentsAdapter = descriptionHolder.installmentsAdapter
-            installmentsAdapter.onItemClick = InstallmentClickCallback(descriptionHolder)
-            installmentsAdapter.setItems(product.servicesBlocks?.installments)
+            installmentsAdapter.onSelectInstallment = InstallmentClickCallback(descriptionHolder)
+            installmentsAdapter.installmentsList = product.servicesBlocks?.installments
             val spacing = LayoutUtils.dpToPx(8.0f)
             val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
@@ -516,7 +568,7 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             rvTags.adapter = tagsAdapter
             // Direction 0 is FlexboxLayoutManager's row direction, so tags wrap across lines.
             val manager = FlexboxLayoutManager(rvTags.context, 0)
-            manager.e1(1)
+            manager.flexWrap = 1
             rvTags.layoutManager = manager
             rvTags.visibility = View.VISIBLE
             tagsAdapter.setOnTagClick(DescriptionClickAction(descriptionHolder, 3))
@@ -561,8 +613,8 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // weight table below.
         if (type != ProductDetailsType.DigitalCards) {
             val tabLayout = binding.tabLayout
-            tabLayout.a(ProductTabListener(tabLayout, descriptionHolder, product, 1))
-            tabLayout.l()
+            tabLayout.addOnTabSelectedListener(ProductTabListener(tabLayout, descriptionHolder, product, 1))
+            tabLayout.removeAllTabs()
             val setting = descriptionHolder.appSetting
             // A null isFeedbackEnabled counts as enabled. Guests may add feedback unless
             // canAddFeedback is explicitly false. Otherwise the user must be logged in.
@@ -586,12 +638,12 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (hasDetails && hasComments) {
                 // Both parts have content, so they are split into tabs
                 descriptionHolder.showDetails(product)
-                val detailsTab = tabLayout.j()
-                detailsTab.b(descriptionHolder.createTabView(tabLayout.context, words.mobileApp.strings["product_details"]))
-                tabLayout.b(detailsTab)
-                val commentsTab = tabLayout.j()
-                commentsTab.b(descriptionHolder.createTabView(tabLayout.context, words.blocks.comments["title"]))
-                tabLayout.b(commentsTab)
+                val detailsTab = tabLayout.newTab()
+                detailsTab.setCustomView(descriptionHolder.createTabView(tabLayout.context, words.mobileApp.strings["product_details"]))
+                tabLayout.addTab(detailsTab)
+                val commentsTab = tabLayout.newTab()
+                commentsTab.setCustomView(descriptionHolder.createTabView(tabLayout.context, words.blocks.comments["title"]))
+                tabLayout.addTab(commentsTab)
                 tabLayout.visibility = View.VISIBLE
                 tvSectionTitle.visibility = View.GONE
             } else {
@@ -643,19 +695,19 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             optionsView.onTotalCostChange = NewDesignTotalCostCallback(descriptionHolder, 2)
             // The new design builds its available-quantity callback from this product, whereas the
             // default design passes a shared instance.
-            optionsView.availableQuantity = IndexedCallback(product, 16)
+            optionsView.setAvailableQuantity(IndexedCallback(product, 16)::invoke)
             optionsView.onUploadFileClick = descriptionHolder.onUploadFileClick
             optionsView.onSetLocationClick = descriptionHolder.onSetLocationClick
             optionsView.onSelectColorClick = descriptionHolder.onSelectColorClick
-            optionsView.bindOptions(product, false, true)
+            optionsView.setProduct(product, false, true)
         }
         // Installments are omitted for digital cards even when the product has them.
         if (product.servicesBlocks?.installments?.isNotEmpty() == true &&
             AppStyles.productDetailsStyle.type != ProductDetailsType.DigitalCards
         ) {
             val installmentsAdapter = descriptionHolder.installmentsAdapter
-            installmentsAdapter.onItemClick = NewDesignInstallmentCallback(descriptionHolder)
-            installmentsAdapter.setItems(product.servicesBlocks?.installments)
+            installmentsAdapter.onSelectInstallment = NewDesignInstallmentCallback(descriptionHolder)
+            installmentsAdapter.installmentsList = product.servicesBlocks?.installments
             val spacing = LayoutUtils.dpToPx(8.0f)
             val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
@@ -670,7 +722,7 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val tagsAdapter = descriptionHolder.tagsAdapter
             rvTags.adapter = tagsAdapter
             val manager = FlexboxLayoutManager(rvTags.context, 0)
-            manager.e1(1)
+            manager.flexWrap = 1
             rvTags.layoutManager = manager
             rvTags.visibility = View.VISIBLE
             tagsAdapter.setOnTagClick(NewDesignDescriptionClickAction(descriptionHolder, 5))
@@ -682,11 +734,11 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             if (productAvailabilityList.isNotEmpty() && productAvailabilityList.size > 1) View.VISIBLE else View.GONE
         if (productAvailabilityList.isNotEmpty()) {
             binding.tvBranchName.text = scope?.name
-            val tvAvailability = binding.tvAvailability
+            val tvAvailability = binding.tvBranchStatus
             tvAvailability.text = scope?.availability?.label
             tvAvailability.setTextColor(LayoutUtils.parseColor(scope?.availability?.color))
         }
-        val tvSelectBranch = binding.tvSelectBranch
+        val tvSelectBranch = binding.tvViewBranch
         tvSelectBranch.text = StringFormatter.getWord(words, "select_branch")
         // Set visible explicitly here. The default design leaves this view's visibility untouched.
         tvSelectBranch.visibility = View.VISIBLE
@@ -837,3 +889,6 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         return position.toLong()
     }
 }
+
+/** What is shared of a product: its link and its name. */
+data class ShareContent(val urlString: String?, val text: String?)

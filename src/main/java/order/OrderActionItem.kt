@@ -23,6 +23,14 @@ open class OrderActionItem : FragmentAction {
         this.description = description
     }
 
+    /** The url an action opens: the checkout url of CompletePayment, the tracking url of TrackingLink. */
+    var cartId: String? = null
+
+    /** An action row of the order screen with a title that may be missing and the url it opens. */
+    constructor(cartId: String? = null, action: OrderActionType, icon: String, title: String?) : this(action, icon, title.orEmpty()) {
+        this.cartId = cartId
+    }
+
     final override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,11 +3,12 @@ package order
 import android.os.Parcel
 import android.os.Parcelable
 import store.cart.results.ResultParcelCreator
+import app.network.FragmentAction
 
 /**
  * Result of reordering: a message plus the cart id to open.
  */
-class ReOrderSuccess(val message: String, val cartId: Long) : OrderActionItem() {
+class ReOrderSuccess(val message: String, val cartId: Long) : FragmentAction {
     override fun equals(other: Any?): Boolean = when {
         this === other -> true
         other !is ReOrderSuccess -> false
@@ -23,6 +24,8 @@ class ReOrderSuccess(val message: String, val cartId: Long) : OrderActionItem() 
     }
 
     override fun toString(): String = "ReOrderSuccess(message=" + message + ", cartId=" + cartId + ")"
+
+    override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The string precedes the long, and the creator for index 22 must read them in that order.

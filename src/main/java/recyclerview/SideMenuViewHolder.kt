@@ -7,6 +7,10 @@ import com.elmerio.models.CustomCategoriesModel
 
 class SideMenuViewHolder(val binding: ImageIconBinding, val categoriesDesign: CustomCategoriesModel.CategoriesDesign) : RecyclerView.ViewHolder(binding.root) {
     var clickListener: ((Any?) -> Unit)? = null
+    /** Click callback of this side-menu category, set by the adapter on each bind. */
+    var onItemClick: ((CustomCategoriesModel.CustomCategory) -> Unit)? = null
+    /** The design this holder was created with. */
+    val design: CustomCategoriesModel.CategoriesDesign get() = categoriesDesign
     companion object {
         const val viewType: Int = 0
     }
@@ -16,13 +20,13 @@ class SideMenuViewHolder(val binding: ImageIconBinding, val categoriesDesign: Cu
      * NameImage shows image and title, Name shows title; any other design hides all three.
      */
     init {
-        binding.ivIcon.visibility =
+        binding.icon.visibility =
             if (categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon) View.VISIBLE else View.GONE
-        binding.ivImage.visibility =
+        binding.image.visibility =
             if (categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.Image ||
                 categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameImage
             ) View.VISIBLE else View.GONE
-        binding.tvTitle.visibility =
+        binding.label.visibility =
             if (categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.Name ||
                 categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameImage ||
                 categoriesDesign.sideMenuDesign == CustomCategoriesModel.SideMenuDesign.NameIcon

@@ -10,6 +10,7 @@ import com.elmerio.models.LoginModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.User
 import kotlinx.coroutines.flow.Flow
+import okhttp3.MultipartBody
 
 /**
  * Sign-in, verification and the signed-in user, over [AccountApi]. Each call emits the API's
@@ -22,6 +23,10 @@ class AuthRepository(
 
     val accountApi = api
     val cache = storeCache
+
+    /** Sends a sign-in code to the phone or e-mail of [authModel]. */
+    fun sendVerification(authModel: AuthModel): Flow<BaseModel> =
+        toFlow(null, null) { accountApi.sendVerification(authType(authModel), contactBody(authModel)) }
 
     /** Checks the code sent to the phone or e-mail of [authModel]. */
     fun codeVerification(authModel: AuthModel): Flow<ResponseModel<LoginModel>> =
@@ -53,6 +58,10 @@ class AuthRepository(
     /** Asks for a code to confirm the new phone or e-mail of [authModel]. */
     fun sendCode(authModel: AuthModel): Flow<BaseModel> =
         toFlow(null, null) { accountApi.updateContacts(contactBody(authModel)) }
+
+    /** Saves the profile form [parts] (names, birthday, gender, avatar); answers with the updated user. */
+    fun updateUser(parts: List<MultipartBody.Part>): Flow<ResponseModel<User>> =
+        toFlow(null, null) { accountApi.updateProfile(parts) }
 
     private fun authType(authModel: AuthModel) =
         if (authModel.authType == AuthModel.TabType.Mobile) "phone" else "email"

@@ -116,6 +116,18 @@ class DeepLinkRepository(
     fun fetchRating(orderId: Long): Flow<ResponseModel<OrderDetailsRating>> =
         toFlow(null, null) { storeApi.getOrderRating(orderId) }
 
+    /** Sends the rating of an order's store (POST rating/store), as [body] holds it. */
+    fun rateStore(body: HashMap<String, Any>): Flow<ResponseModel<com.elmerio.models.BaseModel>> =
+        toFlow(null, null) { storeApi.submitStoreRating(body) }
+
+    /** Sends the rating of an order's shipping (POST rating/shipping), as [body] holds it. */
+    fun rateShipping(body: HashMap<String, Any>): Flow<ResponseModel<com.elmerio.models.BaseModel>> =
+        toFlow(null, null) { storeApi.submitShippingRating(body) }
+
+    /** Sends the ratings of an order's products (POST rating/products), as [body] holds it. */
+    fun rateProducts(body: HashMap<String, Any>): Flow<ResponseModel<com.elmerio.models.BaseModel>> =
+        toFlow(null, null) { storeApi.submitProductRating(body) }
+
     /** The words of the language [isoCode]. */
     fun getLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords> =
         toFlow<ResponseModel<LanguageWords>>(cache, CacheRequest.LANGUAGE_WORDS, forceRefresh = forceRefresh) {
@@ -129,6 +141,18 @@ class DeepLinkRepository(
     /** The payment methods of the store. */
     fun getPaymentMethods(): Flow<ResponseListModel<PaymentMethodModel>> =
         toFlow(null, null) { storeApi.getPaymentMethods() }
+
+    /** The branches (scopes) with the availability of the product [productId] in each. */
+    fun getProductAvailability(productId: Long): Flow<ResponseListModel<com.elmerio.models.StoreScope>> =
+        toFlow(null, null) { storeApi.checkScopeAvailability(productId) }
+
+    /** The store's scopes (branches, cities or countries), the selected one flagged. */
+    fun getScopes(): Flow<ResponseListModel<com.elmerio.models.StoreScope>> =
+        toFlow(null, null) { storeApi.getScopes() }
+
+    /** Reports the comment [commentId] to the store. */
+    fun reportComment(commentId: Long): Flow<com.elmerio.models.ResponseModel<com.elmerio.models.BaseModel>> =
+        toFlow(null, null) { storeApi.reportComment(commentId) }
 
     companion object {
         const val PER_PAGE = 12

@@ -6,6 +6,8 @@ import androidx.paging.PagingData
 import app.api.OrderApi
 import app.network.BaseRepository
 import app.network.PagedRequestSource
+import com.elmerio.models.BaseModel
+import com.elmerio.models.CartModel
 import com.elmerio.models.Order
 import com.elmerio.models.OrderDetails
 import com.elmerio.models.ResponseListModel
@@ -35,6 +37,14 @@ class OrdersRepository(
     /** The details of one order. */
     fun fetchOrder(orderId: Long): Flow<ResponseModel<OrderDetails>> =
         toFlow(null, null) { orderApi.getOrder(orderId) }
+
+    /** Cancels one order; the answer carries the message to show. */
+    fun cancelOrder(orderId: Long): Flow<BaseModel> =
+        toFlow(null, null) { orderApi.cancelOrder(orderId) }
+
+    /** Orders the items of one order again into a new cart, which the answer carries. */
+    fun reOrder(orderId: Long): Flow<ResponseModel<CartModel>> =
+        toFlow(null, null) { orderApi.reorder(orderId) }
 
     companion object {
         const val PER_PAGE = 12

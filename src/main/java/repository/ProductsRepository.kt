@@ -8,6 +8,7 @@ import app.network.BaseRepository
 import app.network.PagedRequestSource
 import cache.CacheRequest
 import cache.StoreCache
+import com.elmerio.models.Brand
 import com.elmerio.models.BaseModel
 import com.elmerio.models.CartModel
 import com.elmerio.models.Comment
@@ -17,6 +18,7 @@ import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductsCategory
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.ResponseModel
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
@@ -79,6 +81,10 @@ class ProductsRepository(
     fun fetchBrandProducts(brandId: String, page: Int): Flow<ProductsCategory> =
         toFlow(null, null) { productApi.getBrandProducts(brandId, page, PER_PAGE) }
 
+    /** A page of the store's brands whose name matches [keyword] (all when empty). */
+    fun searchBrands(keyword: String, page: Int): Flow<ResponseListModel<Brand>> =
+        toFlow(null, null) { productApi.searchBrands(keyword, page, PER_PAGE) }
+
     /** The signed-in user's favourite products. */
     fun getWishList(showLoading: Boolean): Flow<ResponseListModel<Product.Favorite>> =
         toFlow(null, null) { productApi.getFavorites() }
@@ -106,13 +112,74 @@ class ProductsRepository(
             )
         }
 
+    /** [requestProductNotification] for the option [optionId] of the product [productId]. */
+    fun requestOptionNotification(
+        productId: Long,
+        optionId: Long,
+        code: String,
+        mobile: String,
+        email: String,
+    ): Flow<ResponseModel<BaseModel>> =
+        toFlow(null, null) {
+            productApi.notifyAvailability(
+                productId,
+                hashMapOf<String, Any>("option_id" to optionId, "country_code" to code, "phone" to mobile, "email" to email),
+            )
+        }
+
     /** Uploads the image of a gift card, built in [builder]. */
     fun uploadImage(builder: MultipartBody.Builder): Flow<ResponseModel<ImageModel>> =
         toFlow(null, null) { productApi.uploadBuyAsGiftImage(builder.build().parts) }
 
+    /** Orders the product [productId] as a gift, with the gift and sender details in [body]. */
+    fun buyAsGift(productId: Long, body: JsonObject): Flow<JsonObject> =
+        toFlow(null, null) { productApi.buyAsGift(productId, body) }
+
     /** Adds a booking product to the cart. */
     fun addBookingProductToCart(productId: Long): Flow<ResponseModel<CartModel>> =
         toFlow(null, null) { productApi.getBookingProduct(productId) }
+
+    /** The first page of a product's comments. */
+    fun getProductComments(id: Long): Flow<ResponseListModel<Comment>> =
+        toFlow(null, null) { productApi.getComments(id, 1, PER_PAGE) }
+
+    /** The special offers that include the product [id]. */
+    fun getProductOffers(id: Long): Flow<ResponseListModel<com.elmerio.models.SpecialOffer>> =
+        toFlow(null, null) { productApi.getSpecialOffer(id) }
+
+    /** The products suggested with the product [id] ("maybe you like"). */
+    fun getMaybeYouLike(id: Long): Flow<ResponseListModel<Product>> =
+        toFlow(null, null) { productApi.getMaybeYouLike(id) }
+
+    /** The size guides of the product [id]. */
+    fun getSizeGuides(id: Long): Flow<ResponseListModel<ProductDetails.SizeGuides>> =
+        toFlow(null, null) { productApi.getSizeGuides(id) }
+
+    /** The gift texts and images offered for buying the product [id] as a gift. */
+    fun getGiftingSystemData(id: Long): Flow<ResponseModel<com.elmerio.models.GiftingSystemData>> =
+        toFlow(null, null) { productApi.getBuyAsGift(id) }
+
+    /** Adds the product [id] to the favourites. */
+    fun addToFavorites(id: Long): Flow<ResponseModel<BaseModel>> =
+        toFlow(null, null) { productApi.addFavorite(id) }
+
+    /** Orders the product [productId] through the quick checkout contact form (POST checkout/quick-checkout). */
+    fun quickOrder(productId: Long, countryCode: String?, mobile: String?, email: String?, notes: String): Flow<ResponseModel<BaseModel>> =
+        toFlow(null, null) {
+            productApi.quickCheckout(
+                hashMapOf<String, Any>(
+                    "product_id" to productId,
+                    "country_code" to countryCode.orEmpty(),
+                    "phone" to mobile.orEmpty(),
+                    "email" to email.orEmpty(),
+                    "notes" to notes,
+                ),
+            )
+        }
+
+    /** Removes the product [id] from the favourites. */
+    fun removeFromFavorites(id: Long): Flow<ResponseModel<BaseModel>> =
+        toFlow(null, null) { productApi.removeFavorite(id) }
 
     companion object {
         const val PER_PAGE = 12

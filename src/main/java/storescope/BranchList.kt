@@ -14,7 +14,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.StoreScope
 import utils.LayoutUtils
-import filter.BranchFilter
+import filters.BranchFilter
 
 class BranchList(
     val scopeList: ArrayList<StoreScope>,
@@ -89,7 +89,7 @@ class BranchList(
                 tvBranchStatus.visibility = if (item.isOpen == false) View.VISIBLE else View.GONE
 
                 // Only an explicit true counts as selected; null is unselected.
-                rbSelected.isChecked = item.selected == true
+                rbSelected.isChecked = item.isSelected == true
                 rbSelected.isEnabled = item.isOpen == true
 
                 // ColorStateList uses the first matching state set, so the enabled entry must come

@@ -1,22 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package u0
 
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaverScope
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ComposedModifier
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.materializeImpl
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputServiceAndroid
 import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
-import arguments.FragmentArguments
+import androidx.navigation.fragment.findNavController
+import androidx.paging.HintHandler
+import androidx.paging.LoadType
+import androidx.paging.ViewportHint
+import androidx.paging.shouldPrioritizeOver
+import args.ArgumentsBuilder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.elmerio.bases.BaseFragment
+import com.elmerio.bases.BaseViewFragment
 import com.elmerio.features.authentication.registrationWebView.RegistrationWebViewFragment
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.menuTheme.branches.BranchesFragment
@@ -26,10 +43,7 @@ import com.elmerio.models.Branch
 import com.elmerio.models.MapLocation
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreCategory
-import compat.ParcelableCompat
-import d1.o6_2
-import d1.q3_2
-import e5.x3_2
+import app.compat.BundleArguments
 import app.network.AlertSuccess
 import home.StoreCategoryWithIdSuccess
 import app.order.view.OrderDetailsView
@@ -38,9 +52,17 @@ import product.details.ProductDetailsHolder
 import product.details.ProductDetailsViewHolder
 import product.details.ProductDetailsViewHolder2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min
+import java.util.concurrent.atomic.AtomicReference
+import app.reflect.callPrivate
+import app.reflect.callPrivateWith
+import app.reflect.callPrivateStatic
+import app.reflect.privateField
 
 /** A two-argument callback whose behaviour is selected by [kind]. */
 @Suppress("UNCHECKED_CAST")
@@ -52,7 +74,7 @@ class IndexedCallback(
      * kind picks the branch, and layoutId holds that branch's target, cast to the type that branch
      * expects.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+    override fun invoke(p1: Any?, p2: Any?): Any? { return when (kind) {
         0 -> {
             // Aligning a zero-size box inside size gives the offset of the alignment point itself.
             val size = p1 as IntSize
@@ -122,19 +144,20 @@ class IndexedCallback(
         }
         5 -> {
             val applied = p1 as Set<*>
-            p2 as r1.i_2
-            val observer = layoutId as r1.a0_2
+            p2 as Snapshot
+            val observer = layoutId as SnapshotStateObserver
             while (true) {
-                val pendingChanges = observer.b
+                // pendingChanges, drainChanges and sendNotifications are private to SnapshotStateObserver.
+                val pendingChanges = observer.privateField("pendingChanges") as AtomicReference<Any?>
                 val old = pendingChanges.get()
                 // The pending value grows by shape: null becomes the applied set, a single set
                 // becomes a list of both, and an existing list is combined with the new set.
                 val updated: Any? = when {
                     old == null -> applied
                     old is Set<*> -> listOf(old, applied)
-                    old is List<*> -> cp.h0_2.T(listOf(applied), old)
+                    old is List<*> -> old + listOf(applied)
                     else -> {
-                        i1.z_2.b("Unexpected notification")
+                        composeRuntimeError("Unexpected notification")
                         throw NullPointerException()
                     }
                 }
@@ -152,8 +175,9 @@ class IndexedCallback(
                     }
                 }
                 if (swapped) {
-                    if (r1.a0_2.a(observer)) {
-                        observer.a.invoke(q0.i0_2(observer, 12))
+                    // sendNotifications hands the notification loop to onChangedExecutor.
+                    if (observer.callPrivate("drainChanges") as Boolean) {
+                        observer.callPrivate("sendNotifications")
                     }
                     return Unit
                 }
@@ -165,10 +189,12 @@ class IndexedCallback(
             var element: Modifier = p2 as Modifier.Element
             // Such elements are replaced by the modifier their stored factory builds for this
             // composer, and that result is chained in their place.
-            if (element is t1.h_2) {
-                val factory = element.d as Function3<Modifier, Composer, Int, Modifier>
+            // ComposedModifier and materializeImpl are private to compose-ui.
+            val composedModifier = Class.forName("androidx.compose.ui.ComposedModifier")
+            if (composedModifier.isInstance(element)) {
+                val factory = element.privateField("factory", composedModifier) as Function3<Modifier, Composer, Int, Modifier>
                 val composer = layoutId as Composer
-                element = rn.c_2.w0(composer, factory.invoke(Modifier, composer, 0))
+                element = Class.forName("androidx.compose.ui.ComposedModifierKt").callPrivateStatic("materializeImpl", arrayOf(Composer::class.java, Modifier::class.java), composer, factory.invoke(Modifier, composer, 0)) as Modifier
             }
             acc.then(element)
         }
@@ -178,26 +204,28 @@ class IndexedCallback(
         }
 
         8 -> {
-            p1 as z2.r_2
-            val platformTextInput = p2 as z2.t_2
+            // The compose-ui version in pom.xml has no text input plugins, so p1 (the plugin) and
+            // p2 (its platform text input) have no type there, and TextInputServiceAndroid takes
+            // the view itself as its position calculator.
             val view = layoutId as AndroidComposeView
-            val inputService = z2.g0_2(view, platformTextInput)
-            z2.a_2(z2.c0_2(inputService), inputService)
+            val inputService = TextInputServiceAndroid(view, view)
+            TextInputService(inputService)
         }
 
         9 -> {
-            val prependHint = p1 as e5.y_2
-            val appendHint = p2 as e5.y_2
-            val viewportHint = layoutId as x3_2
+            // Both are HintHandler's private inner HintFlow, whose value is read and set by reflection.
+            val prependHint = p1 as Any
+            val appendHint = p2 as Any
+            val viewportHint = layoutId as ViewportHint
             // The prepend and append hints are checked and updated independently, so either, both
             // or neither may change.
-            if (xp.b0_2.i1(viewportHint, prependHint.a, e5.f0_2.PREPEND)) {
-                prependHint.a = viewportHint
-                prependHint.b.c(viewportHint)
+            if (viewportHint.shouldPrioritizeOver(prependHint.callPrivate("getValue") as ViewportHint?, LoadType.PREPEND)) {
+                // The value setter also emits the hint to the flow.
+                prependHint.callPrivateWith("setValue", prependHint.javaClass, arrayOf(ViewportHint::class.java), viewportHint)
             }
-            if (xp.b0_2.i1(viewportHint, appendHint.a, e5.f0_2.APPEND)) {
-                appendHint.a = viewportHint
-                appendHint.b.c(viewportHint)
+            if (viewportHint.shouldPrioritizeOver(appendHint.callPrivate("getValue") as ViewportHint?, LoadType.APPEND)) {
+                // The value setter also emits the hint to the flow.
+                appendHint.callPrivateWith("setValue", appendHint.javaClass, arrayOf(ViewportHint::class.java), viewportHint)
             }
             Unit
         }
@@ -221,14 +249,14 @@ class IndexedCallback(
             // Bundle.getParcelable(String) is deprecated there. Older versions read the "data" key
             // directly.
             val branch = (if (Build.VERSION.SDK_INT >= 33) {
-                ParcelableCompat.getData(bundle) as Parcelable?
+                BundleArguments.getData(bundle) as Parcelable?
             } else {
                 bundle.getParcelable<Parcelable>("data")
             }) as Branch?
             val isNewAddress = bundle.getBoolean("isNewAddress", true)
             if (branch != null) {
                 val adapter = (layoutId as BranchesFragment).branchesAdapter
-                val items = adapter.items
+                val items = adapter.addresses
                 if (isNewAddress) {
                     items.add(0, branch)
                 } else {
@@ -274,21 +302,21 @@ class IndexedCallback(
             val count = (p1 as Number).toInt()
             val element = p2 as CoroutineContext.Element
             val key = element.key
-            val collectElement = (layoutId as aq.y_2).o[key]
-            if (key === lo.b_2.n) {
-                val collectJob = collectElement as xp.d1_2?
-                var emissionJob = element as xp.d1_2?
-                var emissionParent: xp.d1_2? = null
+            val collectElement = (layoutId as SafeCollector<*>).collectContext[key]
+            if (key === Job) {
+                val collectJob = collectElement as Job?
+                var emissionJob = element as Job?
+                var emissionParent: Job? = null
                 // Walk up through scoped coroutines to the job that actually emits.
                 while (emissionJob != null) {
                     // The walk stops at the collector's job or at the first job that is not a
                     // scoped coroutine. Any stop other than the collector's job is a foreign
                     // emission.
-                    if (emissionJob === collectJob || emissionJob !is kotlinx.coroutines.internal.v_2) {
+                    if (emissionJob === collectJob || emissionJob !is ScopeCoroutine<*>) {
                         emissionParent = emissionJob
                         break
                     }
-                    val parentHandle = emissionJob.H()
+                    val parentHandle = emissionJob.parentHandle
                     emissionJob = parentHandle?.parent
                 }
                 if (emissionParent !== collectJob) {
@@ -300,7 +328,7 @@ class IndexedCallback(
                 if (element !== collectElement) Int.MIN_VALUE else count + 1
             }
         }
-    }
+    } }
 
     fun invoke(composer: Composer, changed: Int) {
         when (kind) {
@@ -318,17 +346,16 @@ class IndexedCallback(
                     composer.skipToGroupEnd()
                     return
                 }
-                o6_2.b(
-                    (layoutId as q3_2).a, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, null, composer, 0, 0, 131070
-                )
+                // Without the Compose compiler plugin the composer and the default mask are not
+                // passed explicitly; every parameter but the text keeps its default.
+                Text(layoutId as String)
             }
             else -> {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                     return
                 }
-                (layoutId as androidx.compose.ui.platform.a_2).Content(composer, 8)
+                (layoutId as AbstractComposeView).Content()
             }
         }
     }
@@ -346,15 +373,15 @@ class IndexedCallback(
                     if (parts != null) {
                         longitude = parts[1]?.toDouble()
                     }
-                    fragment.arguments = FragmentArguments.of(MapLocation(latitude, longitude, "", false), true)
+                    fragment.arguments = ArgumentsBuilder.mapArgs(MapLocation(latitude, longitude, "", false), true)
                 }
-                fragment.t((layoutId as OrderDetailsFragment).parentFragmentManager, "MapFragment")
+                fragment.show((layoutId as OrderDetailsFragment).parentFragmentManager, "MapFragment")
             }
             14 -> {
                 (layoutId as OrderDetailsView).onLocationClicked?.invoke(location, text)
             }
             else -> {
-                (layoutId as OrderProductView).onLocationClicked?.invoke(location, text)
+                (layoutId as OrderProductView).onLocationClicked?.invoke(location!!, text!!)
             }
         }
     }
@@ -362,18 +389,18 @@ class IndexedCallback(
     fun handleSelectedClick(first: String, second: String) {
         when (kind) {
             10 -> {
-                val fragment: BaseFragment = layoutId as RegistrationWebViewFragment
+                val fragment: BaseViewFragment<*, *> = layoutId as RegistrationWebViewFragment
                 // These two exact message keys are the only ones handled; anything else is
                 // ignored.
                 if (first == "auth::registration.success") {
-                    kotlin.jvm.internal.p_2.T(fragment).q()
+                    fragment.findNavController().popBackStack()
                 } else if (first == "user-web-view-alerts") {
-                    val json = Gson().e(JsonObject::class.java, second) as JsonObject
+                    val json = Gson().fromJson(second, JsonObject::class.java) as JsonObject
                     // The alert is shown only when details.message is present and not JSON null.
                     if (!json.getAsJsonObject("details").get("message").isJsonNull) {
                         val message = json.getAsJsonObject("details").get("message").asString
                         if (message != null) {
-                            fragment.showAlert(AlertSuccess(message))
+                            fragment.sendMainAction(AlertSuccess(message))
                         }
                     }
                 }
@@ -391,7 +418,7 @@ class IndexedCallback(
             else -> {
                 val holder = layoutId as ProductDetailsViewHolder2
                 holder.binding.tvTotal.text = first
-                holder.binding.tvPreviousPrice.text = second
+                holder.binding.previousPriceText.text = second
             }
         }
     }

@@ -264,6 +264,9 @@ object LayoutUtils {
     fun setFontStyle(textView: TextView, style: Int) = setTextStyle(textView, style)
 
     @JvmStatic
+    fun setFontFamily(textView: TextView, style: Int) = setTextStyle(textView, style)
+
+    @JvmStatic
     fun style(textView: TextView, style: Int) = setTextStyle(textView, style)
 
     @JvmStatic

@@ -1,5 +1,6 @@
 package utils
 
+import androidx.core.graphics.ColorUtils
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Typeface
@@ -133,3 +134,7 @@ fun isExpired(date: String): Boolean {
 fun View.hide() {
     visibility = View.GONE
 }
+
+/** [color] with its alpha set to [alpha] (0 to 1). */
+@ColorInt
+fun withAlpha(alpha: Float, @ColorInt color: Int): Int = ColorUtils.setAlphaComponent(color, (alpha * 255).toInt())

@@ -9,7 +9,6 @@ import app.di.LayoutSize
 
 import extensions.createLayoutParams
 
-import ch.a_2
 
 class YoutubeFullScreenLayout(context: YoutubeFullScreenActivity, videoId: String) : FrameLayout(context) {
     internal val youtube = YoutubePlayerContainer(context)
@@ -17,7 +16,7 @@ class YoutubeFullScreenLayout(context: YoutubeFullScreenActivity, videoId: Strin
     init {
         // The listener is registered before this layout is attached, so it is already in place
         // when the player view is added below.
-        youtube.ytpv.addYouTubePlayerListener(a_2(videoId, 2))
+        youtube.ytpv.addYouTubePlayerListener(YoutubeVideoLoader(videoId))
         layoutParams = createLayoutParams(width = LayoutSize.FILL, height = LayoutSize.FILL)
         setBackgroundColor(Color.RED)
         addView(youtube)

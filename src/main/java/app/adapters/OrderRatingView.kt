@@ -13,6 +13,8 @@ import app.viewClickListeners.StoreAboutViewHolder
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderRating
+import com.elmerio.models.RatingList
+import adapters.IOrderRatingSelected
 import com.elmerio.models.StoreAbout
 
 /**
@@ -112,6 +114,17 @@ class OrderRatingView(val viewType:Int) :
 
     }
 
+
+    /** Told which order the shopper picked; see [bind]. */
+    var listener: IOrderRatingSelected? = null
+
+    /**
+     * Shows [ratings] as rating rows (by order id) and reports a picked row to [listener].
+     */
+    fun bind(ratings: ArrayList<RatingList>, languageWords: LanguageWords) {
+        onClick = { item -> listener?.onRatingSelected(RatingList((item as OrderRating).id)) }
+        updateItems(ArrayList(ratings.map { OrderRating(id = it.id) }), languageWords)
+    }
 
     /**
      * Rating rows use the hash of the OrderRating id, so equal ids give equal item ids. Other

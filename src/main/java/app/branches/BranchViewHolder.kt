@@ -2,7 +2,7 @@ package app.branches
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AddressCellBinding
+import app.databinding.CellAddressBinding
 import app.di.LayoutSize
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.Branch
@@ -12,7 +12,7 @@ import graphics.DrawableUtils
 import language.LanguageUtils
 import utils.LayoutUtils
 
-class BranchViewHolder(val binding: AddressCellBinding) :
+class BranchViewHolder(val binding: CellAddressBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Set on every bind and read back to decide the selected styling.

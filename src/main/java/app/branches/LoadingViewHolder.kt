@@ -3,15 +3,15 @@ package app.branches
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LoginCellBinding
+import app.databinding.CellLoginOrAddAddressBinding
 import app.di.LayoutSize
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
-import io.sentry.e_2
 import utils.LayoutUtils
+import utils.ShapeFactory
 
-class LoadingViewHolder(val binding: LoginCellBinding) :
+class LoadingViewHolder(val binding: CellLoginOrAddAddressBinding) :
     RecyclerView.ViewHolder(binding.root) {
     val languageWords: LanguageWords =
         LanguageWordsPrefs(binding.root.context).getLanguageWords()
@@ -21,7 +21,7 @@ class LoadingViewHolder(val binding: LoginCellBinding) :
         val solidColor = LayoutUtils.getColor(R.color.white, itemView)
         // The shape comes back without a fill; a white fill is applied only when the resolved
         // color is non-zero.
-        val shape = e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8f))
+        val shape = ShapeFactory.createDrawable(0, 0, -1, LayoutUtils.dpToPxFloat(8f))
         if (solidColor != 0) {
             shape.setColor(ColorStateList.valueOf(solidColor))
         }

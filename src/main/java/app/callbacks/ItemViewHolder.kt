@@ -34,6 +34,9 @@ class ItemViewHolder : RecyclerView.ViewHolder {
      */
     constructor(i: Int, view: View) : super(view)
 
+    /** Wraps any cell view. */
+    constructor(view: View) : super(view)
+
     constructor(theView: VersionFooterView) : super(theView)
 
     constructor(theView: SocialMediaView) : super(theView)
@@ -69,7 +72,7 @@ class ItemViewHolder : RecyclerView.ViewHolder {
 
     constructor(theView: TimeOptionView) : super(theView)
 
-    constructor(theView: SettingsItemView) : super(theView)
+    internal constructor(theView: SettingsItemView) : super(theView)
 
     constructor(theView: OrderDetailsView) : super(theView)
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import app.di.LayoutSize
 import com.elmerio.models.LanguageWords
-import io.sentry.e_2
+import utils.ShapeFactory
 import javax.inject.Inject
 import extensions.createLayoutParams
 import utils.primaryColor
@@ -42,7 +42,7 @@ class LoadMoreButton(context: Context) : BaseCellView(context, 0) {
             val verticalPadding = 8f.px
             val backgroundColor = primaryColor()
             // White rounded background, filled with the primary color when one is set
-            background = e_2.d(0, 0, Color.WHITE, verticalPadding).apply {
+            background = ShapeFactory.createDrawable(0, 0, Color.WHITE, verticalPadding).apply {
                 // A zero primary color keeps the plain white fill.
                 if (backgroundColor != 0) setColor(ColorStateList.valueOf(backgroundColor))
             }

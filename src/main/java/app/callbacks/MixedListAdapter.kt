@@ -13,7 +13,7 @@ import app.databinding.CellGiftImageBinding
 import app.databinding.CellSearchProductBinding
 import app.databinding.CellSettingsCurrencyBinding
 import app.databinding.OptionBinding
-import app.di.setSafeClickListener
+import utils.setSafeClickListener
 import app.list.ListItem
 import app.order.view.OptionViewHolder
 import app.ui.selection.SelectionViewHolder
@@ -49,14 +49,17 @@ class MixedListAdapter(
     var items: ArrayList<Any> = ArrayList()
     /**
      * What this holds depends on the mode: a (Product) -> Unit in HOME_PRODUCTS, a
-     * (SelectedOption) -> Unit in SELECTED_OPTIONS and an (Int) -> Unit in IMAGE_SELECTION.
+     * (String) -> Unit (the file to download) in SELECTED_OPTIONS and an (Int) -> Unit in IMAGE_SELECTION.
      */
     var callback: Any? = null
     /**
-     * Holds () -> Unit for the load-more footer in HOME_PRODUCTS and (Double, Double) -> Unit for
+     * Holds () -> Unit for the load-more footer in HOME_PRODUCTS and (Any?, String?) -> Unit for
      * location clicks in SELECTED_OPTIONS.
      */
     var selection: Any? = null
+
+    /** The holder of the image picked in IMAGE_SELECTION, so its highlight can be cleared. */
+    var selectedHolder: RecyclerView.ViewHolder? = null
 
     init {
         if (mode == MODE_DYNAMIC_ITEMS) {
@@ -76,6 +79,15 @@ class MixedListAdapter(
         }
         callback = list1
         selection = list2
+    }
+
+    /** The item shown as chosen in CURRENCY_SELECTION mode, set by [submitList]. */
+    var selectedItem: Any? = null
+
+    /** Shows [list] in place of the items, with [selected] as the chosen one. */
+    fun submitList(list: List<Any>, selected: Any?) {
+        selectedItem = selected
+        replaceItems(list)
     }
 
     fun replaceItems(newItems: List<Any>) {
@@ -162,8 +174,8 @@ class MixedListAdapter(
                 optionHolder.bind(option)
                 // These are plain casts, so a callback of another function type fails here when
                 // bound, unlike the safe casts used in the other modes.
-                optionHolder.onDownloadFileClicked = callback as ((SelectedOption) -> Unit)?
-                optionHolder.onLocationClicked = selection as ((Double, Double) -> Unit)?
+                optionHolder.onDownloadFileClicked = callback as ((String) -> Unit)?
+                optionHolder.onLocationClicked = selection as ((Any?, String?) -> Unit)?
             }
             MODE_IMAGE_SELECTION -> {
                 val viewHolder = holder as SelectionViewHolder

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.graphics.Paint
 import android.view.View
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords

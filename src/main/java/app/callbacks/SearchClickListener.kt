@@ -19,7 +19,7 @@ class SearchClickListener(
     override fun invoke(view: View) {
         when (mode) {
             0 -> {
-                binding.etSearch.setText("")
+                binding.inputText.setText("")
                 // Clearing the items needs the full notify call, because this clear does not tell
                 // the adapter which rows went away.
                 searchView.productAdapter.items.clear()
@@ -29,7 +29,7 @@ class SearchClickListener(
             }
 
             else -> {
-                binding.etSearch.hideKeyboard()
+                binding.inputText.hideKeyboard()
                 searchView.onQrCodeClicked?.invoke()
             }
         }

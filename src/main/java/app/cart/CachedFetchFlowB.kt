@@ -6,7 +6,7 @@ import app.network.NetworkCache
 import app.network.RequestFlows
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import data.storage.CacheRequest
+import cache.CacheRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -45,7 +45,7 @@ internal class CachedFetchFlowB(
             }
 
         } catch (ignored: Exception) {
-            com.google.android.gms.measurement.internal.a_2.x(ignored, "exception", ignored)
+            Log.e("exception", ignored.message.toString(), ignored)
         }
 
         try {

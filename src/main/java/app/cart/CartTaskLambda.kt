@@ -2,6 +2,8 @@ package app.cart
 
 import app.databinding.CartFragmentBinding
 import app.network.PagedRequestSource
+import com.elmerio.models.Comment
+import repository.ProductsRepository
 import com.elmerio.features.store.cart.CartFragment
 
 internal class CartTaskLambda(
@@ -18,16 +20,16 @@ internal class CartTaskLambda(
         return when (type) {
             0 -> {
                 val repository = target as ProductsRepository
-                PagedRequestSource(
-                    type = ProductPageTypeToken().type,
-                    fetchPage = ProductPageLambda(repository, itemId)
+                PagedRequestSource<Comment>(
+                    responseType = ProductPageTypeToken().type,
+                    request = ProductPageLambda(repository, itemId)
                 )
             }
 
             else -> {
                 val fragment = target as CartFragment
                 val binding = fragment.binding as CartFragmentBinding?
-                val layout = binding?.swipeRefreshLayout
+                val layout = binding?.swipeToRefresh
                 // Only act when the list is not being refreshed
                 if (layout != null && !layout.isRefreshing) {
                     fragment.viewModel.removeItem(itemId)

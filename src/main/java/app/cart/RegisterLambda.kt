@@ -1,5 +1,6 @@
 package app.cart
 
+import repository.AuthRepository
 import com.elmerio.models.AuthModel
 
 internal class RegisterLambda(

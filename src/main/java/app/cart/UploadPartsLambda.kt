@@ -1,5 +1,6 @@
 package app.cart
 
+import repository.ProductsRepository
 import okhttp3.MultipartBody
 
 internal class UploadPartsLambda(

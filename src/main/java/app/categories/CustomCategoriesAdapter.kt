@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BaseBannerBinding
-import app.databinding.FamousBrandBinding
+import app.databinding.SectionCustomCategoriesFamousBrandsBinding
 import app.databinding.ImageListBinding2
 import app.databinding.SectionCardBindingBase
-import app.holders.ImageViewHolder
+import app.callbacks.ItemViewHolder as ImageViewHolder
 import app.store.sections.BannerViewHolder
 import app.store.sections.GridViewHolder
 import app.store.sections.ItemViewHolder
@@ -41,7 +41,7 @@ class CustomCategoriesAdapter : ListAdapter<CustomCategory, RecyclerView.ViewHol
                 design
             )
             CustomCategoriesModel.Type.FamousBrands -> SliderViewHolder(
-                FamousBrandBinding.inflate(
+                SectionCustomCategoriesFamousBrandsBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -118,10 +118,10 @@ class CustomCategoriesAdapter : ListAdapter<CustomCategory, RecyclerView.ViewHol
                                     CustomCategoriesModel.FrameType.Circular -> {
                                         // A 250 dp radius is larger than half of a normal card's
                                         // size, so the corners round into a circle.
-                                        cardView.radius = LayoutUtils.dpToPx(250F)
+                                        cardView.radius = LayoutUtils.dpToPxFloat(250F)
                                     }
                                     CustomCategoriesModel.FrameType.RoundedSquare -> {
-                                        cardView.radius = LayoutUtils.dpToPx(8F)
+                                        cardView.radius = LayoutUtils.dpToPxFloat(8F)
                                     }
                                     CustomCategoriesModel.FrameType.Square -> cardView.radius = 0F
                                     else -> Unit
@@ -138,23 +138,23 @@ class CustomCategoriesAdapter : ListAdapter<CustomCategory, RecyclerView.ViewHol
                 (holder as? GridViewHolder)?.apply {
                     listener = onItemClick
                     // Each bind resets the section to closed.
-                    category.opened = false
+                    category.isOpened = false
                     adapter.apply {
                         onItemClick = listener
                         GridCategoryDiffCallback.design = categoriesDesign
                     }
                     binding.apply {
                         titleView.text = category.settings?.title ?: ""
-                        ivArrow.visibility =
+                        imageView.visibility =
                             if (category.settings?.collapsible == true) View.VISIBLE else View.GONE
                         // Collapsible sections start empty with the arrow pointing down, while
                         // fixed sections show all items at once.
                         if (category.settings?.collapsible == true) {
-                            ivArrow.setImageResource(R.drawable.ic_arrow)
+                            imageView.setImageResource(R.drawable.ic_arrow)
                             adapter.submitList(arrayListOf())
                         } else {
                             adapter.submitList(category.settings?.items ?: arrayListOf())
-                            ivArrow.setImageResource(R.drawable.ic_arrow_up)
+                            imageView.setImageResource(R.drawable.ic_arrow_up)
                         }
                         titleView.setOnClickListener {
                             // The title click passes the category to the adapter's callback, not

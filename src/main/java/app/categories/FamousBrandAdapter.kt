@@ -11,7 +11,7 @@ import com.elmerio.models.CustomCategoriesModel
 
 import extensions.loadImage
 
-import viewholders.FamousBrandViewHolder
+import recyclerview.FamousBrandViewHolder
 
 class FamousBrandAdapter : ListAdapter<CustomCategoriesModel.CategorySettings, FamousBrandViewHolder>(CategorySettingsDiffCallback) {
 

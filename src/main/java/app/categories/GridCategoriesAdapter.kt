@@ -12,7 +12,7 @@ import com.elmerio.models.CustomCategoriesModel
 import extensions.dp
 import extensions.loadImage
 
-import viewholders.GridViewHolder
+import recyclerview.GridViewHolder
 
 class GridCategoriesAdapter :
     ListAdapter<CustomCategoriesModel.CategorySettings, GridViewHolder>(
@@ -36,8 +36,8 @@ class GridCategoriesAdapter :
                     // recycled view may have set for another frame type.
                     when (GridCategoryDiffCallback.design.grid?.selectedGridFrameEdges) {
                         CustomCategoriesModel.FrameType.Square -> setRadius(0f)
-                        CustomCategoriesModel.FrameType.RoundedCorners -> setRadius(8f.dp())
-                        CustomCategoriesModel.FrameType.FullRounded -> setRadius(250f.dp())
+                        CustomCategoriesModel.FrameType.RoundedCorners -> setRadius(8f.dp().toFloat())
+                        CustomCategoriesModel.FrameType.FullRounded -> setRadius(250f.dp().toFloat())
                         else -> {}
                     }
                 }

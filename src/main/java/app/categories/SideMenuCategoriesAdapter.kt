@@ -14,7 +14,7 @@ import helpers.iconText
 
 import extensions.loadImage
 
-import viewholders.SideMenuViewHolder
+import recyclerview.SideMenuViewHolder
 
 class SideMenuCategoriesAdapter : RecyclerView.Adapter<SideMenuViewHolder>() {
 

@@ -17,7 +17,7 @@ import com.elmerio.views.widgets.ElmerioTextView;
  * Holds one layout's views as final fields, each assigned once in the constructor. Only
  * mLanguageWords is mutable, and it stays null until it is set from outside.
  */
-public abstract class AccountInfoBinding extends androidx.databinding.e_2 {
+public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBinding {
   /**
    * It is assigned in the static block rather than inline, so it is not a compile-time constant.
    * Other classes read 0 from here instead of inlining it.
@@ -67,7 +67,7 @@ public abstract class AccountInfoBinding extends androidx.databinding.e_2 {
       ElmerioButtonView actionButton, EmailView emailView, PhoneNumberView phoneView,
       ShapeableImageView avatarImage, ConstraintLayout containerLayout, ElmerioTextView firstInfoText,
       ElmerioTextView secondInfoText, ElmerioTextView thirdInfoText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tabLayout = tabLayout;
     this.firstImageView = firstImageView;
     this.secondImageView = secondImageView;

@@ -11,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import adapters.TextBindingAdapter;
-import support.AppColors2;
+import app.support.ShapeBindingAdapter;
 import utils.LayoutUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class AddressFormBinding extends AddressFormBindingBase  {
      * The root view holds three slots: the layout root, the location input and the save button.
      */
     public AddressFormBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private AddressFormBinding(View view, Object[] bindings) {
@@ -99,11 +99,11 @@ public final class AddressFormBinding extends AddressFormBindingBase  {
         }
         // Backgrounds depend on no variable, so they are applied only on a full rebind (bit 2).
         if ((dirtyFlags & 2L) != 0) {
-            AppColors2.setShapeBackground(this.saveButton, LayoutUtils.getThemeColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.saveButton, LayoutUtils.getThemeColor(), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
             ElmerioEditText input = this.locationInput;
             // Uses a 1 px stroke in the light border colour over a lighter fill, with a corner
             // radius of 8.
-            AppColors2.setShapeBackground(input, ViewDataBinding.E0(R.color.lighter_border, input), 1f, ViewDataBinding.E0(R.color.light_border, this.locationInput), 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(input, ViewDataBinding.getColorFromResource(input, R.color.lighter_border), 1f, ViewDataBinding.getColorFromResource(this.locationInput, R.color.light_border), 8f, 0f, 0f, 0f, 0f, 0);
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class AutoTextBinding extends androidx.databinding.ViewDataBindi
    * The argument order differs from the field order; autoSizeText comes last.
    */
   public AutoTextBinding(Object _bindingComponent, View _root, ElmerioIcons icon, ConstraintLayout leftContainer, ConstraintLayout rightContainer, ElmerioTextView label, ElmerioAutoTextSizeView autoSizeText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.autoSizeText = autoSizeText;
     this.icon = icon;
     this.leftContainer = leftContainer;

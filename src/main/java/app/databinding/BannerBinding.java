@@ -26,7 +26,7 @@ public final class BannerBinding extends BaseBannerBinding {
 
     public BannerBinding(View view) {
         // Two slots: the banner layout root in slot 0 and the image view in slot 1.
-        this(view, ViewDataBinding.J0(view, 2, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS));
     }
 
     private BannerBinding(View view, Object[] bindings) {
@@ -60,5 +60,15 @@ public final class BannerBinding extends BaseBannerBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
      * first.
      */
     public ButtonTextBinding(View view, ElmerioButtonView elmerioButtonView, ElmerioTextView textView, ElmerioTextView textView2, ElmerioTextView textView3, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.actionButton = elmerioButtonView;
         this.subtitleView = textView2;

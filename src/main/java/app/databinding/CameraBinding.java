@@ -30,7 +30,7 @@ public abstract class CameraBinding extends androidx.databinding.ViewDataBinding
    * statusText comes first in the arguments but is declared last among the fields.
    */
   public CameraBinding(Object _bindingComponent, View _root, ElmerioTextView statusText, ConstraintLayout container, PreviewView previewView, SwipeRefreshLayout refreshLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.statusText = statusText;
     this.container = container;
     this.previewView = previewView;

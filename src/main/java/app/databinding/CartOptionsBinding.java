@@ -20,7 +20,7 @@ public final class CartOptionsBinding extends CartOptionsBindingBase  {
 
     public CartOptionsBinding(View root) {
         // Three slots: the root and the two mapped ids at 1 and 2.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 3, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, VIEW_INDEXES));
     }
     private CartOptionsBinding(View root, Object[] bindings) {
         super(null, root, ((com.elmerio.views.CartTotalViewHorizontal) bindings[2])

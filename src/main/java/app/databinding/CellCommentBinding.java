@@ -6,7 +6,7 @@ import android.view.View;
 import com.badrsystems.lahmetak.R;
 
 import adapters.TextBindingAdapter;
-import resources.ResourceUtils;
+import utils.LayoutUtils;
 import app.support.ShapeBindingAdapter;
 
 public final class CellCommentBinding extends CellCommentBase {
@@ -31,7 +31,7 @@ public final class CellCommentBinding extends CellCommentBase {
 
     public CellCommentBinding(View root) {
         // The 20 is one more than the highest slot, which is 19.
-        this(root, androidx.databinding.e_2.J0(root, 20, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 20, null, viewIdIndex));
     }
 
     private CellCommentBinding(View root, Object[] bindings) {
@@ -61,21 +61,21 @@ public final class CellCommentBinding extends CellCommentBase {
         this.replyDateText.setTag(null);
         this.welcomeText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 falls inside every mask B0 uses (0x5, 0x6 and 0x7), so a full invalidation
             // rebinds every view, including the fixed badge shape and welcome text.
             mDirtyFlags = 0x4L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public final class CellCommentBinding extends CellCommentBase {
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -178,7 +178,7 @@ public final class CellCommentBinding extends CellCommentBase {
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ShapeBindingAdapter.loadImage(this.avatarImage, commentCustomerAvatar, ResourceUtils.getDrawable(this.avatarImage.getContext(), R.drawable.ic_guest),                     0);
+            LayoutUtils.loadImage(this.avatarImage, commentCustomerAvatar, R.drawable.ic_guest, 0);
             TextBindingAdapter.setText(this.cityText, commentCustomerCity);
             TextBindingAdapter.setText(this.contentText, commentContent);
             TextBindingAdapter.setText(this.dateText, commentCommentDate);
@@ -193,7 +193,7 @@ public final class CellCommentBinding extends CellCommentBase {
         // and the fixed welcome text change on full invalidation, not on data changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            ShapeBindingAdapter.setShape(this.hasOrderBadge, E0(R.color.lighter_border, this.hasOrderBadge),
+            ShapeBindingAdapter.setShape(this.hasOrderBadge, getColorFromResource(this.hasOrderBadge, R.color.lighter_border),
                     0.0f,                      0,
                     16.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                     0

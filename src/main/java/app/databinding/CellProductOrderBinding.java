@@ -51,4 +51,27 @@ public class CellProductOrderBinding extends ViewDataBinding {
     public static CellProductOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new CellProductOrderBinding(inflater.inflate(R.layout.cell_product_order, parent, attachToParent));
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
 }

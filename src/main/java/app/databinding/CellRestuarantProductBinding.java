@@ -25,6 +25,7 @@ public class CellRestuarantProductBinding extends ViewDataBinding {
     public final ElmerioTextWithIconView tvCalories;
     public final ElmerioTextView tvPrice;
     public final ElmerioTextView tvPreviousPrice;
+    public final ImageView ivSelected;
 
     public CellRestuarantProductBinding(View root) {
         super((Object) null, root, 0);
@@ -37,6 +38,7 @@ public class CellRestuarantProductBinding extends ViewDataBinding {
         this.tvCalories = root.findViewById(R.id.tv_calories);
         this.tvPrice = root.findViewById(R.id.tv_price);
         this.tvPreviousPrice = root.findViewById(R.id.tv_previous_price);
+        this.ivSelected = root.findViewById(R.id.iv_selected);
     }
 
     public static CellRestuarantProductBinding inflate(LayoutInflater inflater) {

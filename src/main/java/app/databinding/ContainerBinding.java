@@ -13,7 +13,7 @@ public abstract class ContainerBinding extends androidx.databinding.ViewDataBind
 
   public ContainerBinding(Object _bindingComponent, View _root, ConstraintLayout container) {
     // The zero means no local fields are observed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
   }
 

@@ -42,7 +42,7 @@ public abstract class DeliveryOptionsBinding extends ViewDataBinding {
      * indicator, progress, first list, second list, title.
      */
     public DeliveryOptionsBinding(Object _bindingComponent, View _root, ElmerioButtonView confirmButton, DeliveryTypeView deliveryOption, DeliveryTypeView pickupOption, MotionLayout motionLayout, FrameLayout container, PagerIndicator pagerIndicator, ProgressBar progressBar, RecyclerView firstList, RecyclerView secondList, ElmerioTextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.pickupOption = pickupOption;
         this.deliveryOption = deliveryOption;

@@ -39,7 +39,7 @@ public abstract class EmptyStateListBinding extends ViewDataBinding {
         SwipeRefreshLayout refreshLayout
     ) {
         // Zero local observables; the words variable is set directly rather than observed.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.actionButton = actionButton;
         this.emptyState = emptyState;
         this.listView = listView;

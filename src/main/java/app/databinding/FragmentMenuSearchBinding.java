@@ -22,6 +22,7 @@ public class FragmentMenuSearchBinding extends ViewDataBinding {
     public final ConstraintLayout clCart;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView list;
+    public final View emptyState;
 
     private LanguageWords languageWords;
 
@@ -31,6 +32,7 @@ public class FragmentMenuSearchBinding extends ViewDataBinding {
         this.clCart = root.findViewById(R.id.cl_cart);
         this.refreshLayout = root.findViewById(R.id.refresh_layout);
         this.list = root.findViewById(R.id.list);
+        this.emptyState = root.findViewById(R.id.empty_state);
     }
 
     public static FragmentMenuSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

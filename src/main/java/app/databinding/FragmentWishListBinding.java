@@ -21,7 +21,7 @@ public final class FragmentWishListBinding extends FragmentWishListBase {
 
     public FragmentWishListBinding(View root) {
         // The 5 is one more than the highest slot read, which is 4.
-        this(root, androidx.databinding.e_2.J0(root, 5, null, viewIdIndex));
+        this(root, mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     private FragmentWishListBinding(View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public abstract class IconLayoutBinding extends ViewDataBinding {
         ElmerioIcons trailingIcon
     ) {
         // No observable fields are registered for this layout.
-        super(view, 0, dataBinding);
+        super(dataBinding, view, 0);
         this.leadingIcon = leadingIcon;
         this.container = container;
         this.label = label;

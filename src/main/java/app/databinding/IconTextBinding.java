@@ -23,7 +23,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
         ElmerioTextView textView
     ) {
         // No observable fields are registered for this layout.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.icon = icon;
         this.textView = textView;
     }

@@ -24,7 +24,7 @@ public abstract class IconTextBinding2 extends androidx.databinding.ViewDataBind
    * Unlike its siblings, the binding component comes last here, so callers must follow this order.
    */
   public IconTextBinding2(View _root, ElmerioIcons endIcon, ElmerioIcons startIcon, ElmerioTextView titleText, Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.endIcon = endIcon;
     this.startIcon = startIcon;
     this.titleText = titleText;

@@ -32,7 +32,7 @@ public final class IconTextItemBinding extends IconTextBinding2 {
     public IconTextItemBinding(View view) {
         this(
                 view,
-                ViewDataBinding.J0(view, 4, null, idToIndex)
+                ViewDataBinding.mapBindings(null, view, 4, null, idToIndex)
         );
     }
 
@@ -51,28 +51,38 @@ public final class IconTextItemBinding extends IconTextBinding2 {
         this.dirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

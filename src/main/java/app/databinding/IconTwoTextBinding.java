@@ -26,7 +26,7 @@ public abstract class IconTwoTextBinding extends ViewDataBinding {
         ElmerioTextView subtitleView
     ) {
         // No observable fields are tracked by this binding.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -30,7 +30,7 @@ public abstract class ImageIconBinding extends androidx.databinding.ViewDataBind
    * Arguments are positional; icon and image must not be swapped.
    */
   public ImageIconBinding(Object _bindingComponent, View _root, ElmerioIcons icon, AppCompatImageView image, ConstraintLayout container, ElmerioTextView label) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icon = icon;
     this.image = image;
     this.container = container;

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.badrsystems.lahmetak.R;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
@@ -31,12 +34,17 @@ public abstract class ImageListBinding extends androidx.databinding.ViewDataBind
 
   public ImageListBinding(Object _bindingComponent, View _root, ImageView imageView, ConstraintLayout leftCard, ConstraintLayout rightCard, RecyclerView recyclerView, ElmerioTextView titleText) {
     // Zero local fields are observed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.leftCard = leftCard;
     this.rightCard = rightCard;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+  }
+
+  /** Inflates layout cell_bank_offer, the bank offer cell this binding is used for. */
+  public static ImageListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new PaymentMethodsBinding(inflater.inflate(R.layout.cell_bank_offer, parent, attachToParent));
   }
 
 }

@@ -26,10 +26,15 @@ public abstract class ImageListBinding2 extends ViewDataBinding {
 
     public ImageListBinding2(Object obj, View view, ImageView imageView, ConstraintLayout constraintLayout, RecyclerView recyclerView, ElmerioTextView textView) {
         // 0 is the number of observable fields this binding tracks.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
         this.rootLayout = constraintLayout;
         this.recyclerView = recyclerView;
         this.titleView = textView;
+    }
+
+    /** Inflates layout section_custom_gategories_grid into its binding. */
+    public static ImageListBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new SectionCustomGategoriesGridBinding(inflater.inflate(com.badrsystems.lahmetak.R.layout.section_custom_gategories_grid, parent, attachToParent));
     }
 }

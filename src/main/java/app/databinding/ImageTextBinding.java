@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.elmerio.views.widgets.ElmerioTextView;
 
-public abstract class ImageTextBinding extends androidx.databinding.e_2 {
+public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
   /**
    * It is assigned in the static block, so it is not a compile-time constant. Other classes read
    * it here rather than inlining the 0.
@@ -24,7 +24,7 @@ public abstract class ImageTextBinding extends androidx.databinding.e_2 {
 
   public ImageTextBinding(Object _bindingComponent, View _root,
       ImageView firstImageView, ImageView secondImageView, ElmerioTextView titleText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstImageView = firstImageView;
     this.secondImageView = secondImageView;
     this.titleText = titleText;

@@ -23,7 +23,7 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
     }
 
     public ImageTitleBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ShapeableImageView imageView, ElmerioTextView titleView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.imageView = imageView;

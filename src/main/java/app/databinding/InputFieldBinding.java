@@ -40,7 +40,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
         ConstraintLayout inputContainer
     ) {
         // No observable fields are tracked for this layout.
-        super(view, 0, dataBinding);
+        super(dataBinding, view, 0);
         this.leadingIcon = leadingIcon;
         this.inputText = inputText;
         this.trailingIcon = trailingIcon;

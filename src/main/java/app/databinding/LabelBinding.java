@@ -14,7 +14,7 @@ public abstract class LabelBinding extends ViewDataBinding {
     public final ElmerioTextView labelView;
 
     public LabelBinding(Object _bindingComponent, View _root, ElmerioTextView labelView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.labelView = labelView;
     }
 }

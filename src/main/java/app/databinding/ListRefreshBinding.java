@@ -30,7 +30,7 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
         SwipeRefreshLayout refreshLayout
     ) {
         // Zero observable fields: this layout declares no variables that trigger rebinds.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.firstContainer = firstContainer;
         // The argument named contentContainer is stored as secondContainer.
         this.secondContainer = contentContainer;

@@ -35,7 +35,7 @@ public final class LocationSectionBinding extends BaseLocationSectionBinding {
 
     public LocationSectionBinding(View view) {
         // Six slots: root, the location button, title, subtitle, map and location text.
-        this(view, ViewDataBinding.J0(view, 6, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEWS_WITH_IDS));
     }
 
     private LocationSectionBinding(View view, Object[] bindings) {

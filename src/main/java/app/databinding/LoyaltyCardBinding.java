@@ -37,7 +37,7 @@ public abstract class LoyaltyCardBinding extends ViewDataBinding {
      * declaration order.
      */
     public LoyaltyCardBinding(Object _bindingComponent, View _root, ElmerioTextView titleView, CardView cardView, ShapeableImageView imageView, ConstraintLayout container, ElmerioAutoTextSizeView valueView, ElmerioAutoTextSizeView captionView, ElmerioTextView badgeView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.cardView = cardView;
         this.imageView = imageView;

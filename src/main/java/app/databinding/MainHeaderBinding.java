@@ -36,7 +36,7 @@ public abstract class MainHeaderBinding extends androidx.databinding.ViewDataBin
 
   public MainHeaderBinding(Object _bindingComponent, View _root, ElmerioIcons contactButton, ElmerioIcons searchButton, AppCompatImageView logo, Toolbar toolbar, LinearLayout toolbarContainer, ElmerioTextView title) {
     // The zero passed up means this binding observes no local fields, matching LOCAL_FIELD_COUNT.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.contactButton = contactButton;
     this.searchButton = searchButton;
     this.logo = logo;

@@ -34,7 +34,7 @@ public final class MainHeaderBindingImpl extends MainHeaderBinding  {
 
     public MainHeaderBindingImpl(View root) {
         // Ten slots: the root plus the nine mapped ids; adding an id needs a larger count.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 10, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, VIEW_INDEXES));
     }
     private MainHeaderBindingImpl(View root, Object[] bindings) {
         // Base slots are picked by index, so a change to VIEW_INDEXES must keep these casts in
@@ -78,5 +78,15 @@ public final class MainHeaderBindingImpl extends MainHeaderBinding  {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

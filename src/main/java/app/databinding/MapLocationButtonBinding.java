@@ -31,7 +31,7 @@ public final class MapLocationButtonBinding extends BaseMapLocationButtonBinding
     }
 
     public MapLocationButtonBinding(View rootView) {
-        this(rootView, ViewDataBinding.J0(rootView, 3, null, VIEWS_WITH_IDS));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, VIEWS_WITH_IDS));
     }
 
     private MapLocationButtonBinding(View rootView, Object[] bindings) {

@@ -30,7 +30,7 @@ public final class MessageIconBinding extends ContainerBinding {
     public MessageIconBinding(View view) {
         this(
                 view,
-                ViewDataBinding.J0(view, 3, null, idToIndex)
+                ViewDataBinding.mapBindings(null, view, 3, null, idToIndex)
         );
     }
 
@@ -45,33 +45,43 @@ public final class MessageIconBinding extends ContainerBinding {
         AppCompatImageView ivIcon = (AppCompatImageView) objects[2];
         // These casts are kept only to check types. The subclass holds neither view.
         ElmerioTextView tvMessage = (ElmerioTextView) objects[1];
-        this.containerLayout.setTag(null);
+        this.container.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     /**
      * Only clears the flags, because there is no variable to bind.
      */
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,17 +8,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.badrsystems.lahmetak.R;
 import com.elmerio.views.EmailView;
+import com.elmerio.views.PhoneNumberView;
 
 /**
- * Binding of layout sheet_fragment_notify_me: the email field of the notify-me sheet. Nothing is
+ * Binding of layout sheet_fragment_notify_me: the email and phone fields of the notify-me sheet. Nothing is
  * data bound.
  */
 public class NotifyMeBinding extends ViewDataBinding {
     public final EmailView emailView;
+    public final PhoneNumberView phoneNumberView;
 
     public NotifyMeBinding(View root) {
         super((Object) null, root, 0);
         this.emailView = root.findViewById(R.id.email_view);
+        this.phoneNumberView = root.findViewById(R.id.phone_number_view);
     }
 
     public static NotifyMeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

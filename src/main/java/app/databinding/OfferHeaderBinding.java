@@ -24,7 +24,7 @@ public abstract class OfferHeaderBinding extends ViewDataBinding {
 
     public OfferHeaderBinding(Object obj, View view, OfferHeaderView offerHeaderView, ConstraintLayout constraintLayout, TagsOfferTitle tagsOfferTitle) {
         // Passes 0 observable fields to ViewDataBinding.
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.headerView = offerHeaderView;
         this.rootLayout = constraintLayout;
         this.tagsView = tagsOfferTitle;

@@ -28,7 +28,7 @@ public final class OptionNameBinding extends BaseOptionNameBinding {
 
     public OptionNameBinding(View view) {
         // Two slots: the root layout in slot 0 and the option name view in slot 1.
-        this(view, ViewDataBinding.J0(view, 2, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, VIEWS_WITH_IDS));
     }
 
     private OptionNameBinding(View view, Object[] bindings) {

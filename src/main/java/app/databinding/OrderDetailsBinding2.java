@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.badrsystems.lahmetak.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elmerio.features.store.orders.sections.PriceView;
 import com.elmerio.models.LanguageWords;
@@ -123,7 +126,7 @@ public abstract class OrderDetailsBinding2 extends androidx.databinding.ViewData
    */
   public OrderDetailsBinding2(Object _bindingComponent, View _root, ElmerioTextWithIconView titleWithIcon, ElmerioTextView subtitle, PriceView firstPrice, PriceView secondPrice, ElmerioIcons icon, ShapeableImageView image, ConstraintLayout contentLayout, ConstraintLayout detailsLayout, ConstraintLayout footerLayout, RecyclerView itemsList, PriceView totalPrice, PriceView grandTotalPrice, SwipeRefreshLayout refreshLayout, PriceView shippingPrice, ElmerioTextView shippingLabel, PriceView discountPrice, ElmerioTextView totalLabel, ElmerioTextView discountLabel, ElmerioTextView taxLabel, ElmerioTextWithIconView paymentMethod, ElmerioTextView orderNumber, ElmerioTextView dateLabel, ElmerioTextView statusLabel, ElmerioTextView customerName, ElmerioTextView addressLabel, ElmerioTextView phoneLabel, ElmerioTextView noteLabel, ElmerioTextView trackingLabel, ElmerioTextView actionLabel, View divider, PriceView taxPrice) {
     // The zero tells the base class there are no observable local fields to track.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleWithIcon = titleWithIcon;
     this.subtitle = subtitle;
     this.firstPrice = firstPrice;
@@ -155,6 +158,19 @@ public abstract class OrderDetailsBinding2 extends androidx.databinding.ViewData
     this.actionLabel = actionLabel;
     this.divider = divider;
     this.taxPrice = taxPrice;
+  }
+
+  /** The words the layout's labels read (the generated binding reads this field). */
+  protected LanguageWords languageWords;
+
+  public void setLanguageWords(LanguageWords languageWords) {
+    this.mLanguageWords = languageWords;
+    this.languageWords = languageWords;
+  }
+
+  /** Inflates layout fragment_order_details and binds it. */
+  public static OrderDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new OrderDetailsBinding3(inflater.inflate(R.layout.fragment_order_details, parent, attachToParent));
   }
 
 }

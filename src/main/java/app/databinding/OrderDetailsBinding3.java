@@ -18,7 +18,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 import app.support.ShapeBindingAdapter;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for the order details layout. It holds 39 views, and idToIndex gives the slot of each
@@ -76,7 +76,7 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
     public OrderDetailsBinding3(View rootView) {
         this(
                 rootView,
-                ViewDataBinding.J0(rootView, 39, null, idToIndex)
+                ViewDataBinding.mapBindings(null, rootView, 39, null, idToIndex)
         );
     }
 
@@ -131,12 +131,12 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         ElmerioTextView tvShippingTime = (ElmerioTextView) objArr[33];
         ConstraintLayout layoutShippingWay = (ConstraintLayout) objArr[34];
         Barrier shipmentTypeBarrier = (Barrier) objArr[38];
-        this.iconTextView.setTag((Object) null);
-        this.outlinedTextView.setTag((Object) null);
-        this.roundedImageView.setTag((Object) null);
-        this.firstCardLayout.setTag((Object) null);
-        this.secondCardLayout.setTag((Object) null);
-        this.thirdCardLayout.setTag((Object) null);
+        this.titleWithIcon.setTag((Object) null);
+        this.subtitle.setTag((Object) null);
+        this.image.setTag((Object) null);
+        this.contentLayout.setTag((Object) null);
+        this.footerLayout.setTag((Object) null);
+        this.detailsLayout.setTag((Object) null);
         ((ConstraintLayout) objArr[0]).setTag((Object) null);
         this.shippingLabel.setTag((Object) null);
         this.orderNumber.setTag((Object) null);
@@ -148,7 +148,7 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         // Registers this binding on the root view so that it can be looked up from the view later.
         view.setTag(R.id.dataBinding, this);
         // Must run last, after every field is assigned, because it schedules a rebind through K0.
-        H0();
+        invalidateAll();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
      * languageWords leaves every text null.
      */
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         LanguageWords.MobileApp mobileApp;
         LanguageWords.PagesWords pagesWords;
         LanguageWords.ElmerioHashMap ordersWords;
@@ -208,13 +208,13 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
         }
         // Shape backgrounds are applied only on a full rebind
         if ((flags & 2) != 0) {
-            ShapeBindingAdapter.applyShape(this.iconTextView, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.outlinedTextView, ViewDataBinding.E0(R.color.white, this.outlinedTextView), 1.0f, ViewDataBinding.E0(R.color.light_border, this.outlinedTextView), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.roundedImageView, ViewDataBinding.E0(R.color.lighter_border2, this.roundedImageView), 0.0f, 0, 4.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.firstCardLayout, ViewDataBinding.E0(R.color.white, this.firstCardLayout), 1.0f, ViewDataBinding.E0(R.color.light_border, this.firstCardLayout), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.secondCardLayout, ViewDataBinding.E0(R.color.white, this.secondCardLayout), 1.0f, ViewDataBinding.E0(R.color.light_border, this.secondCardLayout), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.thirdCardLayout, ViewDataBinding.E0(R.color.white, this.thirdCardLayout), 1.0f, ViewDataBinding.E0(R.color.light_border, this.thirdCardLayout), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.divider, ViewDataBinding.E0(R.color.gray_85, this.divider), 0.0f, 0, 120.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.titleWithIcon, 0, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.subtitle, ViewDataBinding.getColorFromResource(this.subtitle, R.color.white), 1.0f, ViewDataBinding.getColorFromResource(this.subtitle, R.color.light_border), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.image, ViewDataBinding.getColorFromResource(this.image, R.color.lighter_border2), 0.0f, 0, 4.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.contentLayout, ViewDataBinding.getColorFromResource(this.contentLayout, R.color.white), 1.0f, ViewDataBinding.getColorFromResource(this.contentLayout, R.color.light_border), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.footerLayout, ViewDataBinding.getColorFromResource(this.footerLayout, R.color.white), 1.0f, ViewDataBinding.getColorFromResource(this.footerLayout, R.color.light_border), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.detailsLayout, ViewDataBinding.getColorFromResource(this.detailsLayout, R.color.white), 1.0f, ViewDataBinding.getColorFromResource(this.detailsLayout, R.color.light_border), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.divider, ViewDataBinding.getColorFromResource(this.divider, R.color.gray_85), 0.0f, 0, 120.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
         }
         // deliveryAddress is written to both dateLabel and customerName.
         if ((flags & 3) != 0) {
@@ -231,7 +231,7 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
      * Reports whether a rebind is still pending.
      */
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -241,10 +241,20 @@ public final class OrderDetailsBinding3 extends OrderDetailsBinding2 {
      * Marks the binding for a full rebind (value 2) and asks for it to run.
      */
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

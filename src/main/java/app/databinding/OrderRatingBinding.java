@@ -11,7 +11,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 
 import androidx.databinding.ViewDataBinding;
-import util.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import adapters.TextBindingAdapter;
 import app.support.ShapeBindingAdapter;
 
@@ -32,7 +32,7 @@ public final class OrderRatingBinding extends BaseOrderRatingBinding {
     public OrderRatingBinding(View view) {
         // Five views are looked up from the root; slot 0 is the root layout itself and slots 1 to
         // 4 are passed to the base class.
-        this(view, ViewDataBinding.J0(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private OrderRatingBinding(View view, Object[] bindings) {
@@ -80,7 +80,7 @@ public final class OrderRatingBinding extends BaseOrderRatingBinding {
                 Long realId = rating != null ? rating.getRealId() : null;
                 // A rating with no real id still gets a formatted value, built from a null second
                 // argument.
-                textId = TextFormatter.format("#", realId != null ? realId.toString() : null);
+                textId = Intrinsics.stringPlus("#", realId != null ? realId.toString() : null);
             }
 
             OrderRating.FeedbackStatusType status = rating != null ? rating.getFeedbackStatus() : null;
@@ -108,11 +108,11 @@ public final class OrderRatingBinding extends BaseOrderRatingBinding {
 
             if ((dirtyFlags & 5L) != 0L) {
                 if (isWaiting) {
-                    iconColor = ViewDataBinding.E0(R.color.dimmed_text, this.iconView);
-                    statusColor = ViewDataBinding.E0(R.color.dimmed_text, this.statusView);
+                    iconColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.dimmed_text);
+                    statusColor = ViewDataBinding.getColorFromResource(this.statusView, R.color.dimmed_text);
                 } else {
-                    iconColor = ViewDataBinding.E0(R.color.yellow_for_stars, this.iconView);
-                    statusColor = ViewDataBinding.E0(R.color.yellow_for_stars, this.statusView);
+                    iconColor = ViewDataBinding.getColorFromResource(this.iconView, R.color.yellow_for_stars);
+                    statusColor = ViewDataBinding.getColorFromResource(this.statusView, R.color.yellow_for_stars);
                 }
                 // These glyphs are icon-font characters rendered by the icon view.
                 iconText = isWaiting ? "\ue973" : "\ue972";
@@ -157,7 +157,7 @@ public final class OrderRatingBinding extends BaseOrderRatingBinding {
             layout = this.rootLayout;
             // Corner radius 8 with no stroke; the remaining zeros leave the other shape options
             // unused.
-            ShapeBindingAdapter.setShape(layout, ViewDataBinding.E0(R.color.white, layout),
+            ShapeBindingAdapter.setShape(layout, ViewDataBinding.getColorFromResource(layout, R.color.white),
                 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
         }
 

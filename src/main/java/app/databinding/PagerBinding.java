@@ -20,7 +20,7 @@ public abstract class PagerBinding extends androidx.databinding.ViewDataBinding 
 
   public PagerBinding(Object _bindingComponent, View _root, PagerIndicator pagerIndicator, RecyclerView pagerList) {
     // The zero matches LOCAL_FIELD_COUNT: no observed local fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.pagerIndicator = pagerIndicator;
     this.pagerList = pagerList;
   }

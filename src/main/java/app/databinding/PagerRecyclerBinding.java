@@ -31,7 +31,7 @@ public final class PagerRecyclerBinding extends PagerBinding {
     public PagerRecyclerBinding(View rootView) {
         this(
                 rootView,
-                ViewDataBinding.J0(rootView, 3, null, idToIndex)
+                ViewDataBinding.mapBindings(null, rootView, 3, null, idToIndex)
         );
     }
 
@@ -45,18 +45,18 @@ public final class PagerRecyclerBinding extends PagerBinding {
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) objects[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -66,10 +66,20 @@ public final class PagerRecyclerBinding extends PagerBinding {
      * Marks the single bit and schedules a rebind, which only clears it.
      */
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class PaymentMethodsBinding extends ImageListBinding {
     public PaymentMethodsBinding(View rootView) {
         this(
                 rootView,
-                ViewDataBinding.J0(rootView, 5, null, idToIndex)
+                ViewDataBinding.mapBindings(null, rootView, 5, null, idToIndex)
         );
     }
 
@@ -51,15 +51,15 @@ public final class PaymentMethodsBinding extends ImageListBinding {
                 (ElmerioTextView) objects[2]
         );
         this.mDirtyFlags = -1L;
-        this.cardLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.discountLabel.setTag(null);
+        this.leftCard.setTag(null);
+        this.rightCard.setTag(null);
+        this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -68,13 +68,13 @@ public final class PaymentMethodsBinding extends ImageListBinding {
         // The shapes are drawn once per full rebind. The discount label gets a 100 corner radius,
         // which is large enough to give a pill shape.
         if ((flags & 1) != 0) {
-            ShapeBindingAdapter.applyShape(this.cardLayout, ViewDataBinding.E0(R.color.white, this.cardLayout), 1.5f, ViewDataBinding.E0(R.color.lighter_border, this.cardLayout), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.discountLabel, ViewDataBinding.E0(R.color.discount_bg, this.discountLabel), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.leftCard, ViewDataBinding.getColorFromResource(this.leftCard, R.color.white), 1.5f, ViewDataBinding.getColorFromResource(this.leftCard, R.color.lighter_border), 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.titleText, ViewDataBinding.getColorFromResource(this.titleText, R.color.discount_bg), 0.0f, 0, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -84,10 +84,20 @@ public final class PaymentMethodsBinding extends ImageListBinding {
      * Schedules the one shape pass.
      */
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class PriceSummaryBinding extends ViewDataBinding {
      * fields without any error.
      */
     public PriceSummaryBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout, ElmerioTextView textView, ElmerioTextView textView2, ElmerioTextView textView3, ElmerioTextView textView4, ElmerioTextView textView5, ElmerioTextView textView6, ElmerioTextView textView7, ElmerioTextView textView8) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.summaryContainer = linearLayoutCompat;
         this.rootLayout = constraintLayout;
         this.titleView = textView;

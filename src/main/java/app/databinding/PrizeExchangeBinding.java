@@ -12,7 +12,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import app.di.AppStyles;
 import app.support.ShapeBindingAdapter;
-import text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for the dialog that asks for confirmation before exchanging a prize. Its texts come from
@@ -39,7 +39,7 @@ public final class PrizeExchangeBinding extends WordsBinding {
     public PrizeExchangeBinding(View rootView) {
         this(
                 rootView,
-                ViewDataBinding.J0(rootView, 7, null, idToIndex)
+                ViewDataBinding.mapBindings(null, rootView, 7, null, idToIndex)
         );
     }
 
@@ -55,9 +55,9 @@ public final class PrizeExchangeBinding extends WordsBinding {
         );
         // -1 marks all bits dirty until H0 narrows it to 2.
         this.mDirtyFlags = -1L;
-        this.confirmButton.setTag(null);
-        this.cancelButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelOne.setTag(null);
+        this.container.setTag(null);
         ((FrameLayout) objects[0]).setTag(null);
         // The view is assigned here and then cleared of its tag, because the super constructor
         // does not take it.
@@ -65,11 +65,11 @@ public final class PrizeExchangeBinding extends WordsBinding {
         this.exchangeView = elmerioTextView;
         elmerioTextView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         LanguageWords.CommonWords commonWords;
         long flags;
         synchronized (this) {
@@ -108,21 +108,21 @@ public final class PrizeExchangeBinding extends WordsBinding {
         // The texts are set on every rebind covered by mask 3, including a change to languageWords
         // alone.
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(this.confirmButton, confirmText);
-            TextBindingAdapter.setText(this.cancelButton, cancelText);
+            TextBindingAdapter.setText(this.labelTwo, confirmText);
+            TextBindingAdapter.setText(this.labelOne, cancelText);
             TextBindingAdapter.setText(this.exchangeView, exchangeText);
         }
         // Shape backgrounds are applied only on a full rebind
         if ((flags & 2) != 0) {
             // The confirm button uses AppStyles.themeColor as read at rebind time. A later change
             // to the theme color is shown only after the next full rebind.
-            ShapeBindingAdapter.applyShape(this.confirmButton, AppStyles.themeColor, 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
-            ShapeBindingAdapter.applyShape(this.contentLayout, ViewDataBinding.E0(R.color.white, this.contentLayout), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.labelTwo, AppStyles.INSTANCE.getThemeColor(), 0.0f, 0, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
+            ShapeBindingAdapter.setShape(this.container, ViewDataBinding.getColorFromResource(this.container, R.color.white), 0.0f, 0, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -132,10 +132,20 @@ public final class PrizeExchangeBinding extends WordsBinding {
      * 2 is the full-rebind bit, and it also satisfies the mask 3 test for texts.
      */
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

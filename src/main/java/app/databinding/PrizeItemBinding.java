@@ -34,7 +34,7 @@ public abstract class PrizeItemBinding extends ViewDataBinding {
      * in another order.
      */
     public PrizeItemBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ShapeableImageView imageView, ElmerioTextWithIconView titleWithIcon, ElmerioTextView subtitleView, ElmerioTextWithIconView badgeWithIcon,  ElmerioTextView pointsView, ElmerioTextView priceView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = imageView;
         this.rootLayout = rootLayout;
         this.titleWithIcon = titleWithIcon;
@@ -42,5 +42,13 @@ public abstract class PrizeItemBinding extends ViewDataBinding {
         this.badgeWithIcon = badgeWithIcon;
         this.pointsView = pointsView;
         this.priceView = priceView;
+    }
+
+    public LoyaltyProgram.PrizeItem getPrizeItem() {
+        return mPrizeItem;
+    }
+
+    public void setPrizeItem(LoyaltyProgram.PrizeItem prizeItem) {
+        this.mPrizeItem = prizeItem;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.y_2;
+import androidx.databinding.ViewStubProxy;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +16,7 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import support.AppColors2;
-import theme.ThemeColors;
+import app.support.ShapeBindingAdapter;
 import utils.LayoutUtils;
 
 /**
@@ -38,12 +37,12 @@ public final class ProductDetailsBinding2 extends ProductDetailsBindingBase  {
     public long dirtyFlags;
 
     public ProductDetailsBinding2(View view) {
-        this(view, ViewDataBinding.J0(view, 9, null, ProductDetailsBinding2.sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, ProductDetailsBinding2.sViewsWithIds));
     }
 
     private ProductDetailsBinding2(View view, Object[] bindings) {
         // Slot 0 is the root layout itself and is passed through as rootLayout.
-        super(null, view, (ElmerioButtonView) bindings[8], (ElmerioTextWithIconView) bindings[1], (ElmerioIcons) bindings[2], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (ProgressBar) bindings[3], (RecyclerView) bindings[4], new y_2((ViewStub) bindings[6]));
+        super(null, view, (ElmerioButtonView) bindings[8], (ElmerioTextWithIconView) bindings[1], (ElmerioIcons) bindings[2], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[0], (ProgressBar) bindings[3], (RecyclerView) bindings[4], new ViewStubProxy((ViewStub) bindings[6]));
         this.dirtyFlags = -1L;
         // Slot 5 is cast to check its type but is not stored.
         ConstraintLayout buttonsContainer = (ConstraintLayout) bindings[5];
@@ -52,7 +51,7 @@ public final class ProductDetailsBinding2 extends ProductDetailsBindingBase  {
         this.rootLayout.setTag(null);
         // Links the stub wrapper back to this binding so that its inflated binding can be run from
         // here.
-        this.notifyMeStub.e = this;
+        this.notifyMeStub.setContainingBinding(this);
         view.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
@@ -86,19 +85,19 @@ public final class ProductDetailsBinding2 extends ProductDetailsBindingBase  {
         }
         if ((dirtyFlags & 3L) != 0) {
             // Runs even when the text is null, so a missing word clears any earlier label.
-            AppColors2.setText(this.quickBuyView, quickBuyText);
+            ShapeBindingAdapter.setText(this.quickBuyView, quickBuyText);
         }
         // Styling does not depend on Words and is applied only on a full rebind.
         if ((dirtyFlags & 2L) != 0) {
             // Both views get a transparent fill with a 1.5 stroke in the theme colour and a radius
             // of 8.
-            AppColors2.setShapeBackground(this.quickBuyView, 0, 1.5f, LayoutUtils.getThemeColor(), 8f, 0f, 0f, 0f, 0f, 0);
-            this.notifyView.setTextColor(ThemeColors.textColor);
-            AppColors2.setShapeBackground(this.notifyView, 0, 1.5f, LayoutUtils.getThemeColor(), 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.quickBuyView, 0, 1.5f, LayoutUtils.getThemeColor(), 8f, 0f, 0f, 0f, 0f, 0);
+            this.notifyView.setTextColor(LayoutUtils.themeTextColor());
+            ShapeBindingAdapter.setShape(this.notifyView, 0, 1.5f, LayoutUtils.getThemeColor(), 8f, 0f, 0f, 0f, 0f, 0);
         }
         // Runs the inflated notify-me binding only if the stub has been inflated.
-        if (this.notifyMeStub.b != null) {
-            ((ViewDataBinding) this.notifyMeStub.b).C0();
+        if (this.notifyMeStub.getBinding() != null) {
+            ((ViewDataBinding) this.notifyMeStub.getBinding()).executePendingBindings();
         }
     }
 

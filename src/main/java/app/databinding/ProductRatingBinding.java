@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.models.OrderDetailsRating;
 import com.elmerio.views.widgets.ElmerioEditText;
@@ -23,6 +24,7 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
     public final ElmerioTextView nameView;
     public final ElmerioTextView statusView;
     public final ElmerioTextView dateView;
+    public final ElmerioTextView tvWriteOpinion;
     public OrderDetailsRating.RatingProductModel mRatingProduct;
     public LanguageWords mWords;
 
@@ -30,12 +32,13 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
      * Passes 0 because no observable fields are tracked.
      */
     public ProductRatingBinding(Object _bindingComponent, View _root, ElmerioEditText commentInput, ShapeableImageView productImage, SimpleRatingBar ratingBar, ElmerioTextView nameView, ElmerioTextView statusView, ElmerioTextView dateView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.commentInput = commentInput;
         this.productImage = productImage;
         this.ratingBar = ratingBar;
         this.nameView = nameView;
         this.statusView = statusView;
         this.dateView = dateView;
+        this.tvWriteOpinion = _root.findViewById(R.id.tv_write_opinion);
     }
 }

@@ -63,7 +63,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
         ElmerioTextView errorView
     ) {
         // Zero local observables; variables are assigned directly rather than observed.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.termsCheckBox = termsCheckBox;
         this.addressRow = addressRow;
         this.dateTimeContainer = dateTimeContainer;

@@ -28,7 +28,7 @@ public final class QuickOrderBinding extends BaseQuickOrderBinding {
     }
 
     public QuickOrderBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 5, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, VIEWS_WITH_IDS));
     }
 
     private QuickOrderBinding(View view, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class QuickOrderBinding extends BaseQuickOrderBinding {
         // set.
         if ((dirtyFlags & 0x1L) != 0L) {
             // Rounded corners of 8 filled with the light border color and no stroke.
-            ShapeBindingAdapter.setShape(this.orderCard, ViewDataBinding.E0(R.color.light_border, this.orderCard),
+            ShapeBindingAdapter.setShape(this.orderCard, ViewDataBinding.getColorFromResource(this.orderCard, R.color.light_border),
                 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
         }
     }

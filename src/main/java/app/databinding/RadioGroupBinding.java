@@ -22,7 +22,7 @@ public final class RadioGroupBinding extends RadioGroupBindingBase  {
     public long dirtyFlags;
 
     public RadioGroupBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     private RadioGroupBinding(View view, Object[] bindings) {

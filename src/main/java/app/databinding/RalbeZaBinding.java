@@ -7,10 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y_2;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.badrsystems.lahmetak.R;
@@ -21,7 +21,7 @@ import com.elmerio.views.widgets.ElmerioIcons;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
-import support.AppColors2;
+import app.support.ShapeBindingAdapter;
 
 /**
  * Slot 1 is the rounded label; slots 15 and 20 are view stubs wrapped for lazy inflation.
@@ -54,13 +54,13 @@ public final class RalbeZaBinding extends RalbeZaBindingBase  {
     public long dirtyFlags;
 
     public RalbeZaBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 21, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 21, null, sViewsWithIds));
     }
 
     private RalbeZaBinding(View view, Object[] bindings) {
-        // The stubs are wrapped in y_2 so that their inflated bindings can be reached later
-        // through field b.
-        super(null, view, (CustomBackgroundBottomTabsView) bindings[17], (BottomNavigationView) bindings[18], (ElmerioIcons) bindings[12], (ElmerioIcons) bindings[10], (ElmerioIcons) bindings[9], (ElmerioIcons) bindings[11], (ElmerioIcons) bindings[19], (CategoriesAndSearchView) bindings[13], (AppCompatImageView) bindings[8], (ConstraintLayout) bindings[2], (Toolbar) bindings[4], (ConstraintLayout) bindings[3], (ElmerioTextWithIconView) bindings[5], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[7], new y_2((ViewStub) bindings[15]), new y_2((ViewStub) bindings[20]));
+        // The stubs are wrapped in ViewStubProxy so that their inflated bindings can be reached
+        // later through getBinding().
+        super(null, view, (CustomBackgroundBottomTabsView) bindings[17], (BottomNavigationView) bindings[18], (ElmerioIcons) bindings[12], (ElmerioIcons) bindings[10], (ElmerioIcons) bindings[9], (ElmerioIcons) bindings[11], (ElmerioIcons) bindings[19], (CategoriesAndSearchView) bindings[13], (AppCompatImageView) bindings[8], (ConstraintLayout) bindings[2], (Toolbar) bindings[4], (ConstraintLayout) bindings[3], (ElmerioTextWithIconView) bindings[5], (ElmerioTextView) bindings[1], (ElmerioTextView) bindings[7], new ViewStubProxy((ViewStub) bindings[15]), new ViewStubProxy((ViewStub) bindings[20]));
         this.dirtyFlags = -1L;
         // These slots are cast to check their types but are not kept in fields.
         FrameLayout appAdsContainer = (FrameLayout) bindings[14];
@@ -68,9 +68,9 @@ public final class RalbeZaBinding extends RalbeZaBindingBase  {
         Barrier toolbarBarrier = (Barrier) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.roundedLabel.setTag(null);
-        // Points each stub wrapper back to this binding through field e.
-        this.cellOrderDetails.e = this;
-        this.option.e = this;
+        // Points each stub wrapper back to this binding.
+        this.cellOrderDetails.setContainingBinding(this);
+        this.option.setContainingBinding(this);
         view.setTag(R.id.dataBinding,this);
         invalidateAll();
     }
@@ -86,15 +86,15 @@ public final class RalbeZaBinding extends RalbeZaBindingBase  {
         // invalidation.
         if ((dirtyFlags & 1L) != 0) {
             // Applies a large 160 radius with no stroke, which gives the label a pill shape.
-            AppColors2.setShapeBackground(this.roundedLabel, ViewDataBinding.E0(R.color.light_border, this.roundedLabel), 0f, 0, 160f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.roundedLabel, ViewDataBinding.getColorFromResource(this.roundedLabel, R.color.light_border), 0f, 0, 160f, 0f, 0f, 0f, 0f, 0);
         }
         // run the pending bindings of the inflated stub layouts
-        if (this.cellOrderDetails.b != null) {
-            ((ViewDataBinding) this.cellOrderDetails.b).C0();
+        if (this.cellOrderDetails.getBinding() != null) {
+            this.cellOrderDetails.getBinding().executePendingBindings();
         }
-        // A stub that has not been inflated has a null b and is skipped.
-        if (this.option.b != null) {
-            ((ViewDataBinding) this.option.b).C0();
+        // A stub that has not been inflated has a null binding and is skipped.
+        if (this.option.getBinding() != null) {
+            this.option.getBinding().executePendingBindings();
         }
     }
 

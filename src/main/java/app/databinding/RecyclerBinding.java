@@ -1,8 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.badrsystems.lahmetak.R;
 
 /**
  * Wraps a layout whose only bound view is a RecyclerView.
@@ -15,8 +19,13 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
 
   public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
     // The zero means no local fields are observed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
+  }
+
+  /** Inflates layout recycler, a bare list. */
+  public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new RecyclerViewBinding(inflater.inflate(R.layout.recycler, parent, attachToParent));
   }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RecyclerRefreshBinding extends androidx.databinding.e_2 {
+public abstract class RecyclerRefreshBinding extends androidx.databinding.ViewDataBinding {
   /**
    * It is assigned in the static block, so it is not a compile-time constant. Other classes read
    * the 0 here rather than inlining it.
@@ -22,7 +22,7 @@ public abstract class RecyclerRefreshBinding extends androidx.databinding.e_2 {
 
   public RecyclerRefreshBinding(Object _bindingComponent, View _root,
       RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }

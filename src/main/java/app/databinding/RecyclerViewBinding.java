@@ -19,26 +19,26 @@ public final class RecyclerViewBinding extends RecyclerBinding {
         super(
                 null,
                 view,
-                (RecyclerView) ViewDataBinding.J0(view, 1, null, null)[0]
+                (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]
         );
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     /**
      * Only clears the flags, because there is nothing to bind.
      */
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -48,10 +48,20 @@ public final class RecyclerViewBinding extends RecyclerBinding {
      * Sets the single dirty bit, which has value 1.
      */
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        K0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,7 +30,7 @@ public final class SectionCardBinding extends SectionCardBindingBase  {
     public SectionCardBinding(View root) {
         // Five slots cover the root plus the four mapped ids; the count must grow if an id is
         // added.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 5, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, VIEW_INDEXES));
     }
     private SectionCardBinding(View root, Object[] bindings) {
         super(null, root, ((com.google.android.material.card.MaterialCardView) bindings[1])
@@ -72,7 +72,17 @@ public final class SectionCardBinding extends SectionCardBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Draws a 1.5 stroke in the light border color with corner radius 8 and no fill.
-            ShapeBindingAdapter.applyShapeBackground(this.container, 0, 1.5f, androidx.databinding.ViewDataBinding.E0(R.color.light_border, this.container), 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.container, 0, 1.5f, androidx.databinding.ViewDataBinding.getColorFromResource(this.container, R.color.light_border), 8f, 0f, 0f, 0f, 0f, 0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

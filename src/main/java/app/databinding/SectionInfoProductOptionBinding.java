@@ -25,9 +25,13 @@ public final class SectionInfoProductOptionBinding extends SectionInfoProductOpt
         viewIdIndex.put(R.id.tv_quantity, 10);
     }
 
+    public static SectionInfoProductOptionBinding inflate(android.view.LayoutInflater inflater) {
+        return new SectionInfoProductOptionBinding(inflater.inflate(R.layout.section_info_product_option, null, false));
+    }
+
     public SectionInfoProductOptionBinding(View root) {
         // The 11 is one more than the highest slot, which is 10.
-        this(root, androidx.databinding.e_2.J0(root, 11, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIdIndex));
     }
 
     private SectionInfoProductOptionBinding(View root, Object[] bindings) {

@@ -45,9 +45,13 @@ public final class SectionProductDescriptionNewDesignBinding extends SectionProd
         viewIdIndex.put(R.id.tv_show_all, 29);
     }
 
+    public static SectionProductDescriptionNewDesignBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new SectionProductDescriptionNewDesignBinding(inflater.inflate(R.layout.section_product_description_new_design, parent, attachToParent));
+    }
+
     public SectionProductDescriptionNewDesignBinding(View root) {
         // The 30 is one more than the highest slot, which is 29.
-        this(root, androidx.databinding.e_2.J0(root, 30, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 30, null, viewIdIndex));
     }
 
     private SectionProductDescriptionNewDesignBinding(View root, Object[] bindings) {
@@ -83,20 +87,20 @@ public final class SectionProductDescriptionNewDesignBinding extends SectionProd
         this.tabLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // B0 tests only 0x1, so each full invalidation restyles tabLayout.
+                // executeBindings tests only 0x1, so each full invalidation restyles tabLayout.
                 mDirtyFlags = 0x1L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -106,7 +110,7 @@ public final class SectionProductDescriptionNewDesignBinding extends SectionProd
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so that a flag raised mid-update is kept for the next
         // pass.
@@ -115,10 +119,10 @@ public final class SectionProductDescriptionNewDesignBinding extends SectionProd
             mDirtyFlags = 0;
         }
         // The tab styling uses only a color resource and fixed numbers, with no bound data. It
-        // therefore runs just when 0x1 is set, which in this code means construction and each H0.
+        // therefore runs just when 0x1 is set, which in this code means construction and each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
 
-            ShapeBindingAdapter.setShape(this.tabLayout, E0(R.color.gray_EE, this.tabLayout),
+            ShapeBindingAdapter.setShape(this.tabLayout, getColorFromResource(this.tabLayout, R.color.gray_EE),
                     0.0f,                      0,
                     8.0f, 0.0f, 0.0f, 0.0f, 0.0f,
                     0

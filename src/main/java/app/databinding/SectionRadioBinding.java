@@ -21,7 +21,7 @@ public final class SectionRadioBinding extends OptionItemBinding  {
 
     public SectionRadioBinding(View root) {
         // Four slots: root, two tagged views at 1 and 2, and tv_section at 3.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 4, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, VIEW_INDEXES));
     }
     private SectionRadioBinding(View root, Object[] bindings) {
         super(null, root, ((android.widget.RadioGroup) bindings[1])
@@ -62,8 +62,8 @@ public final class SectionRadioBinding extends OptionItemBinding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Both views get a lighter border color fill with radius 8 and no stroke.
-            ShapeBindingAdapter.applyShapeBackground(this.radioGroup, androidx.databinding.ViewDataBinding.E0(R.color.lighter_border, this.radioGroup), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
-            ShapeBindingAdapter.applyShapeBackground(this.sectionText, androidx.databinding.ViewDataBinding.E0(R.color.lighter_border, this.sectionText), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.radioGroup, androidx.databinding.ViewDataBinding.getColorFromResource(this.radioGroup, R.color.lighter_border), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.sectionText, androidx.databinding.ViewDataBinding.getColorFromResource(this.sectionText, R.color.lighter_border), 0f, 0, 8f, 0f, 0f, 0f, 0f, 0);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SheetFragmentAllCommentsBinding extends SheetFragmentAllComme
 
     public SheetFragmentAllCommentsBinding(View root) {
         // The 7 is one more than the highest slot, which is 6.
-        this(root, androidx.databinding.e_2.J0(root, 7, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex));
     }
 
     private SheetFragmentAllCommentsBinding(View root, Object[] bindings) {
@@ -39,20 +39,20 @@ public final class SheetFragmentAllCommentsBinding extends SheetFragmentAllComme
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
         this.ratingBar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        H0();
+        invalidateAll();
     }
 
     @Override
-    public final void H0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This is the same bit B0 tests, so every H0 reapplies the rating bar style.
             mDirtyFlags = 0x2L;
         }
-        K0();
+        requestRebind();
     }
 
     @Override
-    public final boolean F0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class SheetFragmentAllCommentsBinding extends SheetFragmentAllComme
     }
 
     @Override
-    public final void B0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -17,9 +17,13 @@ public final class SheetFragmentSelectOptionBinding extends SheetFragmentSelectO
         viewIdIndex.put(R.id.radio_group, 2);
     }
 
+    public static SheetFragmentSelectOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new SheetFragmentSelectOptionBinding(inflater.inflate(R.layout.sheet_fragment_select_option, parent, attachToParent));
+    }
+
     public SheetFragmentSelectOptionBinding(View root) {
         // The 3 is one more than the highest slot, which is 2.
-        this(root, androidx.databinding.e_2.J0(root, 3, null, viewIdIndex));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndex));
     }
 
     private SheetFragmentSelectOptionBinding(View root, Object[] bindings) {

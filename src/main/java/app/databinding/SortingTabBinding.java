@@ -27,7 +27,7 @@ public final class SortingTabBinding extends SortingTabBindingBase  {
     public long dirtyFlags;
 
     public SortingTabBinding(View view) {
-        this(view, ViewDataBinding.J0(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private SortingTabBinding(View view, Object[] bindings) {

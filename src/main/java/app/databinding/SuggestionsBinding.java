@@ -27,7 +27,7 @@ public final class SuggestionsBinding extends SuggestionsBindingBase  {
     public SuggestionsBinding(View root) {
         // Five slots: root plus ids at 2 to 4, and slot 1 is the tagged background view found
         // without an id.
-        this(root, androidx.databinding.ViewDataBinding.J0(root, 5, null, VIEW_INDEXES));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, VIEW_INDEXES));
     }
     private SuggestionsBinding(View root, Object[] bindings) {
         super(null, root, ((androidx.recyclerview.widget.RecyclerView) bindings[4])
@@ -68,7 +68,7 @@ public final class SuggestionsBinding extends SuggestionsBindingBase  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Uses the color from LayoutUtils at bind time, with no stroke and no radius.
-            ShapeBindingAdapter.applyShapeBackground(this.backgroundView, LayoutUtils.getBackgroundColor(), 0f, 0, 0f, 0f, 0f, 0f, 0f, 0);
+            ShapeBindingAdapter.setShape(this.backgroundView, LayoutUtils.getBackgroundColor(), 0f, 0, 0f, 0f, 0f, 0f, 0f, 0);
         }
     }
 }

@@ -22,7 +22,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         ElmerioTextView subtitleView
     ) {
         // No observable fields are registered for this layout.
-        super(rootView, 0, dataBinding);
+        super(dataBinding, rootView, 0);
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }

@@ -22,7 +22,7 @@ public abstract class WebContentBinding extends ViewDataBinding {
 
     public WebContentBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, ElmerioWebView webView) {
         // Passes 0 because this binding observes no fields.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.webView = webView;
     }

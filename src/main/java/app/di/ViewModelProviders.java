@@ -1,5 +1,6 @@
 package app.di;
 
+import collect.ClassSet;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.fragmentArgs
 
 import android.os.Build
 import android.os.Parcelable
-import ag.a_2
-import bq.d_2
+import app.reflect.privateField
 import app.widgets.ClickDispatcher
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
@@ -18,19 +20,20 @@ import com.elmerio.features.store.settings.subControllers.SettingsCurrencySheetF
 import com.elmerio.features.store.sortSheet.SortingSheetFragment
 import com.elmerio.features.store.updateUserInfo.UpdateUserInfoFragment
 import compat.BundleArgs
-import cp.h0_2
-import dq.b_2
-import dq.c_2
-import dq.g_2
-import dq.h_2
-import on.c0_2
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import kotlinx.serialization.internal.hashCodeImpl
 import selection.ItemTransform
 import selection.MaxItemSelector
 import selection.SelectableItem
-import state.LoadingState
+import app.network.LoadingState
 import views.PriceViewsContainer
 import views.SaveOfferView
-import vp.p_2
 
 /**
  * Lazy value supplier keyed by id; target is cast per id, so a target of the wrong type for its id
@@ -86,7 +89,7 @@ class FragmentArgsProvider(val target: Any, val id: Int) : () -> Any? {
             // Ids 1, 12 and 13 read the symbol from the target's current currency rather than from
             // arguments.
             1 -> {
-                (target as GiftingSystemSheetFragment).userCurrency.getCurrencySymbol()
+                (target as GiftingSystemSheetFragment).mediaPicker.currencySymbol
             }
             // Missing text becomes an empty string, while id 4 can return null.
             2 -> {
@@ -101,10 +104,10 @@ class FragmentArgsProvider(val target: Any, val id: Int) : () -> Any? {
                     ?: ""
             }
             12 -> {
-                (target as SaveOfferView).userCurrency.getCurrencySymbol()
+                (target as SaveOfferView).userCurrency.currencySymbol
             }
             else -> {
-                (target as PriceViewsContainer).userCurrency.getCurrencySymbol()
+                (target as PriceViewsContainer).userCurrency.currencySymbol
             }
         }
 
@@ -121,8 +124,8 @@ class FragmentArgsProvider(val target: Any, val id: Int) : () -> Any? {
             // Unit.
             5 -> {
                 val model = target as ProductsCategoryViewModel
-                model.isLoading = false
-                model.setViewState(LoadingState(false))
+                model.loading = false
+                model.dispatchDelegate(LoadingState(false))
                 Unit
             }
             10 -> argString
@@ -137,7 +140,7 @@ class FragmentArgsProvider(val target: Any, val id: Int) : () -> Any? {
                 val selector = target as MaxItemSelector
                 // Last item whose minimum limit does not exceed the selector's current limit
                 var selected: SelectableItem? = null
-                for (element in p_2.k(h0_2.x(selector.source.getRegistry().getItems()), ItemTransform.INSTANCE)) {
+                for (element in selector.source.registry.items.asSequence().map(ItemTransform)) {
                     val item = element as SelectableItem
                     // The limit is recomputed per item, since limitProvider receives the item.
                     if (item.spec.minLimit <= selector.limitProvider(selector, item)) {
@@ -147,20 +150,21 @@ class FragmentArgsProvider(val target: Any, val id: Int) : () -> Any? {
                 selected
             }
             15 -> {
-                val serializer = target as d_2
-                val descriptor = c0_2.f(
+                val serializer = target as PolymorphicSerializer<*>
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    c_2.a,
-                    arrayOf<g_2>(),
-                    ClickDispatcher(serializer, 20)
+                    PolymorphicKind.OPEN,
+                    *arrayOf<SerialDescriptor>(),
+                    builder = ClickDispatcher(serializer, 20) as ClassSerialDescriptorBuilder.() -> Unit
                 )
                 // Built on each invocation; nothing is cached here.
-                b_2(descriptor, serializer.a)
+                descriptor.withContext(serializer.baseClass)
             }
             else -> {
-                // Every unlisted id, including unknown ones, lands here and must hold an h_2.
-                val descriptor = target as h_2
-                a_2.E(descriptor, descriptor.k)
+                // Every unlisted id, including unknown ones, lands here and must hold a
+                // SerialDescriptorImpl.
+                val descriptor = target as SerialDescriptorImpl
+                descriptor.hashCodeImpl(descriptor.privateField("typeParametersDescriptors") as Array<SerialDescriptor>)
             }
         }
     }

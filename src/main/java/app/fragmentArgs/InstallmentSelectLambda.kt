@@ -13,6 +13,6 @@ class InstallmentSelectLambda(
         // Arguments are set before t is called, under the key InstallmentArgGetter reads back.
         InstallmentsBottomSheetFragment().also {
             it.arguments = InstallmentBundles.createArgs(installment)
-        }.t(fragment.childFragmentManager, "InstallmentsBottomSheetFragment")
+        }.show(fragment.childFragmentManager, "InstallmentsBottomSheetFragment")
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.fragmentArgs
 
 import android.view.View
@@ -21,12 +23,12 @@ import com.elmerio.models.StoreAbout
 import com.elmerio.views.SendCommentCell
 import com.elmerio.views.widgets.ElmerioIcons
 import gifting.GiftingImageSelected
-import kotlinx.coroutines.sync.d_2
-import kotlinx.coroutines.sync.h_2
-import navargs.FragmentArgsBuilder
+import kotlinx.coroutines.sync.MutexImpl
+import args.FragmentArgsBuilder
 import navargs.PageInfoArgs
 import toast.ToastView
 import utils.LayoutUtils
+import app.reflect.privateField
 
 /**
  * Kind picks the branch, and target and payload are cast to the types that branch expects; a
@@ -52,7 +54,7 @@ class MultiActionLambda(
             5 -> (target as TimeOptionView2).onSetTime?.invoke(s, (payload as ProductOption).id)
 
             else -> {
-                (target as androidx.camera.lifecycle.c_2?)?.c()
+                (target as androidx.camera.lifecycle.ProcessCameraProvider?)?.unbindAll()
                 // The cast cannot check the function's parameter type, so a wrong lambda fails
                 // only when called.
                 @Suppress("UNCHECKED_CAST")
@@ -71,8 +73,8 @@ class MultiActionLambda(
 
             2 -> {
                 (target as ProductOptionsAdapter).onInputChanged?.invoke(
-                    o as Long?,
-                    (payload as ProductOption).values
+                    payload as ProductOption,
+                    o.toString()
                 )
             }
             3 -> invoke(o as String)
@@ -84,7 +86,7 @@ class MultiActionLambda(
             7 -> {
                 val about = o as StoreAbout
                 return about.id?.let { id ->
-                    (target as SettingsOptionsSheetFragment).n()
+                    (target as SettingsOptionsSheetFragment).dismiss()
                     (payload as SettingsFragment).navigateTo(
                         R.id.action_global_pageInfoFragment,
                         PageInfoArgs.create(
@@ -120,7 +122,7 @@ class MultiActionLambda(
                     val activity = LayoutUtils.findActivity(hbind.root.context) as? MainActivity
                         ?: return
                     val fm = activity.supportFragmentManager ?: return
-                    sheet.t(fm, "MoreProductDetailsSheetFragment")
+                    sheet.show(fm, "MoreProductDetailsSheetFragment")
                 }
             }
             // 8 is View.GONE; the URL, holder stroke and selection are all cleared together.
@@ -151,8 +153,9 @@ class MultiActionLambda(
             10 -> {
                 (target as ToastView).handler.removeCallbacks(payload as Runnable)
             }
-            11 -> (target as h_2).b((payload as d_2).g)
-            else -> (target as h_2).b(payload)
+            // payload is MutexImpl's private inner CancellableContinuationWithOwner.
+            11 -> (target as MutexImpl).unlock(payload!!.privateField("owner"))
+            else -> (target as MutexImpl).unlock(payload)
         }
     }
 }

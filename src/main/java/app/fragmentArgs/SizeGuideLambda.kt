@@ -13,7 +13,7 @@ class SizeGuideLambda(
         // straight to handleAction.
         val needsFetch = details.sizeGuidesList.isNullOrEmpty()
         if (needsFetch) {
-            fragment.viewModel.value.loadProductDetails(details.id)
+            fragment.viewModel.loadProductDetails(details.id)
         } else {
             fragment.handleAction(SizeGuideState(details.sizeGuidesList ?: ArrayList()))
         }

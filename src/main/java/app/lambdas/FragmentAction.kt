@@ -2,8 +2,8 @@ package app.lambdas
 
 import android.os.Build
 import android.os.Parcelable
-import androidx.appcompat.app.e_2
-import androidx.recyclerview.widget.z_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.actions.HostMenuAction
 import app.compat.BundleArguments
 import app.ralbeZa.OnGetCategories
@@ -13,12 +13,12 @@ import app.order.view.OrderProductView
 import product.group.ProductGroupCell
 import app.repository.RequestFlowBlock
 import app.repository.StoreRequest
-import app.storage.PreferenceStorage
+import app.storage.PreferenceStore as PreferenceStorage
 import utils.LayoutUtils
 import app.utils.ParcelableArguments
 import app.wishlist.StoreErrorHandler
 import app.wishlist.StoreSuccessHandler
-import app.wishlist.WishListIds
+import com.elmerio.features.mainActivity.actions.WishListIds
 import youtube.YoutubeFullScreenLayout
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.authentication.loginBySocial.LoginBySocialFragment
@@ -51,8 +51,8 @@ import com.elmerio.features.store.productDetails.subControllers.Image3dBottomShe
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.StoreCategory
-import kotlinx.coroutines.flow.l_2
-import v3.c_2
+import kotlinx.coroutines.flow.flow
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Lazy values and click actions shared by several screens; [kind] selects what [target] is
@@ -70,7 +70,7 @@ class FragmentAction(
     override fun invoke(): Any? {
         return when (kind) {
             28 -> (target as Image3dBottomSheetFragment).arguments?.getString("html_body")
-            27 -> (target as ProductGroupCell).userCurrency.code
+            27 -> (target as ProductGroupCell).userCurrency.currency
             26 -> (target as OrderOptionsSheetFragment).arguments?.let {
                 // From API 33 (Tiramisu) on, the typed Bundle lookup goes through the helper;
                 // older releases use the deprecated untyped getter.
@@ -81,7 +81,7 @@ class FragmentAction(
                     it.getParcelableArrayList<Parcelable>("actions_list")
                 }
             }
-            25 -> (target as OrderProductView).userCurrency.code
+            25 -> (target as OrderProductView).userCurrency.currency
             24 -> {
                 val fragment = target as LoyaltyProgramSheetFragmentNew
                 fragment.passMainAction(WishListIds)
@@ -123,7 +123,7 @@ class FragmentAction(
             }
             16 -> (target as AddCouponSheetFragment).arguments?.getString("coupon") ?: ""
             15 -> {
-                (target as ProductOptionsViewHolder).onEditClick?.invoke()
+                (target as ProductOptionsViewHolder).onEditClick?.invoke(null)
                 // Unit is returned explicitly so the result is the same whether onEditClick is set
                 // or null.
                 Unit
@@ -138,9 +138,9 @@ class FragmentAction(
             13 -> {
                 val fragment = target as BrandsFragment
                 // The divider keeps its default drawable if the resource cannot be resolved.
-                val divider = z_2(fragment.requireContext())
-                c_2.b(fragment.requireContext(), R.drawable.line_divider_without_background)?.let { drawable ->
-                    divider.a = drawable
+                val divider = DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL)
+                AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.line_divider_without_background)?.let { drawable ->
+                    divider.setDrawable(drawable)
                 }
                 divider
             }
@@ -165,7 +165,7 @@ class FragmentAction(
             }
             6 -> {
                 val fragment = target as HostMenuFragment
-                fragment.onAction(HostMenuAction)
+                fragment.handleAction(HostMenuAction)
             }
             5 -> {
                 val fragment = target as BranchesFragment
@@ -179,20 +179,20 @@ class FragmentAction(
             }
             4 -> {
                 val model = (target as MainActivity).viewModel
-                val repository = model.repository
+                val repository = model.storeRepository
                 val request = StoreRequest(repository, null)
                 val block = RequestFlowBlock(null, null, null, 0L, request, repository, null)
                 // The success handler is built with case 0, and the request carries no extra
                 // parameters.
-                model.launchRequest(l_2(block), StoreSuccessHandler(model, 0), StoreErrorHandler(model, null))
+                model.launchRequest(flow(block), StoreSuccessHandler(model, 0), StoreErrorHandler(model, null))
                 Unit
             }
             3 -> {
                 val view = target as CustomSearchView
                 // The keyboard is hidden before the callback runs, and the callback receives the
                 // current search text.
-                LayoutUtils.hideKeyboard(view.binding.etSearch)
-                view.onGetMoreProductsClicked?.invoke(view.binding.etSearch.text.toString())
+                LayoutUtils.hideKeyboard(view.binding.inputText)
+                view.onGetMoreProductsClicked?.invoke(view.binding.inputText.text.toString())
                 Unit
             }
             2 -> {
@@ -208,7 +208,7 @@ class FragmentAction(
                 // The model is scoped to the host activity, so screens in the same activity share
                 // one instance.
                 fragment.requireActivity().let { owner ->
-                    e_2(owner).i(SharedViewModel::class.java)
+                    ViewModelProvider(owner)[SharedViewModel::class.java]
                 }
             }
             // Null is returned when there are no arguments or no "social_type" entry.

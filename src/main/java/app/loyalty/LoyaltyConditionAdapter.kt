@@ -2,15 +2,15 @@ package app.loyalty
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.e_2
-import androidx.recyclerview.widget.a1_2
-import androidx.recyclerview.widget.d2_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
+import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 import utils.LayoutUtils
 import app.databinding.CellLoyaltyPointInfoBinding2
 
-class LoyaltyConditionAdapter : a1_2() {
+class LoyaltyConditionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Nothing here signals a change, so whoever edits this list must notify the adapter.
      */
@@ -18,7 +18,14 @@ class LoyaltyConditionAdapter : a1_2() {
 
     override fun getItemCount() = items.count()
 
-    override fun onBindViewHolder(holder: d2_2, position: Int) {
+    /** Shows [conditions] in place of the current items. */
+    fun update(conditions: List<LoyaltyProgram.Condition>, languageWords: LanguageWords) {
+        items.clear()
+        items.addAll(conditions)
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
 
         // The cast assumes every holder was built by onCreateViewHolder below.
@@ -33,10 +40,10 @@ class LoyaltyConditionAdapter : a1_2() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): d2_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast fails if the layout's binding is not CellLoyaltyPointInfoBinding2.
-        val binding = e_2.G0(
-            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point_info, parent, false, null
+        val binding = DataBindingUtil.inflate<CellLoyaltyPointInfoBinding2>(
+            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point_info, parent, false
         ) as CellLoyaltyPointInfoBinding2
         return LoyaltyConditionViewHolder(binding)
     }

@@ -1,6 +1,6 @@
 package app.loyalty
 
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellLoyaltyPointInfoBinding2
 
 /**
@@ -8,4 +8,4 @@ import app.databinding.CellLoyaltyPointInfoBinding2
  */
 class LoyaltyConditionViewHolder(
     val binding: CellLoyaltyPointInfoBinding2,
-) : d2_2(binding.s)
+) : RecyclerView.ViewHolder(binding.root)

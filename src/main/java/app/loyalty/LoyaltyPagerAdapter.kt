@@ -20,7 +20,7 @@ class LoyaltyPagerAdapter(fragment: Fragment, private val prizes: ArrayList<Loya
         val prizesItemsFragment = SelectPrizeFragment().apply {
             // Each page gets only its own section's items under "prizes_items", or an empty list
             // when the section has none.
-            arguments = BundleExtensions.toBundle(Pair("prizes_items", prizes[position].items ?: arrayListOf()))
+            arguments = BundleExtensions.bundleOf(Pair("prizes_items", prizes[position].items ?: arrayListOf()))
             // Callbacks are copied at creation, so reassigning them later does not reach pages
             // already created.
             this.onPrizeSelected = this@LoyaltyPagerAdapter.onItemClick

@@ -4,9 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.e_2
-import androidx.recyclerview.widget.a1_2
-import androidx.recyclerview.widget.d2_2
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import data.storage.UserSession
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
@@ -14,9 +13,10 @@ import com.elmerio.models.LoyaltyProgram
 import app.di.AppUtils
 import utils.LayoutUtils
 import app.databinding.CellLoyaltyPointBinding2
-import v3.ThemeHolder
+import utils.ShapeFactory
+import androidx.core.content.ContextCompat
 
-class LoyaltyPointAdapter() : a1_2() {
+class LoyaltyPointAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<LoyaltyProgram.Point>()
     /**
      * Listeners read these at click time, so assigning them after binding still takes effect.
@@ -35,7 +35,7 @@ class LoyaltyPointAdapter() : a1_2() {
         return items[position].id.hashCode().toLong()
     }
 
-    override fun onBindViewHolder(holder: d2_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
 
         with((holder as LoyaltyPointViewHolder).binding) {
@@ -62,9 +62,9 @@ class LoyaltyPointAdapter() : a1_2() {
                 true -> {
                     val cornerRadius = LayoutUtils.dpToPxFloat(8f)
                     val strokeWidth = LayoutUtils.dpToPx(1.5f)
-                    val strokeColor = ThemeHolder.getColor(cardView.context, R.color.gray_DD)
-                    val backgroundColor = ThemeHolder.getColor(cardView.context, R.color.gray_F3)
-                    val drawable = io.sentry.e_2.d(0, strokeWidth, strokeColor, cornerRadius)
+                    val strokeColor = ContextCompat.getColor(cardView.context, R.color.gray_DD)
+                    val backgroundColor = ContextCompat.getColor(cardView.context, R.color.gray_F3)
+                    val drawable = ShapeFactory.createDrawable(0, strokeWidth, strokeColor, cornerRadius)
                     // With a zero colour the drawable keeps its default fill.
                     if (backgroundColor != 0) {
                         drawable.setColor(ColorStateList.valueOf(backgroundColor))
@@ -88,7 +88,7 @@ class LoyaltyPointAdapter() : a1_2() {
                     val strokeColor = LayoutUtils.primaryColor()
                     val backgroundColor = Color.WHITE
 
-                    val drawable = io.sentry.e_2.d(0, strokeWidth, strokeColor, cornerRadius)
+                    val drawable = ShapeFactory.createDrawable(0, strokeWidth, strokeColor, cornerRadius)
                     drawable.setColor(ColorStateList.valueOf(backgroundColor))
                     cardView.background = drawable
 
@@ -104,9 +104,9 @@ class LoyaltyPointAdapter() : a1_2() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): d2_2 {
-        val binding = e_2.G0(
-            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point, parent, false, null
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = DataBindingUtil.inflate<CellLoyaltyPointBinding2>(
+            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point, parent, false
         ) as CellLoyaltyPointBinding2
         return LoyaltyPointViewHolder(this, binding)
     }

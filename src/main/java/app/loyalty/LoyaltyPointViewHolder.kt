@@ -1,6 +1,6 @@
 package app.loyalty
 
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellLoyaltyPointBinding2
 
 /**
@@ -9,4 +9,4 @@ import app.databinding.CellLoyaltyPointBinding2
 class LoyaltyPointViewHolder(
     val adapter: LoyaltyPointAdapter,
     val binding: CellLoyaltyPointBinding2,
-) : d2_2(binding.s)
+) : RecyclerView.ViewHolder(binding.root)

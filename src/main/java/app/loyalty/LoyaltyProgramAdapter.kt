@@ -36,6 +36,15 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onPrizeNotifyClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
     var onLoginClick: (() -> Unit)? = null
 
+    /** Set by the loyalty screens: a prize chosen for redemption. */
+    var onPrizeSelected: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
+    /** Set by the loyalty screens: a way to earn points chosen. */
+    var onPointSelected: ((LoyaltyProgram.Point) -> Unit)? = null
+    /** Set by the loyalty screens: the exchange information asked for. */
+    var onExchangeInfo: ((LoyaltyProgram.Point) -> Unit)? = null
+    /** Set by the loyalty screens: the program opened again. */
+    var onOpen: (() -> Unit)? = null
+
     override fun getItemCount(): Int {
         // Count = 1 if status is true, + 1 if points are non-empty, + 1 for the rewards title, +
         // one row per prize section. For example, status true, 4 points and 3 prize sections give

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import resources.ColorResolver
 import com.badrsystems.lahmetak.R
+import com.elmerio.models.LanguageWords
 import com.elmerio.models.LoyaltyProgram
 import app.databinding.CellLoyaltyPrizeBinding
-import io.sentry.e_2
+import utils.ShapeFactory
 import localization.StringFormatter
 import data.storage.LanguageWordsPrefs
 import utils.UiUtils
@@ -29,9 +30,18 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onItemClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
     var onNotifyClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
+    /** Called by PrizeClickListener in redeem mode. */
+    var onRedeemClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows [prizes] in place of the current items; the words are read again at each bind. */
+    fun update(prizes: List<LoyaltyProgram.PrizeItem>, languageWords: LanguageWords) {
+        items.clear()
+        items.addAll(prizes)
+        notifyDataSetChanged()
     }
 
     /**
@@ -62,7 +72,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.prizeItem = item
         binding.badgeWithIcon.setTitleColor(UiUtils.getAccentColor())
         binding.badgeWithIcon.setIconColor(UiUtils.getAccentColor())
-        binding.badgeWithIcon.setTitle(item.costPoints.toString() + "")
+        binding.badgeWithIcon.setTitle(item.points.toString() + "")
         binding.rootLayout.setOnClickListener { adapter.onNotifyClick?.invoke(item) }
         binding.titleWithIcon.setTitleColor(UiUtils.getAccentColor())
         binding.titleWithIcon.setIconColor(UiUtils.getAccentColor())
@@ -74,7 +84,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // the background or title.
             LoyaltyProgram.Key.FreeProduct -> if (item.isProductAvailable == true) {
                 val fillColor = ColorResolver.getColor(binding.rootLayout.context, R.color.cyan)
-                val shape = e_2.d(
+                val shape = ShapeFactory.createDrawable(
                     0,
                     UiUtils.dpToPx(1.5f),
                     ColorResolver.getColor(binding.rootLayout.context, R.color.cyan),
@@ -86,7 +96,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"] as String?)
             } else if (item.isProductAvailable == false && item.hasNotifiedSubscribed == true) {
                 val fillColor = ColorResolver.getColor(binding.rootLayout.context, R.color.gray_F3)
-                val shape = e_2.d(
+                val shape = ShapeFactory.createDrawable(
                     0,
                     UiUtils.dpToPx(1.5f),
                     ColorResolver.getColor(binding.rootLayout.context, R.color.gray_DD),
@@ -101,7 +111,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.rootLayout.isEnabled = false
             } else if (item.isProductAvailable == false && item.features?.availabilityNotify == null) {
                 val fillColor = ColorResolver.getColor(binding.rootLayout.context, R.color.cyan)
-                val shape = e_2.d(
+                val shape = ShapeFactory.createDrawable(
                     0,
                     UiUtils.dpToPx(1.5f),
                     ColorResolver.getColor(binding.rootLayout.context, R.color.cyan),
@@ -114,7 +124,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // rootLayout are not delivered.
                 binding.rootLayout.isEnabled = false
             } else if (item.isProductAvailable == false && item.features?.availabilityNotify != null) {
-                val shape = e_2.d(
+                val shape = ShapeFactory.createDrawable(
                     0,
                     UiUtils.dpToPx(1.5f),
                     ColorResolver.getColor(binding.rootLayout.context, R.color.gray_DD),
@@ -128,7 +138,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             else -> {
                 val fillColor = ColorResolver.getColor(binding.rootLayout.context, R.color.cyan)
-                val shape = e_2.d(
+                val shape = ShapeFactory.createDrawable(
                     0,
                     UiUtils.dpToPx(1.5f),
                     ColorResolver.getColor(binding.rootLayout.context, R.color.cyan),
@@ -143,7 +153,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.subtitleView.apply {
             val radius = UiUtils.dpToPxFloat(8.0f)
             val redColor = UiUtils.getColor(R.color.red, this)
-            val shape = e_2.d(0, 0, Color.WHITE, radius)
+            val shape = ShapeFactory.createDrawable(0, 0, Color.WHITE, radius)
             if (redColor != 0) shape.setColor(ColorStateList.valueOf(redColor))
             // Alpha is on a 0–255 scale, so 180 gives about 71% opacity.
             shape.alpha = 180

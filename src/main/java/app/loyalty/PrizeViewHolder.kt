@@ -1,6 +1,6 @@
 package app.loyalty
 
-import androidx.recyclerview.widget.d2_2
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PrizeItemBinding
 
 /**
@@ -9,4 +9,4 @@ import app.databinding.PrizeItemBinding
 class PrizeViewHolder(
     val adapter: PrizeItemAdapter,
     val binding: PrizeItemBinding,
-) : d2_2(binding.s)
+) : RecyclerView.ViewHolder(binding.root)

@@ -2,7 +2,7 @@ package app.media;
 
 import android.graphics.Bitmap;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Receives bitmap frames; finish ends a sequence of setFrame calls.

@@ -37,7 +37,7 @@ import model.TextModel;
 import engine.Resource;
 import components.Component;
 import components.ComponentRegistrarInterface;
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import builder.ModelBuilder;
 import util.NavControllerFinder;
 import factory.ComponentFactory;

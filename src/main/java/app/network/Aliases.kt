@@ -7,3 +7,6 @@ typealias IconUtils = StoreCache
 
 /** BaseRepository, under the name the cart repository extends. */
 typealias RequestFlows = BaseRepository
+
+/** StoreCache, under the name the cart's cached fetch flows use. */
+typealias NetworkCache = StoreCache

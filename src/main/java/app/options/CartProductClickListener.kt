@@ -2,9 +2,9 @@ package app.options
 
 import android.os.Bundle
 import android.view.View
-import bundles.BundleBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import com.elmerio.models.ProductDetails
-import tracking.Analytics
+import app.setup.analytics.Analytics
 
 class CartProductClickListener(
     private val owner: ProductOptionsViewHolder,
@@ -28,9 +28,9 @@ class CartProductClickListener(
                     product.regularPrice?.amount?.let { putDouble("price", it.toDouble()) }
                     product.regularPrice?.currency?.let { putString("currency", it) }
                 }
-                val params = BundleBuilder(28).bundle as Bundle
+                val params = ParametersBuilder().bundle
                 params.putBundle("items", item)
-                Analytics.firebaseAnalytics.a(params, "remove_from_cart")
+                Analytics.firebaseAnalytics.logEvent("remove_from_cart", params)
             }
 
             else -> owner.onDateSelected?.invoke(product)

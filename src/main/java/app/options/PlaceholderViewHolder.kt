@@ -5,7 +5,7 @@ import params.EmptyLayoutParams
 import app.databinding.PlaceholderBinding
 
 class PlaceholderViewHolder(
-    private val binding: PlaceholderBinding
+    val binding: PlaceholderBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         // Uses EmptyLayoutParams instead of the usual full-width layout parameters.

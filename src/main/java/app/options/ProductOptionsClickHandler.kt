@@ -32,19 +32,19 @@ class ProductOptionsClickHandler(
                 val holder = owner
                 val productDetails = details
                 val panel = WriteNoteSheetFragment()
-                panel.noteId = productDetails.id
+                panel.cartItemId = productDetails.id
                 // The note sheet's maxLength gets the product quantity, defaulting to 1.
-                panel.maxLength = productDetails.quantity ?: 1
-                panel.noteText = productDetails.notes ?: ""
-                panel.attachedImages = OptionsCostUtils.mapSelectedOptions(
+                panel.position = productDetails.quantity ?: 1
+                panel.initialNote = productDetails.notes ?: ""
+                panel.previousImages = OptionsCostUtils.mapSelectedOptions(
                     productDetails.copySelectedOption(productDetails.selectedOptions),
                     productDetails.options ?: arrayListOf()
                 )
-                panel.noteWatcher = holder.optionsHelper
+                panel.editWatcher = holder.optionsHelper
                 val fragmentManager =
                     (LayoutUtils.findActivity(holder.binding.root.context) as? FragmentActivity)?.supportFragmentManager
                         ?: return
-                panel.t(
+                panel.show(
                     fragmentManager,
                     "ProductOption"
                 )
@@ -60,11 +60,11 @@ class ProductOptionsClickHandler(
                     ?.let { model -> panel.imagePaths.add(model) }
                 // maxFileSize gets the product id.
                 panel.maxFileSize = productDetails.id
-                panel.onDone = FragmentAction(holder, 15)
+                panel.onDone = { FragmentAction(holder, 15)() }
                 val fragmentManager =
                     (LayoutUtils.findActivity(holder.binding.root.context) as? FragmentActivity)?.supportFragmentManager
                         ?: return
-                panel.t(
+                panel.show(
                     fragmentManager,
                     "ProductOption"
                 )

@@ -17,7 +17,7 @@ import java.io.File
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import adapters.OptionsAdapter
+import ok.OptionsAdapter
 import callbacks.CartItemUpdateCallback
 
 class ProductOptionsViewHolder(val binding: CellCartBinding) :
@@ -25,7 +25,7 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
     private val adapter = OptionsAdapter(0)
     val words = LanguageWordsPrefs(itemView.context).getLanguageWords()
     var onImageClick: ((productImage: Any?) -> Unit)? = null
-    var onRemoveClick: (() -> Unit)? = null
+    var onRemoveClick: ((consistedProducts: Any?) -> Unit)? = null
     var enabled: Boolean = true
     var onSelectionChanged: ((selection: Any?) -> Unit)? = null
     /**
@@ -286,7 +286,7 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                                             id = option.id,
                                             name = option.name,
                                             valueName = it.name,
-                                            isOutOfStock = it.isOutOfStock ?: false
+                                            outOfStock = it.isOutOfStock ?: false
                                         )
                                     )
                                 }
@@ -320,7 +320,7 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                                 SelectedOption(
                                     id = option.id,
                                     name = option.name,
-                                    valueName = option.inputField, isOutOfStock = false, isColor = true
+                                    valueName = option.inputField, outOfStock = false, isColor = true
                                 )
                             )
 
@@ -334,7 +334,7 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                                 SelectedOption(
                                     id = option.id,
                                     name = option.name,
-                                    valueName = option.inputField, isOutOfStock = false, isMap = true
+                                    valueName = option.inputField, outOfStock = false, isMap = true
                                 )
                             )
 
@@ -348,7 +348,7 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                                 name = option.name,
                                 valueName = "${
                                     File(option.inputField.substringAfter("[").substringBefore("]")).name
-                                }", isOutOfStock = false, isFile = true
+                                }", outOfStock = false, isFile = true
                             )
                         )
                     }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.product
 
 import android.widget.TextView
 import app.setup.analytics.Analytics
-import com.bumptech.glide.d_2
 import com.elmerio.models.Product
-import common.ResultUtils
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
 
 /**
  * For kind 0, target is the Product, value the tapped TextView and source the ProductCell. For
@@ -26,7 +29,7 @@ class ProductActionHandler(
                 Analytics.logAddToCart(product, view.context)
                 (source as ProductCell).argOnAddToCartClick?.invoke(
                     product.id,
-                    product.type
+                    product.type.toString()
                 )
             }
             else -> {
@@ -34,9 +37,9 @@ class ProductActionHandler(
                 @Suppress("UNCHECKED_CAST")
                 val block = target as (Any?) -> Unit
                 val context = source as CoroutineContext
-                val undelivered = ResultUtils.undeliveredException(block, value, null)
+                val undelivered = block.callUndeliveredElementCatchingException(value, null)
                 if (undelivered != null) {
-                    d_2.Z(context, undelivered)
+                    handleCoroutineException(context, undelivered)
                 }
             }
         }

@@ -19,10 +19,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
 
 import com.badrsystems.lahmetak.R
-import com.bumptech.glide.d_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.like.LikeButton
 import com.like.OnLikeListener
@@ -41,7 +42,7 @@ import com.elmerio.views.widgets.ElmerioAutoTextSizeView
 import com.elmerio.views.widgets.ElmerioTextView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 
-import adapters.ProductImagesAdapter
+import ok.ProductImagesAdapter
 import app.callbacks.BaseCellView
 import app.di.AppStyles
 import app.di.LayoutSize
@@ -51,7 +52,6 @@ import common.setEfficientOnClickListener
 import graphics.DrawableUtils
 import data.storage.CurrencyPrefs
 import data.storage.UserSession
-import t5.o_2
 import utils.applyGravity
 import utils.color
 import utils.connect
@@ -173,13 +173,13 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
         layoutParams = ConstraintLayout.LayoutParams(
             if (cellWidth == LayoutSize.NONE) {
                 resources.getDimension(R.dimen.width_slider_cell).toInt()
-            } else cellWidth.value, resources.getDimension(cellHeight).toInt()
+            } else cellWidth, resources.getDimension(cellHeight).toInt()
         )
         btnAddToCart                                = findViewById(R.id.btn_add_to_cart)
-        tvPrice                                     = findViewById(R.id.tv_price)
-        tvPreviousPrice                             = findViewById(R.id.tv_previous_price)
+        tvPrice                                     = findViewById<ElmerioTextView>(R.id.tv_price)!!
+        tvPreviousPrice                             = findViewById<ElmerioTextView>(R.id.tv_previous_price)!!
         productImage                                = findViewById(R.id.iv_product)
-        tvMainTitle                                 = findViewById(R.id.tv_main_title)
+        tvMainTitle                                 = findViewById<ElmerioTextView>(R.id.tv_main_title)!!
         subTitleView                                = findViewById(R.id.tv_sub_title)
         soldOutView                                 = findViewById(R.id.tv_sold_out)
         notifyMeView                                = findViewById(R.id.tv_notify_me)
@@ -196,15 +196,15 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
         favoriteButton                              = findViewById(R.id.btn_like_product)
         // This font gets a tighter line spacing on the title (1dp extra, 0.6 multiplier).
         if (AppStyles.mainFont == "Estedad-Medium.ttf"){
-            tvMainTitle.setLineSpacing(1f.toPx(), 0.6f)
+            tvMainTitle.setLineSpacing(1f.toPx().toFloat(), 0.6f)
         }
         val cornerRadius = 8f.toPx()
-        background                                  = DrawableUtils.roundedBackground(radius = cornerRadius, color = R.color.white.color(this))
+        background                                  = DrawableUtils.createRoundedDrawable(topRadius = cornerRadius.toFloat(), color = R.color.white.color(this))
         // OR-ing the flag keeps any paint flags already set while adding the strikethrough for the
         // old price.
         tvPreviousPrice.paintFlags = tvPreviousPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         productImage?.radius(cornerRadius, cornerRadius)
-        val addToCartBackground = DrawableUtils.roundedBackground(color = AppStyles.primary)
+        val addToCartBackground = DrawableUtils.createRoundedDrawable(color = AppStyles.primary)
         // The add-to-cart background's rounded corners follow the button style: corner buttons
         // round only the end side, the fit style only the bottom, wide all four at 8dp, fully
         // detailed all four at 2dp.
@@ -245,7 +245,7 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
             // The fling listener is cleared before a snap helper is attached, since a RecyclerView
             // accepts only one fling listener.
             onFlingListener = null
-            x0_2().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
         // With no image list, the product thumbnail becomes a one-item list so the pager still
         // shows a picture.
@@ -253,8 +253,8 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
             product.images!!
         } else arrayListOf(Image(thumbnail = product.thumbnail))
         imagesAdapter.apply {
-            updateImages(list, setImages = true, setSpecs = true)
-            onImageClick = ImageClickListener(product)
+            setItems(list, true, true)
+            onImageClick = ProductImageClickHandler(this@ProductCell, product)
         }
     }
 
@@ -265,13 +265,13 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
         if (isDetailedLayout()) {
             favoriteButton?.setLikeDrawable(
                 BitmapDrawable(
-                    resources, d_2.H0(
+                    resources,
                         iconPrimary(
                             context,
                             60577,
                             ContextCompat.getColor(context, R.color.red),
                             16f
-                        ),
+                        ).toBitmap(
                         20f.toScaledPx(), 20f.toScaledPx(), Bitmap.Config.ARGB_8888
                     )
                 )
@@ -279,13 +279,13 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
 
             favoriteButton?.setUnlikeDrawable(
                 BitmapDrawable(
-                    resources, d_2.H0(
+                    resources,
                         iconPrimary(
                             context,
                             60577,
                             ContextCompat.getColor(context, R.color.dimmed_text),
                             16f
-                        ),
+                        ).toBitmap(
                         20f.toScaledPx(), 20f.toScaledPx(), Bitmap.Config.ARGB_8888
                     )
                 )
@@ -397,7 +397,7 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
                             // reading direction, and the extra 12dp padding goes on the pointed
                             // side.
                             val badgeRes = if (isArabic()) R.drawable.ic_badge1 else R.drawable.ic_badge1_mirrored
-                            val badgeDrawable = o_2.a(context.resources, badgeRes, context.theme)
+                            val badgeDrawable = ResourcesCompat.getDrawable(context.resources, badgeRes, context.theme)!!
                             badgeDrawable.setColorFilter(AppStyles.badgeBackgroundColor, PorterDuff.Mode.SRC_IN)
                             background = badgeDrawable
                             isVisible = true

@@ -2,7 +2,7 @@ package app.productdetails
 
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.Tag
-import fm.AnalyticsManager
+import app.setup.analytics.Analytics
 
 /**
  * Index 0 caches selected options, 1 updates an option, 2 shows more, 3 opens options, 4 toggles,
@@ -20,7 +20,7 @@ class CommentsAction(val viewHolder: CommentsViewHolder, val action: Int) : (Any
                 details.cachedSelectedOptions.addAll(viewHolder.binding.productOptions.selectedOptionsList)
             }
             // A null id is ignored instead of throwing.
-            1 -> (value as Long?)?.let { viewHolder.binding.productOptions.updateOption(it) }
+            1 -> (value as Long?)?.let { viewHolder.binding.productOptions.clearOptionImages(it) }
             2 -> viewHolder.onShowMoreClick?.invoke()
             3 -> viewHolder.onOptionsClick?.invoke()
             4 -> viewHolder.onToggle?.invoke(false)
@@ -28,7 +28,7 @@ class CommentsAction(val viewHolder: CommentsViewHolder, val action: Int) : (Any
             else -> {
                 val tag = value as Tag
                 // Logs the tag name with a fixed label before handing the tag to the callback.
-                AnalyticsManager.logEvent(
+                Analytics.logDisplayCategory(
                     tag.name.toString(),
                     "\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u0637\u0644\u0628"
                 )

@@ -13,14 +13,14 @@ class CommentsPairAction(val viewHolder: CommentsViewHolder, val action: Int) : 
             0 -> {
                 val image = first as ImageModel
                 // Any Number is accepted and widened to Long; null throws.
-                viewHolder.binding.productOptions.setImageOption(image, (second as Number).toLong())
+                viewHolder.binding.productOptions.addUploadedImage(image, (second as Number).toLong())
             }
             // Number option changed
-            1 -> viewHolder.binding.productOptions.setNumberOption((first as Number).toInt(), (second as Number).toLong())
+            1 -> viewHolder.binding.productOptions.updateUploadProgress((first as Number).toInt(), (second as Number).toLong())
             // Color option selected
             else -> {
                 val colorHex = first as String
-                viewHolder.binding.productOptions.setColorOption(colorHex, second as Long?)
+                viewHolder.binding.productOptions.setColor(colorHex, second as Long?)
             }
         }
     }

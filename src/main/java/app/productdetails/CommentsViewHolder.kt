@@ -18,14 +18,14 @@ import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.views.widgets.ElmerioTextView
 import app.di.AppStyles
 import app.di.AppUtils
-import app.di.ViewSize
+import app.di.LayoutSize as ViewSize
 import utils.LayoutUtils
 import app.databinding.ProductDetailsCommentsItemBinding
 import decorations.SpacingItemDecoration
 import ok.OptionsAdapter
 import ok.VariantsAdapter
-import app.listadapters.MediaAdapter
-import ui.CommentsAdapter
+import adapters.PaymentMethodAdapter as MediaAdapter
+import adapters.CommentsAdapter
 
 /**
  * Row showing comments, description and tags; mirrors ProductDetailsViewHolder's option wiring
@@ -157,14 +157,14 @@ class CommentsViewHolder(val binding: ProductDetailsCommentsItemBinding) : Recyc
                 CommentsAdapter.submitComments(
                     this,
                     item.comments ?: arrayListOf(),
-                    languageWords,
+                    this@CommentsViewHolder.languageWords,
                     subscription.rtl,
                     appSetting.isFeedbackReportingEnabled ?: false
                 )
                 binding.sendCommentCell.apply {
                     // Guests who may not add feedback only see the cell once signed in
                     val canComment = appSetting.isFeedbackEnabled != false &&
-                        !(appSetting.guest?.canAddFeedback == false && !userShared.isLoggedIn())
+                        !(appSetting.guest?.canAddFeedback == false && !userSession.isLoggedIn())
                     if (canComment) {
                         setVisibility(View.VISIBLE)
                         argOnSendFeedbackClicked = onSendFeedback

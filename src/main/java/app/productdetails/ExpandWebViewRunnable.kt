@@ -7,12 +7,13 @@ import androidx.core.view.isVisible
 
 import com.elmerio.views.ElmerioWebView
 
-import app.databinding.CommentBinding
+import app.databinding.ProductDetailsItemBinding as CommentBinding
 import app.databinding.CommentCellHolder
-import app.databinding.CommentSheetBinding
+import app.databinding.ProductDetailsCommentsItemBinding as CommentSheetBinding
 import app.di.AppStyles
 import utils.dpToPxFloat
-import binding.LayoutBinding
+import androidx.databinding.ViewDataBinding as LayoutBinding
+import utils.ShapeFactory
 
 /**
  * Shows the "show more" controls of the given binding and limits the web view to the given height.
@@ -34,7 +35,7 @@ class ExpandWebViewRunnable(
                 // The non-null assertion requires the layout to contain showMoreView.
                 binding.showMoreView!!.isVisible = true
                 val bg = AppStyles.themeColor
-                val shape = io.sentry.e_2.d(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
+                val shape = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
                 // A transparent theme color leaves the white fill, so the button stays visible.
                 if (bg != Color.TRANSPARENT) shape.setColor(ColorStateList.valueOf(bg))
                 binding.showMoreView!!.background = shape
@@ -49,7 +50,7 @@ class ExpandWebViewRunnable(
                 val binding = target as CommentSheetBinding
                 binding.showMoreView!!.isVisible = true
                 val bg = AppStyles.themeColor
-                val shape = io.sentry.e_2.d(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
+                val shape = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
                 if (bg != Color.TRANSPARENT) shape.setColor(ColorStateList.valueOf(bg))
                 binding.showMoreView!!.background = shape
                 binding.lineBreaker.isVisible = true
@@ -61,7 +62,7 @@ class ExpandWebViewRunnable(
                 val binding = target as CommentCellHolder
                 binding.showMoreView!!.isVisible = true
                 val bg = AppStyles.themeColor
-                val shape = io.sentry.e_2.d(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
+                val shape = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, 32f.dpToPxFloat())
                 if (bg != Color.TRANSPARENT) shape.setColor(ColorStateList.valueOf(bg))
                 binding.showMoreView!!.background = shape
                 binding.lineBreaker.isVisible = true

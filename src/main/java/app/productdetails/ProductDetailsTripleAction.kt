@@ -13,10 +13,10 @@ class ProductDetailsTripleAction(val viewHolder: ProductDetailsViewHolder, val a
             // Location option selected
             0 -> {
                 val latlng = first as DoubleArray
-                viewHolder.binding.productOptions.setLocationOption(latlng, second as String?, third as Long?)
+                viewHolder.binding.productOptions.setLocation(latlng, second as String?, third as Long?)
             }
             // File option selected
-            1 -> viewHolder.binding.productOptions.setFileOption(
+            1 -> viewHolder.binding.productOptions.setUploadedFile(
                 first as File?,
                 second as ImageModel?,
                 (third as Number).toLong()

@@ -9,7 +9,7 @@ import utils.LayoutUtils
 import app.databinding.ProductDetailsItemBinding
 import ok.OptionsAdapter
 import ok.VariantsAdapter
-import app.listadapters.MediaAdapter
+import adapters.PaymentMethodAdapter as MediaAdapter
 
 /**
  * Holds one product-details row; every word map, adapter and callback is built per holder, so each

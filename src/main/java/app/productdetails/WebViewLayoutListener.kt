@@ -5,12 +5,12 @@ import android.view.View
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import com.elmerio.views.ElmerioWebView
 
-import app.databinding.CommentBinding
+import app.databinding.ProductDetailsItemBinding as CommentBinding
 import app.databinding.CommentCellHolder
-import app.databinding.CommentSheetBinding
+import app.databinding.ProductDetailsCommentsItemBinding as CommentSheetBinding
 import extensions.dpToPx
 import app.scaledSize
-import binding.LayoutBinding
+import androidx.databinding.ViewDataBinding as LayoutBinding
 
 import kotlin.jvm.internal.Ref
 
@@ -127,7 +127,7 @@ class WebViewLayoutListener : View.OnLayoutChangeListener {
                 val collapsePrx = webView.scaledSize(100f.dpToPx())
                 if (webViewContentHeight != 0) {
                     if (webView.height > collapsePrx) {
-                        f.appSettings.apply {
+                        f.appSetting.apply {
                             this.products?.apply {
                                 if (showMoreDetail) {
                                     webView.post(

@@ -5,30 +5,30 @@ import com.elmerio.domain.responseHandler.ErrorType;
 import com.elmerio.features.ralbeZaFragment.RalbeZaViewModel;
 
 import app.network.AlertError;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * create stores the error in L$0, and invokeSuspend reads it back. Each invoke uses a fresh
  * instance.
  */
-public final class ForbiddenErrorHandler extends SuspendLambda implements Function2 {
+public final class ForbiddenErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean requireLogin;
     public final RalbeZaViewModel viewModel;
 
-    public ForbiddenErrorHandler(final boolean requireLogin, RalbeZaViewModel ralbeZaViewModel, Continuation2 continuation) {
+    public ForbiddenErrorHandler(final boolean requireLogin, RalbeZaViewModel ralbeZaViewModel, Continuation continuation) {
         super(2, continuation);
         this.requireLogin = requireLogin;
         this.viewModel = ralbeZaViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ForbiddenErrorHandler generateCartErrorHandler = new ForbiddenErrorHandler(
                 requireLogin,
                 viewModel,
@@ -40,14 +40,14 @@ public final class ForbiddenErrorHandler extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return (
-                (ForbiddenErrorHandler) create((ApplicationError) obj, (Continuation2) obj2))
+                (ForbiddenErrorHandler) create((ApplicationError) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApplicationError error = (ApplicationError) this.L$0;
         // When login is required, FORBIDDEN becomes LoginWithCorrectAccount and no reload happens.
         // Otherwise NotFound or FORBIDDEN reloads the data.

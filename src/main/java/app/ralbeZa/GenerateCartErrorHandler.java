@@ -5,30 +5,30 @@ import com.elmerio.features.ralbeZaFragment.RalbeZaViewModel;
 import com.elmerio.models.GenerateCart;
 
 import app.network.AlertError;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that runs with an ApplicationError. Each invoke builds a fresh instance through
  * create.
  */
-public final class GenerateCartErrorHandler extends SuspendLambda implements Function2 {
+public final class GenerateCartErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final GenerateCart cart;
     public final RalbeZaViewModel viewModel;
 
-    public GenerateCartErrorHandler(final GenerateCart cart, RalbeZaViewModel viewModel, Continuation2 continuation) {
+    public GenerateCartErrorHandler(final GenerateCart cart, RalbeZaViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.cart = cart;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GenerateCartErrorHandler generateCartErrorHandler = new GenerateCartErrorHandler(
                 cart,
                 viewModel,
@@ -41,14 +41,14 @@ public final class GenerateCartErrorHandler extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return (
-                (GenerateCartErrorHandler) create((ApplicationError) obj, (Continuation2) obj2))
+                (GenerateCartErrorHandler) create((ApplicationError) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ApplicationError applicationError = (ApplicationError) this.L$0;
         Integer errorCode = applicationError.getErrorCode();
         // Only an error code of exactly 404 marks the cart assigned and emits it. A null code or
@@ -57,7 +57,7 @@ public final class GenerateCartErrorHandler extends SuspendLambda implements Fun
             viewModel.dispatchAction(new AlertError(applicationError));
         } else {
             cart.setAssign(Boolean.TRUE);
-            viewModel.cartIdShared.tryEmit(cart);
+            viewModel.getCartIdShared().saveCart(cart);
         }
         return Unit.INSTANCE;
     }

@@ -78,10 +78,10 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
             } else {
                 0
             }
-            // The string is read before the flag, which matches the order written.
+            // The flag is read before the url, which matches the order written.
             NavigateToCheckout(
-                parcel.readString(),
-                i != 0
+                i != 0,
+                parcel.readString() ?: ""
             )
         }
         8 -> {
@@ -145,10 +145,9 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         14 -> ShowAds(
             AdModel.CREATOR.createFromParcel(parcel)
         )
-        15 -> {
-            parcel.readInt()
-            OnGetScopes
-        }
+        15 -> OnGetScopes(
+            if (parcel.readInt() == 0) null else StoreScopeModel.CREATOR.createFromParcel(parcel)
+        )
         16 -> {
             parcel.readInt()
             RalbeZaHidden

@@ -7,23 +7,23 @@ import java.util.HashMap;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import bundles.BundleExtensions;
-import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import results.ResultUtils;
-import scopes.CoroutineScope;
+import extensions.BundleExtensions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class QrCodeNavigation extends SuspendLambda implements Function2 {
+public final class QrCodeNavigation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RalbeZaFragment fragment;
 
-    public QrCodeNavigation(RalbeZaFragment fragment, Continuation2 continuation) {
+    public QrCodeNavigation(RalbeZaFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The scope argument is not kept; only the fragment is needed.
         return new QrCodeNavigation(fragment, continuation);
     }
@@ -31,14 +31,14 @@ public final class QrCodeNavigation extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return (
-                (QrCodeNavigation) create((CoroutineScope) obj, (Continuation2) obj2))
+                (QrCodeNavigation) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Needs non-null app settings and mobile app, and strings that are a HashMap, or this
         // throws. A missing "title_qr_code" key passes a null arg_title.
         fragment.navigate(

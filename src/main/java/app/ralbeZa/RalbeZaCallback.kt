@@ -7,7 +7,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.databinding.RalbeZaBinding
 import order.SingleStringSuccess
 import repository.ProductsRepository
-import app.wishlist.WishListIds
+import com.elmerio.features.mainActivity.actions.WishListIds
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
@@ -41,22 +41,18 @@ class RalbeZaCallback(
                     null,
                     fragment.isSmallScreen(),
                     false,
-                    null,
-                    891
+                    null
                 ),
                 R.id.nav_host_store
             )
             else -> {
                 val viewModel = fragment.viewModel
-                // The search asks for page 0 with 6 results; its outcome goes to the view model's
-                // result handler number 4.
+                // The search asks for the first page with 6 results; its outcome goes to the view
+                // model's result handler number 4.
                 BaseViewModel.launchFlow(
                     viewModel,
-                    ProductsRepository.searchProducts(viewModel.productsRepository, text, null, 0, 6, 6),
-                    ViewModelResultHandler(viewModel, 4),
-                    null,
-                    null,
-                    13
+                    viewModel.productsRepository.searchProducts(text, perPage = 6),
+                    onSuccess = ViewModelResultHandler(viewModel, 4)
                 )
             }
         }
@@ -91,7 +87,7 @@ class RalbeZaCallback(
             3 -> onCardClick(value as View)
             4 -> {
                 val product = value as Product
-                BaseFragment.openProductDetails(fragment, product, R.id.nav_host_store, 4)
+                BaseFragment.openProductDetails(fragment, product, R.id.nav_host_store)
             }
             5 -> invoke(value as String)
             6 -> invoke(value as String)
@@ -115,14 +111,13 @@ class RalbeZaCallback(
      */
     fun onCardClick(view: View) {
         when (kind) {
-            2 -> fragment.sendMainAction(WishListIds(""))
+            2 -> fragment.sendMainAction(WishListIds)
             3 -> fragment.sendMainAction(SingleStringSuccess(""))
             else -> BaseFragment.navigateTo(
                 fragment,
                 R.id.action_global_notificationsFragment,
                 null,
-                R.id.nav_host_store,
-                2
+                R.id.nav_host_store
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.ralbeZa
 
-import actionhandler.handleAction
+import ralbeza.handleAction
 import app.network.FragmentAction
 import android.os.Build
 import android.os.Bundle

@@ -3,6 +3,7 @@ package app.support
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.elmerio.views.widgets.ElmerioButtonView
+import com.elmerio.views.widgets.ElmerioTextWithIconView
 import utils.LayoutUtils
 
 /**
@@ -14,6 +15,12 @@ object ShapeBindingAdapter {
     @JvmStatic
     fun setButtonText(view: ElmerioButtonView, text: String?) {
         view.text = text.orEmpty()
+    }
+
+    /** Shows [text] as [view]'s title. */
+    @JvmStatic
+    fun setText(view: ElmerioTextWithIconView, text: String?) {
+        view.setTitle(text)
     }
 
     /**

@@ -11,10 +11,10 @@ import app.databinding.QuantityBinding
 import app.di.openUrl
 import app.favorites.FavoriteOwner
 import app.listadapters.HomeSectionAdapter
-import app.listeners.CallbackDispatcher
+import app.listeners.SendCodeCallback
 import app.network.AlertError
 import app.store.account.StoreInfoView
-import app.toasts.showToast
+import toast.showToast
 import toast.ToastStyle
 import com.badrsystems.lahmetak.R
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -44,16 +44,16 @@ class SocialMediaClickListener (private val type: Int,
     override fun onClick(v: View?) {
         when (type) {
             // Type 0: adapter plus Currency. The click is dropped if the callback is null.
-            0 -> (data1 as MixedListAdapter).callback?.invoke(data2 as Currency)
+            0 -> ((data1 as MixedListAdapter).callback as? (Currency) -> Unit)?.invoke(data2 as Currency)
             1 -> (data1 as LanguageAdapter).listener?.invoke(data2 as SchemaModel.Supported)
             2 -> (data1 as OrderRatingView).onClick?.invoke(data2 as StoreAbout)
             3 -> (data1 as HomeSectionAdapter).onItemClick?.invoke(data2 as StoreAbout)
-            4 -> (data1 as StoreInfoView).taxClick?.invoke(data2 as StoreAbout?)
+            4 -> (data1 as StoreInfoView).argOnTaxClick?.invoke(data2 as StoreAbout)
             5 -> {
                 // Type 5 wraps a bare URL in a StoreAbout so it can go through the same callback
                 // type as type 4.
                 val url = data2 as String
-                (data1 as StoreInfoView).urlClick?.invoke(StoreAbout(url = url))
+                (data1 as StoreInfoView).argOnEAuthCertifClick?.invoke(StoreAbout(url = url))
             }
 
             6 -> {
@@ -75,7 +75,7 @@ class SocialMediaClickListener (private val type: Int,
                             }
 
                             viewModel.launchFlow(viewModel.authRepository.sendCode(authModel),
-                                CallbackDispatcher(0, viewModel, authModel))
+                                SendCodeCallback(viewModel, authModel))
                         }
                 }
             }

@@ -3,9 +3,9 @@ package app.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
-import app.databinding.LoyaltyCardBinding
+import app.databinding.SectionHeaderLoyaltyBinding
 
-internal class ActionViewHolder(val binding : LoyaltyCardBinding): RecyclerView.ViewHolder(binding.root) {
+internal class ActionViewHolder(val binding : SectionHeaderLoyaltyBinding): RecyclerView.ViewHolder(binding.root) {
     val languageWords: LanguageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
 
     init {

@@ -3,23 +3,24 @@ package app.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
-import databinding.RecyclerBinding
-import adapters.HorizontalAdapter
+import com.elmerio.models.LoyaltyProgram
+import app.databinding.SectionLoyaltyPointsAndPrizesBinding
+import app.loyalty.PrizeItemAdapter
 
 /**
  * Holds a horizontal list. The adapter is created once per holder and attached in init, so every
  * bind reuses that same instance.
  */
 internal class
-HorizontalListViewHolder(val binding: RecyclerBinding) :
+HorizontalListViewHolder(val binding: SectionLoyaltyPointsAndPrizesBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val adapter = HorizontalAdapter()
+    val adapter = PrizeItemAdapter()
     // The words are loaded once at construction, not on each bind.
     val languageWords: LanguageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
 
-    var onItemClick: ((Any?) -> Unit)? = null
-    var onItemLongClick: ((Any?) -> Unit)? = null
+    var onItemClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
+    var onItemLongClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
 
 
     init {

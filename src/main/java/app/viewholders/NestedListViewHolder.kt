@@ -3,24 +3,25 @@ package app.viewholders
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
-import databinding.RecyclerBinding
-import adapters.NestedAdapter
+import com.elmerio.models.LoyaltyProgram
+import app.databinding.SectionLoyaltyPointsAndPrizesBinding
+import app.loyalty.LoyaltyPointAdapter
 
 /**
  * Holds a nested list. The adapter is created once per holder and attached in init, so every bind
  * reuses the same adapter instance.
  */
-internal class NestedListViewHolder(val binding: RecyclerBinding) :
+internal class NestedListViewHolder(val binding: SectionLoyaltyPointsAndPrizesBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    val adapter = NestedAdapter()
+    val adapter = LoyaltyPointAdapter()
     /**
      * The words are read from preferences once, when the holder is built, not on each bind.
      */
     val languageWords: LanguageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
 
-    var onItemClick: ((Any?) -> Unit)? = null
-    var onItemLongClick: ((Any?) -> Unit)? = null
+    var onItemClick: ((LoyaltyProgram.Point) -> Unit)? = null
+    var onItemLongClick: ((LoyaltyProgram.Point) -> Unit)? = null
 
 
     init {

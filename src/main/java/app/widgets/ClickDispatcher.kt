@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.widgets
 
 import android.view.View
 import app.network.AlertError
-import builders.buildSerialDescriptor
-import builtins.serializer
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.builtins.serializer
 import ui.viewholders.CallbackViewHolder
 import collections.CollectionUtils
-import com.google.android.gms.internal.mlkit_vision_barcode.BarcodeParcel
-import com.google.android.gms.internal.mlkit_vision_barcode.ScannedBarcodeParcel
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomActivity
 import com.elmerio.features.store.productDetails.views.WeightAndSizeTableView
@@ -22,39 +24,41 @@ import com.elmerio.features.store.wishList.WishListFragment
 import com.elmerio.models.Currency
 import com.elmerio.models.Product
 import com.elmerio.models.ProductsCategory
+import com.elmerio.models.RatingList
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreAbout
 import com.elmerio.views.SendCommentCell
 import com.elmerio.views.TagView
 import com.elmerio.views.widgets.ElmerioButtonView
-import descriptors.ContextualKind
-import descriptors.SerialDescriptor
-import descriptors.SerialDescriptorBuilder
-import descriptors.SerialDescriptorImpl
-import filesystem.PathResolver
-import filesystem.PathResult
-import io.sentry.protocol.LongValueHolder
-import io.sentry.protocol.LongValueRecord
-import jsonencoding.NodeCollector
-import jsontree.DocumentNode
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import okio.ForwardingFileSystem
+import okio.Path
+import kotlinx.serialization.json.internal.AbstractJsonTreeEncoder
+import kotlinx.serialization.internal.NamedValueEncoder
+import kotlinx.serialization.internal.TaggedEncoder
+import app.reflect.callPrivate
+import app.reflect.callPrivateWith
+import app.reflect.privateField
+import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Semaphore
 import options.ProductOptionsHolder
-import qrcode.CategorySelected
+import qrcode.ProductsLoaded
 import qrcode.QrCodeSearchCallback
 import ratings.RatingsLoaded
-import scan.ResultItem
 import scanner.ActionHolder
-import scanresult.ResultWrapper
-import serialinternal.IndexedDescriptor
-import serialinternal.ListDescriptorHolder
-import serialinternal.StringSerializer
-import serialinternal.TripleSerializer
-import serializers.PolymorphicContextProvider
-import serializers.PolymorphicSerializer
-import settings.events.StoreAboutSuccess
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import settings.events.GetStoreAboutSuccess
 import app.store.account.SocialMediaView
 
 /** Single-argument callback whose behaviour is chosen by [kind]; most kinds forward to [target]. */
@@ -77,19 +81,19 @@ return when (kind) {
     }
     6 -> {p1 as String
 
-        val vm = (target as QrCodeFragment).viewModel.value
+        val vm = (target as QrCodeFragment).viewModel
         vm.launchFlow(
             vm.productsRepository.searchProducts(p1),
-            ClickDispatcher(vm,7),
+            { ClickDispatcher(vm, 7)(it) },
             QrCodeSearchCallback(vm, null),
         )
         Unit
     }
     7 -> {p1 as ProductsCategory
 
-        (target as QrCodeViewModel).dispatchDelegate(CategorySelected(p1))
+        (target as QrCodeViewModel).dispatchDelegate(ProductsLoaded(p1))
         Unit}
-    8, 9 -> {p1 as ResponseListModel
+    8, 9 -> {p1 as ResponseListModel<*>
         this.onResponse(p1)}
     10 -> {p1 as StoreAbout
 
@@ -106,16 +110,12 @@ return when (kind) {
         Unit}
     // Only the first non-null result whose raw value is not blank is reported. The loop stops
     // there, so later results are ignored.
-    13 -> {p1 as List<ResultItem?>
+    13 -> {p1 as List<Barcode?>
         for (element in p1) {
             if (element == null) continue
-            val wrapper = element.value as ResultWrapper
-            // Wrapper kind 0 carries a scanned parcel; every other kind carries a plain barcode
-            // parcel.
-            val rawValue = when (wrapper.kind) {
-                0 -> (wrapper.parcel as ScannedBarcodeParcel).rawValue
-                else -> (wrapper.parcel as BarcodeParcel).rawValue
-            }
+            // Barcode.getRawValue reads the value from the barcode's source, a scanned or a plain
+            // barcode parcel.
+            val rawValue = element.rawValue
             if (rawValue != null && !rawValue.trim().isBlank()) {
                 (target as ActionHolder).onResult.invoke(rawValue)
                 break
@@ -124,70 +124,71 @@ return when (kind) {
         Unit}
     17 -> {p1 as Number
 
-        (target as LongValueHolder).value = p1.toLong()
+        (target as Ref.LongRef).element = p1.toLong()
         Unit}
     18 -> {p1 as Number
 
-        (target as LongValueRecord).value = p1.toLong()
+        (target as Ref.LongRef).element = p1.toLong()
         Unit}
     // Any failure releases one permit, so other waiters on the semaphore are not left blocked.
     19 -> {p1 as Throwable
 
         (target as Semaphore).release()
         Unit}
-    20 -> {p1 as SerialDescriptorBuilder
-        val serializer = target as PolymorphicSerializer
+    20 -> {p1 as ClassSerialDescriptorBuilder
+        val serializer = target as PolymorphicSerializer<*>
         String.serializer()
         p1.element("type", StringSerializer.descriptor)
         // The value element is contextual and named after the base class. For example, base class
         // Shape gives Polymorphic<Shape>.
-        p1.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + (serializer.baseClass as ClassReference).simpleName + ">", ContextualKind, emptyArray<SerialDescriptor>()) {})
-        p1.annotations = serializer.annotations
+        p1.element("value", buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + (serializer.baseClass as ClassReference).simpleName + ">", SerialKind.CONTEXTUAL, *emptyArray<SerialDescriptor>()) {})
+        p1.annotations = serializer.privateField("_annotations") as List<Annotation>
         Unit}
     21 -> {val index = (p1 as Number).toInt()
         val descriptor = target as SerialDescriptorImpl
 
         // Renders one element as "name: serialName", for example "id: kotlin.Int". An index
         // outside the element range throws.
-        descriptor.elementNames[index] + ": " + descriptor.elementDescriptors[index].serialName}
-    22 -> {p1 as SerialDescriptorBuilder
-        p1.annotations = (target as ListDescriptorHolder).annotations as List<Annotation>
+        descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName}
+    22 -> {p1 as ClassSerialDescriptorBuilder
+        p1.annotations = (target as ObjectSerializer<*>).privateField("_annotations") as List<Annotation>
         Unit
          }
          23 -> {val index = (p1 as Number).toInt()
-        val descriptor = target as IndexedDescriptor
+        val descriptor = target as PluginGeneratedSerialDescriptor
 
-        // Same format as kind 21, but the child descriptor is taken through getElementDescriptor.
-        descriptor.elementNames[index] + ": " + descriptor.getElementDescriptor(index).serialName}
-         24 -> {p1 as SerialDescriptorBuilder
-        val serializer = target as TripleSerializer
+        // Same format as kind 21.
+        descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).serialName}
+         24 -> {p1 as ClassSerialDescriptorBuilder
+        val serializer = target as TripleSerializer<*, *, *>
         // Elements are declared in the order first, second, third, and encoded positions follow
         // that order.
-        p1.element("first", serializer.firstSerializer.descriptor)
-        p1.element("second", serializer.secondSerializer.descriptor)
-        p1.element("third", serializer.thirdSerializer.descriptor)
+        p1.element("first", (serializer.privateField("aSerializer") as KSerializer<*>).descriptor)
+        p1.element("second", (serializer.privateField("bSerializer") as KSerializer<*>).descriptor)
+        p1.element("third", (serializer.privateField("cSerializer") as KSerializer<*>).descriptor)
         Unit
         }
-    25 -> {p1 as DocumentNode
+    25 -> {p1 as JsonElement
 
-        val collector = target as NodeCollector
+        // The encoder's class is private to kotlinx-serialization-json and currentTag protected.
+        val collector = target as NamedValueEncoder
         // The node is stored under the most recently added tag.
-        collector.addNode(CollectionUtils.last(collector.tags) as String, p1)
+        collector.callPrivateWith("putElement", Class.forName("kotlinx.serialization.json.internal.AbstractJsonTreeEncoder"), arrayOf(String::class.java, JsonElement::class.java), collector.callPrivate("getCurrentTag", TaggedEncoder::class.java), p1)
         Unit
     }
-    26 -> {p1 as DocumentNode
+    26 -> {p1 as JsonElement
 
-        (target as Ref.ObjectRef<DocumentNode>).element = p1
+        (target as Ref.ObjectRef<JsonElement>).element = p1
         Unit
     }
     27 -> {p1 as List<*>
 
-     target as PolymorphicContextProvider
+     target as KSerializer<*>
 
     }
-    else -> {p1 as PathResult
+    else -> {p1 as Path
 
-        (target as PathResolver).onPathResult(p1, "listRecursively")}
+        (target as ForwardingFileSystem).onPathResult(p1, "listRecursively")}
 }
 }
 fun onClick(view: View) {
@@ -199,21 +200,21 @@ fun onClick(view: View) {
         4 -> {
             (target as ProfileFragment).apply {
                 val firstName =
-                    binding?.firstNameInput?.text.toString().trim()
+                    binding?.etFirstName?.text.toString().trim()
                 val lastName =
-                    binding?.lastNameInput?.text.toString().trim()
+                    binding?.etLastName?.text.toString().trim()
 
                 // Both names must be non-empty after trimming. Otherwise the required_fields
                 // message is sent and no update runs.
                 if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
 
-                    viewModel.value.apply {
+                    viewModel.apply {
                         updateUser(
                             firstName,
                             lastName,
                             imageFile,
                             imagePath,
-                            binding?.birthDayView?.text.toString(),
+                            binding?.etBirthDate?.text.toString(),
                             gender
                         )
                     }
@@ -238,19 +239,19 @@ fun onClick(view: View) {
     }
 }
 
-fun onResponse(price: ResponseListModel) {
+fun onResponse(price: ResponseListModel<*>) {
     when (kind) {
         // Null data is replaced by an empty list, so each event always carries a list.
         8 -> (target as RatingViewModel).dispatchDelegate(
 
             RatingsLoaded(
-                price.data ?: arrayListOf()
+                (price.data ?: arrayListOf<RatingList>()) as ArrayList<RatingList>
             )
         )
         9 -> (target as SettingsViewModel).dispatchDelegate(
 
-            StoreAboutSuccess(
-                price.data ?: arrayListOf()
+            GetStoreAboutSuccess(
+                (price.data ?: arrayListOf<StoreAbout>()) as ArrayList<StoreAbout>
             )
         )
     }

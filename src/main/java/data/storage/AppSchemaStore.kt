@@ -4,7 +4,9 @@ import android.content.Context
 import android.preference.PreferenceManager
 import app.di.BranchShared
 import com.elmerio.models.AppSetting
+import app.storage.PreferenceStore
 import com.elmerio.models.Currency
+import com.elmerio.models.HomePageModel
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.SchemaModel
 import com.google.gson.Gson
@@ -44,6 +46,9 @@ class AppSchemaStore(val context: Context) {
     fun getLanguages(): SchemaModel = getSchema()
 
     fun getCurrencies(): ArrayList<Currency> = getSchema().currencies ?: arrayListOf()
+
+    /** The home page sections kept under "schema_items"; empty when none are stored. */
+    fun getSchemaItems(): ArrayList<HomePageModel> = PreferenceStore(context).getList(HomePageModel::class.java, "schema_items")
 
     /** The address of the store API the app talks to. */
     fun getBaseUrl(): String = BranchShared.baseUrl

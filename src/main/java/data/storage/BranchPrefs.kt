@@ -22,4 +22,10 @@ class BranchPrefs(val context: Context) {
 
             return Gson().fromJson<Any>(reader, Branch::class.java) as? Branch
         }
+
+    /** Stores [branch] as the selected branch, read back by [selectedBranch]. */
+    fun saveBranch(branch: Branch) {
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+        prefs.edit().putString("selected_branch", Gson().toJson(branch)).apply()
+    }
 }

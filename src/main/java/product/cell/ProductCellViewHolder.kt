@@ -26,6 +26,9 @@ class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) :
     private val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
     var onItemClick: ((Product) -> Unit)? = null
 
+    /** The selection mark of the cell; a tap on a marked product reports a deselect. */
+    val selectionMark: View get() = binding.ivSelected
+
     init {
         binding.apply {
             root.apply {

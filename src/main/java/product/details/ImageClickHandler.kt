@@ -3,7 +3,7 @@ package product.details
 import app.databinding.ProductImagesBinding
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomActivity
 import com.elmerio.models.ProductDetails
-import helpers.playVideo
+import app.di.AppUtils.playVideo
 
 class ImageClickHandler(
     private val imagesBinding: ProductImagesBinding,

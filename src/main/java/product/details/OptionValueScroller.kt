@@ -3,9 +3,9 @@ package product.details
 import com.elmerio.models.ProductOption
 
 class OptionValueScroller(
-    private val holder: ProductOptionsHolder
+    private val holder: ProductDetailsViewHolder
 ) : (ProductOption.OptionValue, ProductOption.OptionValue) -> Unit {
     override fun invoke(newItem: ProductOption.OptionValue, oldItem: ProductOption.OptionValue) {
-        (holder.binding.optionsRecycler.scrollToPosition(newItem.id?.toInt() ?: 0))
+        (holder.binding.imagesRecycler.scrollToPosition(newItem.id?.toInt() ?: 0))
     }
 }

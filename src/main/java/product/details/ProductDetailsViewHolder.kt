@@ -7,14 +7,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.d2_2
-import androidx.recyclerview.widget.x0_2
-import actions.ClickAction
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProductImagesBinding
 import app.di.AppStyles
 import app.di.AppUtils
 import app.di.LayoutSize
-import app.listeners.CallbackDispatcher
 import app.product.options.ImageOptionAdapter
 import u0.IndexedCallback
 import com.badrsystems.lahmetak.R
@@ -25,15 +24,14 @@ import com.elmerio.views.CornerRibbonView
 import data.storage.AppSchemaStore
 import data.storage.LanguageWordsPrefs
 import data.storage.UserSession
-import drawables.ResourceDrawables
 import ok.ProductImagesAdapter
-import io.sentry.e_2
 import java.util.Locale
 import utils.LayoutUtils
+import utils.ShapeFactory
 import localization.StringFormatter
 import preferences.PreferenceNames
 
-class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding.root) {
+class ProductDetailsViewHolder(val binding: ProductImagesBinding) : RecyclerView.ViewHolder(binding.root) {
 
     var onItemAction: ((Any?, Any?) -> Unit)? = null
 
@@ -66,7 +64,7 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                 // Reset on every bind so the call on the next line starts from a list with no
                 // fling listener.
                 onFlingListener = null
-                x0_2().a(this)
+                PagerSnapHelper().attachToRecyclerView(this)
                 // Slider height follows the screen size, the device type and the configured image size
                 val imageHeight = if (context != null && AppUtils.isTablet(context)) {
                     // The value is taken as dp. With a first screen dimension of 900, a tablet
@@ -79,11 +77,11 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                 } else {
                     AppUtils.screenSize().first / 2
                 }
-                layoutParams = LayoutUtils.getLayoutParams(LayoutSize.FILL, height = LayoutUtils.dpToPx(imageHeight))
+                layoutParams = LayoutUtils.getLayoutParams(LayoutSize.FILL, height = LayoutUtils.dpToPx(imageHeight.toFloat()))
             }
             // Null images are treated as an empty list.
             imagesAdapter.setItems(product.images ?: arrayListOf(), false, false)
-            imagesAdapter.onImageClick = ImagePagerClickListener(binding, product)
+            imagesAdapter.onImageClick = ImageClickHandler(binding, product)
 
             // Thumbnails are built only for two or more images; each option's id is the image's
             // index, so the third image gets id 2.
@@ -174,14 +172,14 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                         // Right-to-left is decided only by the default locale being Arabic.
                         CornerRibbonView.applyOffer(
                             view = badgeBinding.cornerRibbonView,
-                            offer = badgeTitle, isRtl = Locale.getDefault().language == "ar"
+                            offerTitle = badgeTitle, isRtl = Locale.getDefault().language == "ar"
                         )
                     }
 
                     ComponentsStyle.ProductCellBadgeType.Flag -> {
                         badgeBinding.tvPromotionTitle.apply {
                             val colorInt = AppStyles.badgeColor
-                            val shape = e_2.d(0, 0, -1, 0f)
+                            val shape = ShapeFactory.createDrawable(0, 0, -1, 0f)
                             // A badge color of 0 keeps the shape's own fill.
                             if (colorInt != 0) {
                                 shape.setColor(ColorStateList.valueOf(colorInt))
@@ -198,7 +196,7 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                     ComponentsStyle.ProductCellBadgeType.Diagonal -> {
                         badgeBinding.tvPromotionTitle.apply {
                             val colorInt = AppStyles.badgeColor
-                            val shape = e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8f))
+                            val shape = ShapeFactory.createDrawable(0, 0, -1, LayoutUtils.dpToPxFloat(8f))
                             if (colorInt != 0) {
                                 shape.setColor(ColorStateList.valueOf(colorInt))
                             }
@@ -213,7 +211,7 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                         badgeBinding.tvPromotionTitle.apply {
                             val context = root.context
                             val colorInt = AppStyles.badgeColor
-                            val d = ResourceDrawables.create(context.resources, R.drawable.ic_badge1, context.theme)
+                            val d = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_badge1, context.theme)!!
                             // SRC_IN keeps the drawable's outline but paints it entirely in the
                             // badge color.
                             d.setColorFilter(colorInt, PorterDuff.Mode.SRC_IN)
@@ -246,7 +244,7 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
             // used, while the struck-through previous price shows only when the flag is exactly
             // true.
             val hasSpecialPrice = product.hasSpecialPrice != false
-            val quantityChangeAction = ClickAction(binding, product, this@ProductDetailsViewHolder, 26)
+            val quantityChangeAction: (Int) -> Unit = { quantity -> onItemAction?.invoke(product, quantity) }
             quantityView.apply {
                 onChangeQuantity = quantityChangeAction
                 // Without a per-user limit the picker allows up to 100.
@@ -267,7 +265,7 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
                 val useSalePrice = product.hasSpecialPrice != false
                 // A set skuTotal is shown as is; otherwise the sale price is used unless the
                 // special-price flag is exactly false, and then the regular price is used.
-                text = product.skuTotal ?: run {
+                text = product.skuTotal?.formatPrice(currencySymbol = currencySymbol) ?: run {
                     // A zero regular price is shown as a dash when the store asks for it
                     if (product.regularPrice?.amount == 0.0 && appSettings.products?.showPriceAsDash == true && !useSalePrice) {
                         "-"
@@ -290,10 +288,10 @@ class ProductDetailsViewHolder(val binding: ProductImagesBinding) : d2_2(binding
             brandLogo.apply {
                 isVisible = product.brand?.logo != null
                 LayoutUtils.loadImage(this, product.brand?.logo)
-                AppUtils.setClickListener(this, CallbackDispatcher(28, product, this@ProductDetailsViewHolder))
+                AppUtils.setClickListener(this) { onItemClick?.invoke(product.brand?.id?.toString()) }
             }
 
-            AppUtils.setClickListener(btnShare, ProductShareAction(product, this@ProductDetailsViewHolder))
+            AppUtils.setClickListener(btnShare, ShareItemClick(product, this@ProductDetailsViewHolder))
 
             // Values under 1 stay hidden; shown values are cut to whole numbers, so 250.9 shows as
             // 250.

@@ -10,10 +10,10 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import data.storage.AppSchemaStore
-import storage.IconUtils
+import data.storage.UserSession
 import data.storage.LanguageWordsPrefs
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.AppSetting
@@ -31,14 +31,14 @@ import preferences.PreferenceNames
 
 import app.databinding.ProductDetailsBinding3
 
-import io.sentry.e_2
+import utils.ShapeFactory
 
 import java.util.HashMap
 import java.util.Locale
 
 import ok.ProductImagesAdapter
 
-import drawables.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 
 import localization.StringFormatter
 
@@ -48,7 +48,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
     val imageAdapter = ProductImagesAdapter()
     val languageWords: LanguageWords
     val currencySymbol: String
-    val settingsHelper: IconUtils
+    val settingsHelper: UserSession
     val appSettings: AppSetting
 
     /**
@@ -56,6 +56,8 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
      */
     var onFavoriteClick: ((Boolean, String) -> Unit)? = null
     var onItemSelected: ((String?) -> Unit)? = null
+    /** Writes the total and previous price texts of this holder (IndexedCallback kind 19). */
+    val sizeTableRef = u0.IndexedCallback(this, 19)
 
 
     init {
@@ -64,7 +66,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
         languageWords = LanguageWordsPrefs(context).getLanguageWords()
         val sharedPreferences =
             context.getSharedPreferences(
-                PreferenceNames.defaultSharedPreferencesName(context),
+                PreferenceNames.defaultPreferencesName(context),
                 Context.MODE_PRIVATE
             )
 
@@ -72,7 +74,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
         currencySymbol =
             sharedPreferences.getString("current_symbol", "SAR")
                 ?: "SAR"
-        settingsHelper = IconUtils(context)
+        settingsHelper = UserSession(context)
         appSettings = AppSchemaStore(context).getAppSetting()
 
     }
@@ -85,13 +87,13 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
         // Cleared on every bind, because a recycled holder calls x0_2().a on the same RecyclerView
         // again.
         binding.imagesRecyclerView.onFlingListener = null
-        x0_2().a(binding.imagesRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(binding.imagesRecyclerView)
 
-        imageAdapter.submitImages(product.images ?: arrayListOf(),
+        imageAdapter.setItems(product.images ?: arrayListOf(),
             shouldRemoveNoImage = false,
             hasBackButton = false
         )
-        imageAdapter.imageClickListener = ProductImageClickListener(binding = binding, product = product)
+        imageAdapter.onImageClick = ProductImageClickListener(binding = binding, product = product)
         val context = binding.root.context
         // Image height always equals this width. On a 1200px tablet, Large gives 800px and other
         // sizes give 533px. On a 1080px phone, Large gives 1080px and other sizes give 540px.
@@ -116,7 +118,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
         val isFav = product.favorite?.status ?: false
         binding.likeButton.apply {
             setLiked(isFav)
-            setOnLikeListener(CategoriesShared(this@ProductDetailsViewHolder2, product, this, 1))
+            setOnLikeListener(FavoriteProductClickListener(this@ProductDetailsViewHolder2, product, this, 1))
         }
 
         val title = product.promotion?.title
@@ -184,7 +186,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
                         text = title
                         setTextColor(LayoutUtils.parseColor(AppStyles.productCellStyle.badgeTitleColor))
 
-                        this.background = e_2.d(0, Color.TRANSPARENT, Color.WHITE, 0f).apply {
+                        this.background = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, 0f).apply {
                             // A transparent badgeColor leaves the fill passed to e_2.d in place.
                             if (AppStyles.badgeColor != Color.TRANSPARENT)
                                 this.setColor(ColorStateList.valueOf(AppStyles.badgeColor))
@@ -199,7 +201,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
                         text = title
                         setTextColor(LayoutUtils.parseColor(AppStyles.productCellStyle.badgeTitleColor))
 
-                        this.background = e_2.d(0, Color.TRANSPARENT, Color.WHITE, LayoutUtils.dpToPxFloat(8f)).apply {
+                        this.background = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, LayoutUtils.dpToPxFloat(8f)).apply {
                             if (AppStyles.badgeColor != Color.TRANSPARENT)
                                 this.setColor(ColorStateList.valueOf(AppStyles.badgeColor))
                         }
@@ -210,11 +212,11 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
                         text = title
                         setTextColor(LayoutUtils.parseColor(AppStyles.productCellStyle.badgeTitleColor))
 
-                        this.background = ResourceDrawables.create(
+                        this.background = ResourcesCompat.getDrawable(
                             context.resources,
                             R.drawable.ic_badge1,
                             context.theme
-                        ).apply {
+                        )!!.apply {
                             // SRC_IN keeps the drawable's shape and alpha and replaces its colour
                             // with badgeColor.
                             this.setColorFilter(AppStyles.badgeColor, PorterDuff.Mode.SRC_IN)
@@ -251,7 +253,7 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
 
         // A non-null skuTotal is shown as given and takes precedence over the formatted sale and
         // regular prices.
-        val priceText = if (showPriceAsDash) "-" else if (product.skuTotal != null) product.skuTotal else {
+        val priceText = if (showPriceAsDash) "-" else if (product.skuTotal != null) product.skuTotal.formatPrice(currencySymbol = currencySymbol) else {
             if (isSpecialPrice) product.salePrice?.formatPrice(currencySymbol = currencySymbol) else product.regularPrice?.formatPrice(currencySymbol = currencySymbol)
         }
         binding.priceText.apply {

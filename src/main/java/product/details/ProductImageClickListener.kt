@@ -5,12 +5,11 @@ import app.databinding.ProductDetailsBinding3
 import app.di.AppUtils
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomActivity
 import com.elmerio.models.ProductDetails
-import functions.TriFunction
 
 class ProductImageClickListener(
     val binding: ProductDetailsBinding3,
     val product: ProductDetails
-) : TriFunction<Int, String, ProductDetails.ImageType, Unit> {
+) : (Int, String, ProductDetails.ImageType) -> Unit {
 
     /**
      * A video plays straight away; any other type opens the zoom slider, but only when the product

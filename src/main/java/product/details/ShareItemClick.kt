@@ -1,14 +1,14 @@
 package product.details
 
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.view.View
 import com.elmerio.models.ProductDetails
-import helpers.shareUrl
+import app.di.AppUtils.shareUrl
 import translations.trans
 
 class ShareItemClick(
     private val product: ProductDetails,
-    private val holder: ProductOptionsHolder
+    private val holder: ProductDetailsViewHolder
 ) : (View) -> Unit {
     /**
      * Same behaviour as the share button in ProductDetailsHolder; a product without a URL logs the

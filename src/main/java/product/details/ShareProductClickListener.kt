@@ -6,9 +6,9 @@ import app.setup.analytics.Analytics
 import com.elmerio.models.ProductDetails
 import localization.StringFormatter
 
-class ProductBottomsheetFeatured(
+class ShareProductClickListener(
     val product: ProductDetails,
-    val holder: ProductBottomsheetViewHolder
+    val holder: ProductDetailsViewHolder2
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

@@ -11,7 +11,7 @@ import com.elmerio.models.Product
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import app.callbacks.BaseCellView
 import app.databinding.CellProductGroupBinding
-import app.di.ClickUtils
+import app.di.AppUtils
 import app.di.LayoutSize
 import utils.LayoutUtils
 import data.storage.CurrencyPrefs
@@ -37,7 +37,7 @@ class ProductGroupCell(context: Context, isHorizontal: Boolean) :
      * it are ignored.
      */
     private val userCurrencySymbol: String by lazy {
-        userCurrency.getCurrencySymbol()
+        userCurrency.currencySymbol
     }
 
     init {
@@ -73,7 +73,7 @@ class ProductGroupCell(context: Context, isHorizontal: Boolean) :
                 // When fitToSize is true no click is set, and a recycled view keeps any earlier
                 // listener.
                 if(!fitToSize){
-                    ClickUtils.setOnClick(root) { argProductClick?.invoke(product) }
+                    AppUtils.setOnClick(root) { argProductClick?.invoke(product) }
                 }
 
                 val showPriceAsDash = appSetting.products?.showPriceAsDash
@@ -85,17 +85,17 @@ class ProductGroupCell(context: Context, isHorizontal: Boolean) :
                     tvStartingPrice.text = if(product.hasSpecialPrice == true) {
                         "${
                             languageWords.pages.products["starting_price"]
-                        } ${product.salePrice?.formatPrice(userCurrency = userCurrencySymbol)}"
+                        } ${product.salePrice?.formatPrice(currencySymbol = userCurrencySymbol)}"
                     } else {
                         "${
                             languageWords.pages.products["starting_price"]
-                        } ${product.startingPrice?.formatPrice(userCurrency = userCurrencySymbol)}"
+                        } ${product.startingPrice?.formatPrice(currencySymbol = userCurrencySymbol)}"
                     }
                 } else if(product.hasSpecialPrice == true){
-                    tvStartingPrice.text = product.salePrice?.formatPrice(userCurrency = userCurrencySymbol)
+                    tvStartingPrice.text = product.salePrice?.formatPrice(currencySymbol = userCurrencySymbol)
                 } else {
                     // A dash shows only when there is no amount and the setting is exactly true.
-                    tvStartingPrice.text = if(product.regularPrice?.amount == null && showPriceAsDash == true) "-" else product.regularPrice?.formatPrice(userCurrency = userCurrencySymbol)
+                    tvStartingPrice.text = if(product.regularPrice?.amount == null && showPriceAsDash == true) "-" else product.regularPrice?.formatPrice(currencySymbol = userCurrencySymbol)
                 }
             }
         }

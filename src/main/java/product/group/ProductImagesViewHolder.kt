@@ -6,18 +6,18 @@ import app.databinding.ImageListBinding
 import data.storage.LanguageWordsPrefs
 import utils.LayoutUtils
 import decorations.SpacingItemDecoration
-import app.listeners.ImageAdapter
+import adapters.PaymentMethodAdapter
 
 /**
  * Hosts a horizontal image strip; the adapter is public so callers can fill it.
  */
 class ProductImagesViewHolder(
-    private val binding: ImageListBinding,
+    val binding: ImageListBinding,
 ) : androidx.recyclerview.widget.RecyclerView.ViewHolder(
     binding.root
 ) {
-    private val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
-    val imageAdapter = ImageAdapter()
+    val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
+    val imageAdapter = PaymentMethodAdapter(1)
 
     init {
 

@@ -53,4 +53,10 @@ internal class ContactItemAction(private val fragment: SettingsFragment) :
         }
     }
 
+    /** A phone number picked among the contact links. */
+    class Phone(val number: String?)
+
+    /** A WhatsApp number picked among the contact links. */
+    class WhatsApp(val whatsApp: String?)
+
 }

@@ -17,7 +17,7 @@ import data.storage.CategoriesPrefs
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 import data.storage.PaymentMethodsPrefs
-import json.JsonStore
+import app.storage.PreferenceStore
 
 /**
  * Item callbacks of the settings screen: opens store-about links and applies a selected currency.
@@ -51,18 +51,18 @@ internal class SettingsCallback(
                         // Cached data survives clearing the user storage and is written back afterwards
                         val old = CartPrefs(context).getCart()
                         val model = context.getBoolen("is_open_intro_images")
-                        val lang = LanguageWordsPrefs(context).getWords()
-                        val sup = LanguagePrefs(context).getSelectedLanguage()
+                        val lang = LanguageWordsPrefs(context).getLanguageWords()
+                        val sup = LanguagePrefs(context).getLanguage()
                         val isLang = context.getBoolen("is_lang_changed")
                         val firstTime = context.getBoolen( "is_first_time_177" , defaultValue = true )
                         // Both caches are read before clear(), which may remove them, so they can
                         // be written back afterwards.
-                        val categoriesCache = JsonStore(context, 6).getData(
+                        val categoriesCache = PreferenceStore(context, 6).getList(
                             StoreCategory::class.java,
                             "categories_list"
                         )
-                        val paymentMethodCache = JsonStore(context, 6)
-                            .getData(
+                        val paymentMethodCache = PreferenceStore(context, 6)
+                            .getList(
                                 PaymentMethodModel::class.java,
                                 "payment_methods"
                             )
@@ -89,12 +89,12 @@ internal class SettingsCallback(
 
                         CategoriesPrefs(context).saveCategories(categoriesCache)
 
-                        PaymentMethodsPrefs(context).saveCachePaymentMethod(paymentMethodCache)
+                        PaymentMethodsPrefs(context).savePaymentMethods(paymentMethodCache)
 
                         AppSchemaStore(context).setSchema(savedSchemaMap)
 
                         val languagePrefs = LanguagePrefs(context)
-                        languagePrefs.setSelectedLanguage(sup)
+                        languagePrefs.saveLanguage(sup)
                         // The first-time flag defaults to true when unset, so a fresh install
                         // keeps its first-launch state.
                         languagePrefs.setFirstTime(firstTime)

@@ -15,6 +15,7 @@ import app.address.listeners.getScreenSize
 import extensions.createLayoutParams
 import util.dpToPx
 import util.themeColor
+import utils.ShapeFactory
 
 class StoreFeatureItem(context: Context, design: HomePageModel.StoreFeatureDesign?) :
     ConstraintLayout(context) {
@@ -40,6 +41,7 @@ class StoreFeatureItem(context: Context, design: HomePageModel.StoreFeatureDesig
                 iView = createLayoutParams(heightMode = LayoutSize.WRAP, width = (getScreenSize().width / 3.25).toInt())
                 View.inflate(context, R.layout.cell_store_feature_title, this)
             }
+            else -> {}
         }
 
         // Each layout must contain all four ids, because these fields are non-null.
@@ -48,7 +50,7 @@ class StoreFeatureItem(context: Context, design: HomePageModel.StoreFeatureDesig
         tvBody = findViewById(R.id.tv_body)
         tvIcon = findViewById(R.id.tv_icon)
 
-        val drawable = io.sentry.e_2.d(0, 0, -1, dpToPx(8f))
+        val drawable = ShapeFactory.createDrawable(0, 0, -1, dpToPx(8f))
         drawable.setColor(ColorStateList.valueOf(-1))
         mainView.background = drawable
 

@@ -13,16 +13,17 @@ import com.elmerio.models.HomePageModel
 import com.elmerio.views.widgets.ElmerioTextView
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
-import rating.Gravity
+import com.iarcuschin.simpleratingbar.SimpleRatingBar.Gravity
 import data.storage.LanguagePrefs
 import extensions.createLayoutParams
 import util.dpToPx
 import extensions.loadImage
 import util.roundToInt
 import util.themeColor
+import utils.ShapeFactory
 
 class TestimonialItem(context: Context, type: HomePageModel.TestimonialDesign?) :
-    BaseCellView<Unit, HomePageModel.Testimonial>(context) {
+    BaseCellView(context) {
 
     /**
      * currentLang is lateinit and read later in init, so it must be set before construction.
@@ -82,7 +83,7 @@ class TestimonialItem(context: Context, type: HomePageModel.TestimonialDesign?) 
                 quotationImage?.let {
                     val radius = dpToPx(8f)
                     val color = themeColor()
-                    val drawable = io.sentry.e_2.d(0, 0, -1, radius)
+                    val drawable = ShapeFactory.createDrawable(0, 0, -1, radius)
                     // A theme color of 0 keeps the drawable's own fill instead of a fully
                     // transparent one.
                     if (color != 0) drawable.setColor(ColorStateList.valueOf(color))

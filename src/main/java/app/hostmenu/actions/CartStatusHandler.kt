@@ -24,7 +24,7 @@ internal class CartStatusHandler(
                 )
             // Null active counts as inactive, clearing the shared cart id before the event.
             status.active != true -> {
-                viewModel.cartIdShared.clear()
+                viewModel.cartIdShared.clearCart()
                 viewModel.dispatchEvent(CartInactive)
             }
         }

@@ -5,7 +5,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
 import com.elmerio.models.ProductDetails
 import navigation.NavControllerFinder
-import util.BundleExtensions
+import extensions.BundleExtensions
 
 /**
  * Callbacks of [HostMenuFragment].

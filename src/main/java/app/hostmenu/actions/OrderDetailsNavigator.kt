@@ -3,6 +3,7 @@ package app.hostmenu.actions
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.orderDetails.createBundle
 
 /** Opens the order details screen of the given order id. */
 internal class OrderDetailsNavigator(private val fragment: HostMenuFragment) : Function1<Long, Unit> {

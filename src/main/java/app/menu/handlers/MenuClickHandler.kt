@@ -1,11 +1,12 @@
 package app.menu.handlers
 
 import android.view.View
-import app.databinding.MenuFragmentBinding
+import app.databinding.MenuBinding as MenuFragmentBinding
 import utils.LayoutUtils
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.menu.MenuViewModel
+import com.elmerio.models.ProductDetails
 import com.elmerio.models.SharedMenuViewModel
 
 /**
@@ -28,7 +29,7 @@ class MenuClickHandler(
                 if (isStoreOpen) (fragment.viewModel as MenuViewModel).loadCart()
                 else {
                     // An empty list pushed to the state events stands for an emptied cart.
-                    fragment.sharedViewModel.stateEvents.value = ArrayList() // Clear Cart
+                    fragment.sharedViewModel.stateEvents.value = ArrayList<ProductDetails>() // Clear Cart
                     fragment.isCartVisible = false
                     (fragment.binding as MenuFragmentBinding?)?.motionLayout?.run {
                         // Only runs when the binding and its motion layout exist; otherwise the
@@ -43,7 +44,7 @@ class MenuClickHandler(
             2 ->handleClick(param as View)
             else ->{
                 (param as SharedMenuViewModel)
-                    .run {fragment.pageFragments[position] = products}
+                    .run {fragment.pageFragments[menuId] = products}
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.menutheme.checkout
 
+import android.content.res.ColorStateList
+
 import android.view.View
 
 import androidx.preference.PreferenceManager
@@ -32,7 +34,7 @@ internal class FreeShippingViewHolder(val binding: SectionDelivaryProgressBindin
                 )
         }
         binding.progressBar.apply {
-            progressColor = LayoutUtils.getProgressColor()
+            progressTintList = ColorStateList.valueOf(LayoutUtils.getProgressColor())
         }
     }
 
@@ -46,7 +48,7 @@ internal class FreeShippingViewHolder(val binding: SectionDelivaryProgressBindin
             val nextLevelPrice = remaining.amount!! + total
             // Progress is the share of the threshold already in the cart: total 60 with 40
             // remaining gives 60 / 100 * 100 = 60.
-            binding.progressBar.progress = (total / nextLevelPrice * 100).toFloat()
+            binding.progressBar.progress = (total / nextLevelPrice * 100).toInt()
             binding.tvAlert.text = AppUtils.formatText(
                 (languageWords.pages.cart["free_shipping_alert"] as String).replace(
                     ":amount",
@@ -63,7 +65,7 @@ internal class FreeShippingViewHolder(val binding: SectionDelivaryProgressBindin
                 binding.tvRemaining.visibility = View.GONE
             }
             binding.tvAlert.text = languageWords.pages.cart["has_free_shipping"] as String?
-            binding.progressBar.progress = 100f
+            binding.progressBar.progress = 100
         }
     }
 }

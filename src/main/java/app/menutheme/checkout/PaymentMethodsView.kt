@@ -42,7 +42,7 @@ class PaymentMethodsView(context: Context) : FrameLayout(context) {
         layoutParams = LayoutUtils.createFrameLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
     }
 
-    internal fun setData(paymentMethods: ArrayList<PaymentMethodModel>) {
+    internal fun setData(paymentMethods: ArrayList<*>) {
         adapter.setData(paymentMethods)
     }
 }

@@ -17,9 +17,10 @@ import app.di.LayoutSize
 import extensions.createLayoutParams
 import extensions.dpToPx
 
-import databinding.CellAttachmentBinding
+import app.databinding.CellAttachmentBinding
 
 import app.callbacks.BaseCellView
+import utils.ShapeFactory
 
 class AttachmentView(context: Context) : BaseCellView(context, 3) {
     val binding: CellAttachmentBinding
@@ -43,7 +44,7 @@ class AttachmentView(context: Context) : BaseCellView(context, 3) {
         val radius = 8f.dpToPx()
         val borderColor = ContextCompat.getColor(context, R.color.lighter_border)
         // The border colour is applied only when it resolves to a non-zero colour value.
-        binding.browse.background = io.sentry.e_2.d(0, 0, -1, radius).apply { if (borderColor != 0) setColor(ColorStateList.valueOf(borderColor)) }
+        binding.browse.background = ShapeFactory.createDrawable(0, 0, -1, radius).apply { if (borderColor != 0) setColor(ColorStateList.valueOf(borderColor)) }
     }
 
     internal fun setData(file: OrderProduct.Files) {
@@ -51,7 +52,7 @@ class AttachmentView(context: Context) : BaseCellView(context, 3) {
             binding.fileName.text = it
         }
         // Set on every bind, so the latest file replaces any earlier click target.
-        setOnClickListener(com.akexorcist.roundcornerprogressbar.a_2(file, 20))
+        setOnClickListener(FileClickListener(file))
     }
 
     companion object {

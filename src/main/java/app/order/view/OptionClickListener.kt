@@ -24,7 +24,7 @@ internal class OptionClickListener private constructor(
         when (action) {
             0 -> {
                 // Clicks on non-map options do nothing.
-                if (item.isMap()) {
+                if (item.isMap == true) {
                     holder.onLocationClicked?.invoke(
                         item.value, item.mapDescription
                     )

@@ -3,6 +3,7 @@ package app.order.view
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.OptionBinding
+import com.elmerio.models.SelectedOption
 
 import data.storage.LanguageWordsPrefs
 
@@ -16,4 +17,16 @@ internal class OptionViewHolder(val binding: OptionBinding) : RecyclerView.ViewH
      */
     var onDownloadFileClicked: ((value: String) -> Unit)? = null
     var onLocationClicked: ((url: Any?, label: String?) -> Unit)? = null
+
+    /**
+     * Shows the option's name and value; a click downloads a file option or reports a map
+     * option's location.
+     */
+    fun bind(option: SelectedOption) {
+        binding.tvOptionName.text = option.name
+        binding.tvOptionValue.text = option.value?.toString()
+        binding.root.setOnClickListener(
+            if (option.isFile == true) OptionClickListener(this, option) else OptionClickListener(option, this)
+        )
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context.MODE_PRIVATE
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OptionItemBinding
+import app.databinding.SectionRadioGroupWithTitleBinding
 import com.elmerio.models.ProductOption
 import data.storage.LanguageWordsPrefs
 import utils.LayoutUtils
@@ -16,10 +16,10 @@ import java.util.Locale
  * Checkbox list of option values; options must hold the values whose ids match the checkbox view
  * ids.
  */
-class CheckboxOptionViewHolder(val binding: OptionItemBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+class CheckboxOptionViewHolder(val binding: SectionRadioGroupWithTitleBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
 
     val languageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
-    private val currencySymbol = binding.root.context
+    val currencySymbol = binding.root.context
         .getSharedPreferences(PreferenceNames.defaultPreferencesName(binding.root.context), MODE_PRIVATE)
         .getString("current_symbol", "SAR") ?: "SAR"
     var onCheckedChange: ((ProductOption.OptionValue, Boolean) -> Unit)? = null
@@ -28,12 +28,12 @@ class CheckboxOptionViewHolder(val binding: OptionItemBinding) : RecyclerView.Vi
     init {
         binding.root.layoutParams = LayoutUtils.recyclerLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
 
-        binding.tvSelectedOption.text =
+        binding.tvSelectOptionName.text =
             languageWords.common.elements["select"]
 
         // Right-to-left layout for Arabic, applied while the group is still empty
-        if (binding.radioLayout.childCount == 0) {
-            binding.radioLayout.layoutDirection =
+        if (binding.radioGroup.childCount == 0) {
+            binding.radioGroup.layoutDirection =
                 if (Locale.getDefault().language == "ar") View.LAYOUT_DIRECTION_RTL
                 else View.LAYOUT_DIRECTION_LTR
         }
@@ -53,6 +53,13 @@ class CheckboxOptionViewHolder(val binding: OptionItemBinding) : RecyclerView.Vi
             // Drops the trailing ", " added after the last name.
             option.substring(0, option.length - 2)
         }
+    }
+
+    /** Replaces the held values with [values] and shows the names of the selected ones. */
+    fun setData(values: ArrayList<ProductOption.OptionValue>) {
+        options.clear()
+        options.addAll(values)
+        binding.tvSelectOptionName.text = formatSelectedNames(ArrayList(options.filter { it.isSelected }))
     }
 
     override fun onClick(v: View?) {

@@ -10,7 +10,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import com.elmerio.views.timeInputView.DateView
-import io.sentry.e_2
+import utils.ShapeFactory
 import resources.ColorResolver
 import utils.LayoutUtils
 
@@ -38,7 +38,7 @@ class DateOptionView(context: Context) : OptionInputContainer(context, 0) {
         val borderColor = ColorResolver.getColor(context, R.color.lighter_border)
         // A border color of zero from the resolver is skipped, so the drawable keeps its default
         // color.
-        dvOptionDate.background = e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8f)).apply {
+        dvOptionDate.background = ShapeFactory.createDrawable(0, 0, -1, LayoutUtils.dpToPxFloat(8f)).apply {
             if (borderColor != 0) {
                 setColor(ColorStateList.valueOf(borderColor))
             }
@@ -57,7 +57,7 @@ class DateOptionView(context: Context) : OptionInputContainer(context, 0) {
     override fun setData(item: ProductOption) {
         // Forwards the DateView callback through the current onSetDate, so the listener can be
         // swapped after binding.
-        dvOptionDate.onSetDate = { date, index -> onSetDate?.invoke(date, index) }
+        dvOptionDate.onSetDate = { date -> onSetDate?.invoke(date, item.id) }
         dvOptionDate.setData(item)
 
         tvLabel.text = item.name
@@ -72,7 +72,7 @@ class DateOptionView(context: Context) : OptionInputContainer(context, 0) {
             dvOptionDate.setText(String.format(item.inputField))
         } else {
             if (item.description.isNullOrEmpty()) {
-                dvOptionDate.setHint(languageWords.pages.products["select_date"])
+                dvOptionDate.setHint(languageWords.pages.products["select_date"].orEmpty())
             } else {
                 dvOptionDate.setHint(item.description)
             }

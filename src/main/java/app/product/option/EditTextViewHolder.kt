@@ -3,18 +3,19 @@ package app.product.option
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
 import utils.LayoutUtils
-import app.databinding.EditTextOptionBinding
+import app.databinding.SectionItemInputFieldBinding
+import com.elmerio.models.ProductOption
 
-public class EditTextViewHolder constructor(binding: EditTextOptionBinding, isMultiline: Boolean = false, isOnlyNumber: Boolean = false) : RecyclerView.ViewHolder(binding.root) {
-  public final val binding: EditTextOptionBinding
+public class EditTextViewHolder constructor(binding: SectionItemInputFieldBinding, isMultiline: Boolean = false, isNumber: Boolean = false) : RecyclerView.ViewHolder(binding.root) {
+  public final val binding: SectionItemInputFieldBinding
 
-  public final var onInputChanged: ((String, Long) -> Unit)? = null
+  public final var onInputChanged: ((ProductOption, String) -> Unit)? = null
 
   init {
     this.binding = binding
     binding.root.layoutParams = LayoutUtils.constraintParams(LayoutSize.FILL, LayoutSize.WRAP)
-    val editText = binding.editText
-    if (isOnlyNumber) {
+    val editText = binding.etInputField
+    if (isNumber) {
       // inputType 2 is InputType.TYPE_CLASS_NUMBER, limiting the keyboard to digits.
       editText.inputType = 2
     }

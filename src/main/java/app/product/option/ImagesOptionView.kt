@@ -20,6 +20,13 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
 
   internal var onRemoveImageClick: ((Long) -> Unit)? = null
 
+  /** The shown option; assigning one shows it. */
+  internal var data: ProductOption? = null
+    set(value) {
+      field = value
+      value?.let { setData(it) }
+    }
+
   init {
     val titleView = TextView(context)
     LayoutUtils.style(titleView, 1)
@@ -32,9 +39,9 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
     recyclerView.setHasFixedSize(true)
     recyclerView.setItemViewCacheSize(20)
     recyclerView.adapter = this.adapter
-    recyclerView.g(SpacingItemDecoration(spacing = LayoutUtils.dpToPx(8.0f)))
+    recyclerView.addItemDecoration(SpacingItemDecoration(spacing = LayoutUtils.dpToPx(8.0f)))
     // Orientation 0 is horizontal and not reversed, so images run in a single row.
-    recyclerView.layoutManager = LinearLayoutManager(0, false)
+    recyclerView.layoutManager = LinearLayoutManager(context, 0, false)
     val params = LayoutUtils.layoutMarginParams(LayoutSize.FILL, LayoutSize.WRAP)
     params.setMargins(0, LayoutUtils.dpToPx(8.0f), 0, 0)
     recyclerView.layoutParams = params
@@ -44,6 +51,7 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
     this.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
   }
 
+  @JvmName("showData")
   internal fun setData(item: ProductOption) {
     this.title.text = item.name
     if (item.required == true) {

@@ -12,15 +12,15 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductOption
 import app.di.LayoutSize
 import utils.LayoutUtils
-import app.databinding.LocationSectionBinding
+import app.databinding.SectionMapBinding
 import app.store.callbacks.ListenerLambda
 
 /**
  * Shows a map cell for a location option; the map loads asynchronously and is null until
  * onMapReady runs.
  */
-public class MapViewHolder public constructor(binding: LocationSectionBinding) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
-  public final val binding: LocationSectionBinding
+public class MapViewHolder public constructor(binding: SectionMapBinding) : RecyclerView.ViewHolder(binding.root), OnMapReadyCallback {
+  public final val binding: SectionMapBinding
   public final var map: GoogleMap? = null
 
   public final var marker: Marker? = null
@@ -29,7 +29,13 @@ public class MapViewHolder public constructor(binding: LocationSectionBinding) :
 
   public final var option: ProductOption? = null
 
-  public final var timeCallback: ((String, Long) -> Unit)? = null
+  public final var timeCallback: ((Long?, Boolean) -> Unit)? = null
+
+  /**
+   * Called with the option and its saved place to show it on the map, or with a null place to
+   * start choosing one.
+   */
+  public final var onMapReady: ((ProductOption, ProductOption.OptionValue?) -> Unit)? = null
 
   init {
     this.binding = binding
@@ -40,8 +46,8 @@ public class MapViewHolder public constructor(binding: LocationSectionBinding) :
     // is already active never gets a map callback.
     if (!binding.mapView.isActivated) {
       val mapView = binding.mapView
-      mapView.b()
-      mapView.d.h()
+      mapView.onCreate(null)
+      mapView.onResume()
       mapView.getMapAsync(this)
     }
   }
@@ -55,13 +61,13 @@ public class MapViewHolder public constructor(binding: LocationSectionBinding) :
     val settings: UiSettings? = googleMap.uiSettings
     if (settings != null) {
       try {
-        settings.a.y0(false)
+        settings.setMapToolbarEnabled(false)
       } catch (e: RemoteException) {
         throw RuntimeRemoteException(e)
       }
     }
 
-    googleMap.f(ListenerLambda(this, 9))
+    googleMap.setOnMapClickListener(ListenerLambda(this, 9))
   }
 
   public companion object {

@@ -16,6 +16,6 @@ class OpenOptionSheetAction(
             onSingleOptionSelected = OptionItemChangeHandler(holder, option, this)
             // The current selection is passed in, so the sheet opens with it chosen.
             arguments = OptionBundleFactory.createArguments(option, holder.selectedValue, true)
-        }.t((LayoutUtils.findActivity(holder.binding.root.context) as? MainActivity)?.supportFragmentManager?:return, "SelectOptionBottomSheetFragment")
+        }.show((LayoutUtils.findActivity(holder.binding.root.context) as? MainActivity)?.supportFragmentManager?:return, "SelectOptionBottomSheetFragment")
     }
 }

@@ -12,13 +12,13 @@ class OptionItemChangeHandler(
      * selectedValue is set before the callback, so both callback arguments are newItem.
      */
     override fun invoke(newItem: ProductOption.OptionValue, oldItem: ProductOption.OptionValue) {
-        owner.binding.tvSelectedOption.text = newItem.name
+        owner.binding.tvSelectOptionName.text = newItem.name
         owner.selectedValue = newItem
         // Flags are set on the option values found by id. The new value is marked before the old
         // one is cleared, so when both ids are the same it ends up unselected.
         option.values?.find { it.id == newItem.id }?.isSelected = true
         option.values?.find { it.id == oldItem.id }?.isSelected = false
         owner.onSelectedChanged?.invoke(newItem, owner.selectedValue)
-        fragment.n()
+        fragment.dismiss()
     }
 }

@@ -2,18 +2,18 @@ package app.product.option
 
 import android.content.Context.MODE_PRIVATE
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OptionItemBinding
+import app.databinding.SectionRadioGroupWithTitleBinding
 import app.di.LayoutSize
 import com.elmerio.models.ProductOption
 import data.storage.LanguageWordsPrefs
 import preferences.PreferenceNames
 import utils.LayoutUtils
 
-class OptionValueViewHolder(val binding: OptionItemBinding) :
+class OptionValueViewHolder(val binding: SectionRadioGroupWithTitleBinding) :
     RecyclerView.ViewHolder(binding.root) {
     private val languageWords =
         LanguageWordsPrefs(binding.root.context).getLanguageWords()
-    private val currencySymbol: String =
+    val currencySymbol: String =
         binding.root.context
             .getSharedPreferences(
                 PreferenceNames.defaultPreferencesName(binding.root.context),
@@ -33,6 +33,6 @@ class OptionValueViewHolder(val binding: OptionItemBinding) :
         )
         // Shows the localized "select" word until a value is picked. It is null when the key is
         // missing.
-        binding.tvSelectedOption.text = languageWords.common.elements["select"]
+        binding.tvSelectOptionName.text = languageWords.common.elements["select"]
     }
 }

@@ -4,14 +4,21 @@ import androidx.recyclerview.widget.RecyclerView
 import data.storage.LanguageWordsPrefs
 import app.di.LayoutSize
 import utils.LayoutUtils
-import app.databinding.OptionBinding2
+import app.databinding.SectionUploadFileBinding
+import com.elmerio.models.ProductOption
 
-public class OptionViewHolder(binding: OptionBinding2) : RecyclerView.ViewHolder(binding.root) {
-  public final val binding: OptionBinding2
+public class OptionViewHolder(binding: SectionUploadFileBinding) : RecyclerView.ViewHolder(binding.root) {
+  public final val binding: SectionUploadFileBinding
 
   public final var optionSelectListener: ((Long) -> Unit)? = null
 
   public final var optionRemoveListener: ((Long) -> Unit)? = null
+
+  /** Called when the pick-file button is tapped. */
+  public final var onOptionSelect: (() -> Unit)? = null
+
+  /** Called with the option whose picked file is removed. */
+  public final var onOptionRemove: ((ProductOption) -> Unit)? = null
 
   init {
     this.binding = binding

@@ -10,7 +10,7 @@ import app.di.LayoutSize
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.store.productOptions.sections.DateTimeInputContainer
 import com.elmerio.models.ProductOption
-import io.sentry.e_2
+import utils.ShapeFactory
 import resources.ColorResolver
 import utils.LayoutUtils
 
@@ -32,7 +32,7 @@ class TimeOptionView(context: Context) : LinearLayoutCompat(context) {
 
     private val tvOptionTime = DateTimeInputContainer(context, null).apply {
             val borderColor = ColorResolver.getColor(context, R.color.lighter_border)
-            background = e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8f)).apply {
+            background = ShapeFactory.createDrawable(0, 0, -1, LayoutUtils.dpToPxFloat(8f)).apply {
                 // Zero from the color resolver leaves the default background color.
                 if (borderColor != 0) {
                     setColor(ColorStateList.valueOf(borderColor))
@@ -45,7 +45,14 @@ class TimeOptionView(context: Context) : LinearLayoutCompat(context) {
             setPadding(LayoutUtils.dpToPx(8f))
         }
 
-    internal var onSetTime: ((date: String, index: Long) -> Unit)? = null
+    internal var onSetTime: ((date: String, index: Long?) -> Unit)? = null
+
+    /** The shown option; assigning one shows it. */
+    internal var data: ProductOption? = null
+        set(value) {
+            field = value
+            setData(value)
+        }
 
     init {
         orientation = VERTICAL
@@ -58,9 +65,10 @@ class TimeOptionView(context: Context) : LinearLayoutCompat(context) {
      * onSetTime must be set before the container fires, since the forwarding lambda uses !! and
      * throws when it is null.
      */
-    internal fun setData(option: ProductOption?) { tvOptionTime.onSetTime={date, time -> onSetTime!!.invoke(date ,time)}
+    @JvmName("showData")
+    internal fun setData(option: ProductOption?) { tvOptionTime.onSetTime={date -> onSetTime!!.invoke(date ,option?.id)}
         // With a null option only the callback is wired and the label is cleared.
-        option?.let { tvOptionTime.binding.timeInput.setData(it) }
+        option?.let { tvOptionTime.binding.DAT1.setData(it) }
         tvLabel.text = option?.name
         // The time is prefilled only when inputField is non-empty, so a rebind with an empty value
         // keeps the earlier text.

@@ -35,7 +35,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     this.name = nameView
     val container = LinearLayout(context)
     val borderColor: Int = ColorResolver.getColor(context, R.color.lighter_border)
-    val background = io.sentry.e_2.d(0, 0, -1, LayoutUtils.dpToPxFloat(8.0f))
+    val background = utils.ShapeFactory.createDrawable(0, 0, -1, LayoutUtils.dpToPxFloat(8.0f))
     // A zero color is skipped so the drawable keeps its own default fill instead of being tinted
     // fully transparent.
     if (borderColor != 0) {
@@ -64,8 +64,8 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
    * Expects languageWords to be set first; reading it while unset throws, and only when the option
    * has no description.
    */
-  internal fun setData(item: ProductOption) {
-    this.time.setOnSetTime(MultiActionLambda(5, this, item))
+  internal override fun setData(item: ProductOption) {
+    this.time.onSetTime = { MultiActionLambda(5, this, item).invoke(it) }
     this.name.text = item.name
     if (item.required == true) {
       // -65536 is opaque red (0xFFFF0000), marking a required option with a red asterisk.
@@ -74,10 +74,10 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
 
     val description: CharSequence? = item.description
     // Falls back to the localized "select_time" text when the option has no description
-    this.time.setHint(
+    this.time.setHint((
       if (!description.isNullOrEmpty()) item.description
       else (this.languageWords.pages.products as HashMap<*, *>).get("select_time") as String?
-    )
+    ).orEmpty())
     this.time.setText(item.inputField)
   }
 }

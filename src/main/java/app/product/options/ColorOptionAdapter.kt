@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.ProductOption
-import databinding.CellColorBinding
+import app.databinding.CellColorBinding
 import extensions.dp
 import extensions.dpToPx
-import io.sentry.e_2
+import utils.ShapeFactory
 import utils.withAlpha
 import ui.viewholders.BindingViewHolder
 
@@ -36,7 +36,7 @@ class ColorOptionAdapter : RecyclerView.Adapter<BindingViewHolder>() {
                 // string it recognises.
                 val iconColor = Color.parseColor(this)
                 val strokeColor = withAlpha(0.93f, Color.parseColor(this))
-                e_2.d(0, 2f.dp, strokeColor, radius).apply {
+                ShapeFactory.createDrawable(0, 2f.dp, strokeColor, radius).apply {
                     // A parsed value of 0 (fully transparent) keeps the drawable's default fill
                     // instead of setting a tint.
                     if (iconColor != 0) color = ColorStateList.valueOf(iconColor)

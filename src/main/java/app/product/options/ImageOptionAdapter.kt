@@ -6,7 +6,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.ProductOption
-import databinding.CellOneOptionImageBinding
+import app.databinding.CellOneOptionImageBinding
 import extensions.dpToPx
 import extensions.load
 import viewholders.ImageViewHolder
@@ -21,16 +21,23 @@ class ImageOptionAdapter : RecyclerView.Adapter<ImageViewHolder>() {
     var onSelected: ((new: ProductOption.OptionValue, old: ProductOption.OptionValue) -> Unit)? = null
     var selectedValue = ProductOption.OptionValue()
 
+    /** Shows [newItems] in place of the current values. */
+    fun setItems(newItems: ArrayList<ProductOption.OptionValue>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
+
     override fun getItemId(position: Int) = items[position].id?.hashCode()?.toLong() ?: 0L
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) = with(holder) {
         items[position].let { value ->
             binding.tvOptionName.isGone = large
             binding.tvOptionName.text = value.name.orEmpty()
-            binding.ivImage.load(value.imageURL)
+            binding.ivImage.load(value.imageUrl)
             // Reset to 0 for unselected values because holders are recycled. Otherwise a reused
             // holder would keep the previous selection's border.
-            if (value.isSelected) binding.ivImage.strokeWidth = dpToPx(3f)
+            if (value.isSelected) binding.ivImage.strokeWidth = dpToPx(3f).toFloat()
             else binding.ivImage.strokeWidth = 0f
             binding.viewOutOfStockBadge.isVisible = value.isOutOfStock == true
             // Only the first flagged value bound while nothing is selected (id null) is adopted.

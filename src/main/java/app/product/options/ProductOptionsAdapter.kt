@@ -34,7 +34,7 @@ import app.di.IconPosition
 import app.di.LayoutSize
 import app.di.setSafeOnClickListener
 
-import app.listeners.OptionsHost
+import callbacks.OptionsHost
 
 import app.product.option.CheckboxOptionViewHolder
 import app.product.option.ColorOptionView
@@ -45,6 +45,7 @@ import app.product.option.ImageOptionItemView
 import app.product.option.ImagesOptionView
 import app.product.option.MapViewHolder
 import app.product.option.OpenOptionSheetAction
+import app.product.option.OptionRadioListener
 import app.product.option.OptionValueViewHolder
 import app.product.option.OptionViewHolder
 import app.product.option.ProductSummaryViewHolder
@@ -68,7 +69,7 @@ class ProductOptionsAdapter(
     val itemsFromServer: ArrayList<ProductOption>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var pendingValues: ArrayList<ProductOption.OptionValue>? = null
+    var pendingValues: ArrayList<ProductDetails.Sku>? = null
 
     var onOptionSelected: ((selectedOption: ProductOption?, notExistOption: ProductOption?) -> Unit)? =
         null
@@ -194,7 +195,7 @@ class ProductOptionsAdapter(
             if (product.skuTotal != null) {
                 tvPair.visibility = View.GONE
                 tvPrice.setTextColor(defaultTextColor())
-                tvPrice.text = product.skuTotal
+                tvPrice.text = product.skuTotal?.formatPrice(currencySymbol = currencySymbol)
             } else {
                 // A price of exactly 0.0 is shown as "-" only when the store setting asks for it.
                 // Otherwise it is formatted like any other amount.
@@ -224,8 +225,8 @@ class ProductOptionsAdapter(
 
                 FieldsType.Radio -> {
                     val optionViewHolder = (holder as? OptionValueViewHolder) ?: return
-                    optionViewHolder.onSelectedChanged = { selectedOption, _ ->
-                        onRadioChanged?.invoke(selectedOption)
+                    optionViewHolder.onSelectedChanged = { _, _ ->
+                        onRadioChanged?.invoke(option)
                     }
                     val binding = optionViewHolder.binding
 
@@ -303,9 +304,9 @@ class ProductOptionsAdapter(
                                 radioButton
                             )
                         }
-                        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-                            optionViewHolder.onSelectedChanged?.invoke(option, checkedId)
-                        }
+                        binding.radioGroup.setOnCheckedChangeListener(
+                            OptionRadioListener(0, optionViewHolder, option)
+                        )
                     } else {
                         // With more than five values, only the currently selected name is shown.
                         // If nothing is selected, the label keeps whatever text it had before.
@@ -332,8 +333,8 @@ class ProductOptionsAdapter(
                 }
 
                 FieldsType.Image -> (holder.itemView as? ImagesOptionView)?.let { imagesOptionView ->
-                    imagesOptionView.onUploadImageClick = { onFileChanged?.invoke(it) }
-                    imagesOptionView.onRemoveImageClick = { onFileChanged?.invoke(it) }
+                    imagesOptionView.onUploadImageClick = { onFileChanged?.invoke(option) }
+                    imagesOptionView.onRemoveImageClick = { onFileChanged?.invoke(option) }
                     imagesOptionView.data = option
                 }
 
@@ -353,7 +354,7 @@ class ProductOptionsAdapter(
                     }
                     // The field text is set before the watcher below is added in this bind.
                     // Watchers from earlier binds still fire on this assignment, though.
-                    binding.etInputField.text = option.inputField
+                    binding.etInputField.setText(option.inputField)
                     binding.etInputField.hint = option.description
                     // A text watcher is added on every bind and is never removed here, so a
                     // recycled field can hold several watchers.
@@ -440,17 +441,17 @@ class ProductOptionsAdapter(
                 }
 
                 FieldsType.Time -> (holder.itemView as? TimeOptionView2)?.let { view ->
-                    view.onSetTime = { inputOption, value -> onInputChanged?.invoke(inputOption, value) }
+                    view.onSetTime = { value, _ -> onInputChanged?.invoke(option, value) }
                     view.data = option
                 }
 
                 FieldsType.Datetime -> (holder.itemView as? TimeOptionView)?.let { view ->
-                    view.onSetTime = { inputOption, value -> onInputChanged?.invoke(inputOption, value) }
+                    view.onSetTime = { value, _ -> onInputChanged?.invoke(option, value) }
                     view.data = option
                 }
 
                 FieldsType.Date -> (holder.itemView as? DateOptionView)?.let { view ->
-                    view.onSetDate = { dateOption, _ -> onDateChanged?.invoke(dateOption) }
+                    view.onSetDate = { _, _ -> onDateChanged?.invoke(option) }
                     view.data = option
                 }
 
@@ -481,7 +482,7 @@ class ProductOptionsAdapter(
                         if (!option.inputValues.isNullOrEmpty()) {
                             if (option.inputField.isNotEmpty()) {
                                 isVisible = true
-                                this.title = option.inputField
+                                setTitle(option.inputField)
                             }
                             binding.mapView.isVisible = true
                             binding.btnSetLocation.isVisible = false
@@ -527,7 +528,7 @@ class ProductOptionsAdapter(
                     val fileView = binding.tvSelectFile
                     val fileContainer = binding.containerFileUpload
 
-                    fileView.title = "select file"
+                    fileView.setTitle("select file")
 
                     fileView.setOnClickListener {
                         optionViewHolder.onOptionSelect?.invoke()
@@ -554,7 +555,7 @@ class ProductOptionsAdapter(
                         binding.uploadProgress.apply {
                             visibility = View.VISIBLE
                             binding.tvUploadProgress.text = "${option.uploadProgress}%"
-                            setProgress(option.uploadProgress)
+                            setProgress(option.uploadProgress ?: 0)
                         }
                     }
 

@@ -25,11 +25,11 @@ import com.elmerio.models.LanguageWords
 import data.storage.LanguageWordsPrefs
 import decorations.SpacingItemDecoration
 import extensions.createLayoutParams
-import extensions.dpToFloat
+import utils.LayoutUtils
 import extensions.dpToPx
 import extensions.loadImage
 import extensions.resolveColor
-import io.sentry.e_2
+import utils.ShapeFactory
 
 /**
  * Card for one or many bank offers: a single offer shows its own detail block, several offers show
@@ -57,8 +57,8 @@ class BankOfferViewHolder(val binding: SectionBankOfferBinding, withoutMargins: 
 
         val bgColor: Int = resolveColor(R.color.white, root)
         val strokeColor = resolveColor(R.color.light_border, root)
-        // e_2.d builds the rounded, stroked background: a 1.5dp border at an 8dp corner radius.
-        val bgDrawable: GradientDrawable = e_2.d(0, dpToPx(1.5f), strokeColor, dpToFloat(8f))
+        // ShapeFactory.createDrawable builds the rounded, stroked background: a 1.5dp border at an 8dp corner radius.
+        val bgDrawable: GradientDrawable = ShapeFactory.createDrawable(0, dpToPx(1.5f), strokeColor, LayoutUtils.dpToPxFloat(8f))
         // A resolved color of 0 leaves the drawable's fill untouched instead of painting it
         // transparent.
         if (bgColor != 0) bgDrawable.setColor(ColorStateList.valueOf(bgColor))

@@ -22,6 +22,11 @@ class NestedProductsViewHolder(binding: NestedProductsBinding) :
     var onExpand: ((String?, Boolean) -> Unit)? = null
     var onCollapse: ((String?, Boolean) -> Unit)? = null
     var onTagClicked: ((Tag) -> Unit)? = null
+    var onProductSelected: ((Any?) -> Unit)? = null
+    var onRelatedProductAction: ((Any?, Any?) -> Unit)? = null
+    var onProductClick: ((Any?) -> Unit)? = null
+    var onRelatedProductSecondaryAction: ((Any?, Any?) -> Unit)? = null
+    var onRelatedProductExtraAction: ((Any?, Any?) -> Unit)? = null
 
     init {
         // Stable ids are set before the adapter is attached, since RecyclerView does not allow

@@ -3,7 +3,7 @@ package app.product.sections
 import adapters.ProductGroupAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ProductGroupBinding
+import app.databinding.SectionProductGroupBinding
 import app.di.AppStyles
 import app.di.LayoutSize
 import com.badrsystems.lahmetak.R
@@ -18,11 +18,13 @@ import extensions.dpToPx
  * Horizontal product-group strip whose total height is the group cell height plus 50dp, set by the
  * configured cell image size.
  */
-class ProductGroupViewHolder(val binding: ProductGroupBinding) :
+class ProductGroupViewHolder(val binding: SectionProductGroupBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     var onGroupClick: ((Any?) -> Unit)? = null
     var onSeeAllClick: ((Any?) -> Unit)? = null
+    var onProductClick: ((Any?) -> Unit)? = null
+    var onGroupItemClick: ((Any?) -> Unit)? = null
 
     val groupAdapter = ProductGroupAdapter()
 

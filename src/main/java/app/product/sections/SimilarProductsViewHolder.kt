@@ -27,6 +27,9 @@ class SimilarProductsViewHolder(val binding: SuggestionsBindingBase) : RecyclerV
     var onFavoriteClick: ((View) -> Unit)? = null
     var onAddToCart: ((View, Int) -> Unit)? = null
     var onViewAll: ((List<Any>, Int) -> Unit)? = null
+    var onRelatedProductAction: ((Any?, Any?) -> Unit)? = null
+    var onRelatedProductSecondaryAction: ((Any?, Any?) -> Unit)? = null
+    var onRelatedProductExtraAction: ((Any?, Any?) -> Unit)? = null
 
     init {
         val words = LanguageWordsPrefs(binding.root.context).getLanguageWords()

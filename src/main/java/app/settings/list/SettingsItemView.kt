@@ -19,7 +19,7 @@ internal class SettingsItemView(
     context: Context,
 ) : RelativeLayout(context) {
     private val titleView =
-        ElmerioTextView(context).apply {
+        ElmerioTextView(context, null).apply {
             // Generated ids are needed because the RelativeLayout rules below refer to the sibling
             // views by id.
             setId(View.generateViewId())

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
-import app.product.option.OptionInputContainer
+import android.widget.LinearLayout
 import utils.LayoutUtils
 import app.viewClickListeners.SettingsAdapter
 import com.badrsystems.lahmetak.R
@@ -25,7 +25,7 @@ import data.storage.UserSession
  */
 class SettingsListView(
     context: Context,
-) : OptionInputContainer(context) {
+) : LinearLayout(context) {
     lateinit var settings: AppSetting
 
     lateinit var appData: AppData
@@ -38,11 +38,11 @@ class SettingsListView(
      * Invoked for guest-section rows with the tapped item and the section's type; onUserItemClick
      * gets only the item id.
      */
-    internal var argOnItemClick: ((StoreAbout, StoreAbout.ContactType) -> Unit)? = null
+    internal var argOnItemClick: ((StoreAbout, StoreAbout.ContactType?) -> Unit)? = null
     internal var onUserItemClick: ((String) -> Unit)? = null
 
     private val titleView =
-        ElmerioTextView(context).apply {
+        ElmerioTextView(context, null).apply {
             setTextColor(0xff8a8a8a.toInt())
             textSize = 16f
             setIncludeFontPadding(false)

@@ -6,7 +6,9 @@ import com.google.firebase.analytics.ParametersBuilder
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.elmerio.models.Price
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
 
 object Analytics {
     val firebaseAnalytics = Firebase.analytics
@@ -110,4 +112,16 @@ object Analytics {
 
     /** Logs a screen_view event for [screenName], shown as [screenClass]. */
     fun logView(screenName: String, screenClass: String) = logScreenView(screenClass, screenName)
+
+    /**
+     * Logs a view_cart event with the cart total and the number of products; a missing amount or
+     * currency is left out.
+     */
+    fun logViewCart(cartTotal: Price, products: List<ProductDetails>) {
+        val builder = ParametersBuilder()
+        cartTotal.amount?.let { builder.param("value", it) }
+        cartTotal.currency?.let { builder.param("currency", it) }
+        builder.param("quantity", products.size.toLong())
+        firebaseAnalytics.logEvent("view_cart", builder.bundle)
+    }
 }

@@ -13,12 +13,12 @@ import app.layout.applyFontRecursive
 import extensions.dpToPx
 import utils.dpToPxFloat
 import app.layout.viewLayoutParams
-import app.product.option.OptionInputContainer
+import android.widget.LinearLayout
 
 /**
  * A vertical, centred header for guests with a welcome text and a login button.
  */
-class GuestHeaderView(context: Context) : OptionInputContainer(context, null, 3) {
+class GuestHeaderView(context: Context) : LinearLayout(context) {
 
     lateinit var languageWords: LanguageWords
 
@@ -55,7 +55,7 @@ class GuestHeaderView(context: Context) : OptionInputContainer(context, null, 3)
         val radius = dpToPxFloat(8f)
         val primaryColor = AppStyles.primaryColor
         // Builds the rounded background with an 8dp corner radius.
-        val shape = io.sentry.e_2.d(0, 0, -1, radius)
+        val shape = utils.ShapeFactory.createDrawable(0, 0, -1, radius)
         // Only tint the rounded background when a primary color is configured
         if (primaryColor != 0) {
             shape.setColor(ColorStateList.valueOf(primaryColor))

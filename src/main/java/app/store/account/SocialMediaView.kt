@@ -21,7 +21,7 @@ class SocialMediaView(context: Context) : LinearLayout(context) {
     /**
      * Stable ids let RecyclerView keep item views across replaceItems.
      */
-    private val adapter = HomeSectionAdapter<Any>(8).apply {
+    private val adapter = HomeSectionAdapter(8).apply {
         setHasStableIds(true)
     }
 
@@ -61,6 +61,6 @@ class SocialMediaView(context: Context) : LinearLayout(context) {
      */
     fun setData(socialMediaList: ArrayList<StoreAbout>) {
         adapter.replaceItems(socialMediaList)
-        adapter.onItemClick = ClickDispatcher(this@SocialMediaView, 10)
+        adapter.onItemClick = { ClickDispatcher(this@SocialMediaView, 10).invoke(it) }
     }
 }

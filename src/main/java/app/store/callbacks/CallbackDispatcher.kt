@@ -1,28 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.store.callbacks
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.compat.BundleCompat
+import androidx.core.os.BundleCompat
 import app.databinding.PaymentViewBinding
-import app.databinding.QrCodeFragmentBinding
-import app.extensions.JsonExtensions
+import app.databinding.FragmentQrCodeBinding
 import app.di.LayoutSize
-import app.json.JsonStreamReader
+import com.google.gson.stream.JsonReader
 import app.network.FragmentAction
-import app.preferences.PreferenceNames
+import preferences.PreferenceNames
 import app.product.option.MapViewHolder
-import app.result.ResultListener
 import app.sentry.ScopeAction
-import app.text.TextFormatter
-import app.ui.listeners.RefreshCallback
 import app.ui.tabs.OptionCallbacks
-import app.ui.tabs.TabSlot
-import app.util.ImageResource
-import app.utils.ArrayUtils
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.camera.core.ImageProxy
 import collections.CollectionUtils
 import utils.UiUtils
 import com.badrsystems.lahmetak.R
@@ -46,7 +45,7 @@ import com.elmerio.models.ProductDetails
 import com.elmerio.utils.AppConfig
 import com.elmerio.views.widgets.ElmerioAutoTextSizeView
 import com.elmerio.views.widgets.ElmerioTextView
-import com.smartlook.lf_2
+import com.smartlook.lf
 import com.smartlook.sdk.smartlook.SmartlookBase
 import com.smartlook.sdk.smartlook.analytic.api.EventTrackingMode
 import com.smartlook.sdk.smartlook.core.api.annotation.RenderingMode
@@ -56,15 +55,23 @@ import data.storage.AppSchemaStore
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.fragment.FragmentLifecycleIntegration
 import io.sentry.android.navigation.SentryNavigationListener
-import io.sentry.c2_2
-import io.sentry.d2_2
-import io.sentry.e3_2
-import io.sentry.t2_2
-import io.sentry.x1_2
-import io.sentry.y1_2
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import io.sentry.EnvelopeSender
+import io.sentry.HubAdapter
+import io.sentry.ILogger
+import app.reflect.privateField
+import io.sentry.IScope
+import io.sentry.ScopeCallback
+import io.sentry.Sentry
+import io.sentry.SentryLevel
+import io.sentry.android.core.internal.gestures.SentryGestureListener
+import io.sentry.android.fragment.FragmentLifecycleState
+import io.sentry.hints.Flushable
+import io.sentry.util.HintUtils
 import java.io.StringReader
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 // Adapts many polymorphic callback arities onto generic dispatch methods.
 class CallbackDispatcher(
@@ -72,15 +79,15 @@ class CallbackDispatcher(
     val kind: Int,
 ) : OptionCallbacks,
     GoogleMap.OnCameraMoveListener,
-    ResultListener,
-    y1_2,
-    d1_2,
+    SwipeRefreshLayout.OnRefreshListener,
+    Sentry.OptionsConfiguration<SentryAndroidOptions>,
+    FragmentResultListener,
     GoogleMap.OnMapClickListener,
-    c2_2,
+    ScopeCallback,
     OnCompleteListener<Unit>,
-    RefreshCallback,
-    lf_2.b_2,
-    io.sentry.util.a_2 {
+    TabLayoutMediator.TabConfigurationStrategy,
+    lf.b,
+    HintUtils.SentryConsumer<Any> {
 
     override fun onCameraMove() {
         (target as MapFragment).updateMarker()
@@ -90,34 +97,34 @@ class CallbackDispatcher(
      * kind 4 targets OrderInvoiceWebViewFragment; every other kind is cast to
      * ProductDetailsFragment, so an unexpected kind fails with ClassCastException.
      */
-    override fun f(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             4 -> run {
                 val fragment = target as OrderInvoiceWebViewFragment
                 // From Tiramisu on the typed lookup goes through BundleCompat; older releases read
                 // the parcelable under the "child_cation" key, which must match the sender's key
                 // exactly.
-                val action: FragmentAction? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleCompat.getChildAction(bundle) as FragmentAction? else bundle.getParcelable<FragmentAction>("child_cation")
+                val action: FragmentAction? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleCompat.getParcelable(bundle, "child_cation", FragmentAction::class.java) else bundle.getParcelable<FragmentAction>("child_cation")
                 if (action != null) fragment.handleAction(action)
             }
             else -> run {
                 val fragment = target as ProductDetailsFragment
                 val hasFeedback: Boolean? = run {
                     // Only an explicit false disables feedback; a null setting counts as enabled.
-                    val feedbackEnabled = fragment.appSetting.isFeedbackEnabled != false
+                    val feedbackEnabled = fragment.appSettings.isFeedbackEnabled != false
                     if (feedbackEnabled) {
-                        val guest = fragment.appSetting.guest
+                        val guest = fragment.appSettings.guest
                         // A missing guest or a null canAddFeedback allows feedback; otherwise it
                         // depends on whether the view model already has feedback.
-                        guest?.canAddFeedback != false || fragment.feedbackViewModel.hasFeedback()
+                        guest?.canAddFeedback != false || fragment.userShared.isLoggedIn()
                     } else {
                         false
                     }
                 }
-                val adapter = fragment.adapter
+                val adapter = fragment.productsAdapter
                 // hasFeedback is never null here, so the elvis fallback only keeps the old value
                 // if that block changes.
-                adapter.feedbackEnabled = hasFeedback ?: adapter.feedbackEnabled
+                adapter.canAddFeedback = hasFeedback ?: adapter.canAddFeedback
                 // Only adapter position 5 is refreshed, so the feedback row must stay at that
                 // index.
                 adapter.notifyItemChanged(5)
@@ -126,7 +133,7 @@ class CallbackDispatcher(
     }
 
     override fun onComplete(task: Task<Unit>) {
-        (target as ImageResource).close()
+        (target as ImageProxy).close()
     }
 
     override fun onOptionSelected() {
@@ -137,7 +144,7 @@ class CallbackDispatcher(
     /**
      * kind 0 builds loyalty prize tabs; any other kind builds size guide tabs.
      */
-    override fun populateTab(tab: TabSlot, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         when (kind) {
             0 -> run {
                 val fragment = target as LoyaltyProgramSheetFragment
@@ -146,7 +153,7 @@ class CallbackDispatcher(
                     // instead of failing.
                     val prize = fragment.loyaltyProgram?.prizes?.get(position) ?: return@run
                     val title = prize.title ?: return@run
-                    tab.setCustomView(ElmerioAutoTextSizeView(tab.tabLayout.getContext(), null).apply {
+                    tab.setCustomView(ElmerioAutoTextSizeView(tab.view.getContext(), null).apply {
                         setText(title)
                         gravity = (Gravity.CENTER)
                         maxLines = (1)
@@ -165,9 +172,9 @@ class CallbackDispatcher(
                 run {
                     // getOrNull keeps an out-of-range position from throwing; the tab then keeps
                     // its default view.
-                    val sizeGuide = CollectionUtils.getOrNull(position, fragment.tabTitles) as ProductDetails.SizeGuides? ?: return@run
+                    val sizeGuide = fragment.tabTitles?.let { CollectionUtils.getOrNull(position, it) } as ProductDetails.SizeGuides? ?: return@run
                     val title = sizeGuide.name ?: return@run
-                    tab.setCustomView(ElmerioTextView(tab.tabLayout.getContext(), null).apply {
+                    tab.setCustomView(ElmerioTextView(tab.view.getContext(), null).apply {
                         setText(title)
                         gravity = (Gravity.CENTER)
                         val paddingHorizontal = UiUtils.dpToPx(5.0f)
@@ -187,7 +194,7 @@ class CallbackDispatcher(
      * Sets the release and environment tags and records fragment lifecycle for CREATED and
      * DESTROYED only.
      */
-    override fun b(options: e3_2) {
+    override fun configure(options: SentryAndroidOptions) {
         val config = target as AppConfig
         run {
             val options = options as SentryAndroidOptions
@@ -196,7 +203,7 @@ class CallbackDispatcher(
             options.addIntegration(
                 FragmentLifecycleIntegration(
                     config,
-                    ArrayUtils.toSet(arrayOf(io.sentry.android.fragment.a_2.CREATED, io.sentry.android.fragment.a_2.DESTROYED)),
+                    arrayOf(FragmentLifecycleState.CREATED, FragmentLifecycleState.DESTROYED).toSet(),
                     true
                 )
             )
@@ -204,12 +211,12 @@ class CallbackDispatcher(
     }
 
     override fun accept(callbackResult: Any) {
-        val sender = target as io.sentry.u_2
+        val sender = target as EnvelopeSender
         run {
-            val callbackResult = callbackResult as io.sentry.hints.f_2
+            val callbackResult = callbackResult as Flushable
             // A false result is only logged as a warning; submission is not retried here.
-            if (!callbackResult.d()) {
-                sender.e.v(t2_2.WARNING, "Timed out waiting for envelope submission.")
+            if (!callbackResult.waitFlush()) {
+                (sender.privateField("logger") as ILogger).log(SentryLevel.WARNING, "Timed out waiting for envelope submission.")
             }
         }
     }
@@ -218,45 +225,45 @@ class CallbackDispatcher(
      * Each kind picks a different scope handler; kinds 24 and unlisted ones register a nested
      * ScopeAction, with kind 24 relying on kind 25 to capture a scope field.
      */
-    override fun e(scope: x1_2) {
+    override fun run(scope: IScope) {
         when (kind) {
             3 -> run {
                 val option = target as OrderProduct.Option
-                val level = t2_2.INFO
-                scope.b(level)
+                val level = SentryLevel.INFO
+                scope.setLevel(level)
                 // The option is serialized into the message so the product order data shows up
                 // alongside the report.
-                val message = TextFormatter.concat("exception to productOrder model: ", JsonExtensions.toJson(option))
-                d2_2.b().o(message, level)
+                val message = "exception to productOrder model: " + Gson().toJson(option)
+                HubAdapter.getInstance().captureMessage(message, level)
             }
             14 -> run {
                 val store = target as AppSchemaStore
-                scope.c("ON_FETCH_APP_DATA", "ON_FETCH_APP_DATA")
-                scope.b(t2_2.ERROR)
+                scope.setTag("ON_FETCH_APP_DATA", "ON_FETCH_APP_DATA")
+                scope.setLevel(SentryLevel.ERROR)
                 val context = store.context
-                val preferences = context.getSharedPreferences(PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE)
+                val preferences = context.getSharedPreferences(PreferenceNames.defaultPreferencesName(context), Context.MODE_PRIVATE)
                 // A missing schema falls back to an empty string, and the parser is then given
                 // that empty input.
                 val schemaJson = preferences.getString("schema_model", "") ?: ""
-                val reader = JsonStreamReader(StringReader(schemaJson))
+                val reader = JsonReader(StringReader(schemaJson))
                 // Lenient reading lets stored JSON with minor syntax deviations still parse.
-                reader.lenient = true
-                val parsed: Any? = com.google.gson.j_2().f(reader, com.google.gson.o_2::class.java)
-                val element = parsed as? com.google.gson.o_2
+                reader.isLenient = true
+                val parsed: Any? = Gson().fromJson(reader, JsonObject::class.java)
+                val element = parsed as? JsonObject
                 // A null or non-object parse result is sent as the text "null", so the event is
                 // still recorded.
-                val message = (if (element != null) JsonExtensions.toJson(element) else null).toString()
-                d2_2.b().o(message, t2_2.INFO)
+                val message = (if (element != null) Gson().toJson(element) else null).toString()
+                HubAdapter.getInstance().captureMessage(message, SentryLevel.INFO)
             }
-            23 -> (target as AtomicReference<Any?>).set(scope.d)
+            23 -> (target as AtomicReference<Any?>).set(scope.user)
             24 -> run {
-                val tracker = target as io.sentry.android.core.internal.gestures.c_2
-                scope.e(ScopeAction(25, tracker, scope))
+                val tracker = target as SentryGestureListener
+                scope.withTransaction(ScopeAction(25, tracker, scope))
             }
-            25 -> (target as f0_2<Any?>).d = scope.b
+            25 -> (target as Ref.ObjectRef<Any?>).element = scope.transaction
             else -> run {
                 val listener = target as SentryNavigationListener
-                scope.e(ScopeAction(27, listener, scope))
+                scope.withTransaction(ScopeAction(27, listener, scope))
             }
         }
     }
@@ -275,7 +282,7 @@ class CallbackDispatcher(
         when (kind) {
             2 -> run {
                 val fragment = target as OrderDetailsFragment
-                fragment.viewModel.loadOrderDetails(fragment.orderId)
+                fragment.viewModel.fetchOrder(fragment.orderId)
             }
             // The binding is nullable after the view is destroyed, so a late refresh does nothing.
             5 -> ((target as PaymentSheetFragment).binding as PaymentViewBinding?)?.webView?.reload()
@@ -283,21 +290,21 @@ class CallbackDispatcher(
             7 -> (target as SwipeRefreshLayout).isRefreshing = false
             // loadUser is given true on pull-to-refresh.
             10 -> (target as ProfileFragment).viewModel.loadUser(true)
-            11 -> ((target as QrCodeFragment).binding as QrCodeFragmentBinding?)?.swipeRefresh?.isRefreshing = false
+            11 -> ((target as QrCodeFragment).binding as FragmentQrCodeBinding?)?.srlRefresh?.isRefreshing = false
             12 -> (target as RatingFragment).viewModel.loadRatings()
             else -> run {
                 val fragment = target as RatingDetailsFragment
-                fragment.viewModel.loadRatingDetails(fragment.orderId)
+                fragment.viewModel.fetchRating(fragment.orderId)
             }
         }
     }
 
     override fun onMapClick(position: LatLng) {
         val fragment = target as MapFragment
-        // When the map was opened from the profile, clicks do not move the marker.
-        if (fragment.viewModel.openMapFromProfile) return
-        // The position is stored before updateMarker, which reads it from the view model.
-        fragment.viewModel.currentPosition = position
+        // A read-only map (opened to show a place) does not move its marker on clicks.
+        if (fragment.isReadOnly) return
+        // The camera is moved first, because updateMarker puts the marker at the camera's target.
+        fragment.googleMap?.moveCamera(CameraUpdateFactory.newLatLng(position))
         fragment.updateMarker()
     }
 }

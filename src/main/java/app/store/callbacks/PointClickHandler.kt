@@ -5,7 +5,7 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
 import com.elmerio.models.LoyaltyProgram
 import app.di.shareText
 import localization.StringFormatter
-import app.wishlist.WishListIds
+import com.elmerio.features.mainActivity.actions.WishListIds
 import app.ralbeZa.NavigateToHomePageFragment
 
 /**
@@ -18,7 +18,7 @@ class PointClickHandler(
     override fun invoke(point: LoyaltyProgram.Point) {
         // Guests never reach the per-key actions. WishListIds is handed to the main action
         // instead, and nothing else runs.
-        if (!fragment.userSHared.isLoggedIn()) {
+        if (!fragment.userShared.isLoggedIn()) {
             fragment.passMainAction(WishListIds)
             return
         }

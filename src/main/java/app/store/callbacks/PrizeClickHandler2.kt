@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
 import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsSheetFragment
 import com.elmerio.models.LoyaltyProgram
-import app.wishlist.WishListIds
+import com.elmerio.features.mainActivity.actions.WishListIds
 import app.ralbeZa.OpenNotifyMeSheet
 
 class PrizeClickHandler2(
@@ -16,7 +16,7 @@ class PrizeClickHandler2(
      * prize goes to the exchange confirmation.
      */
     override fun invoke(prize: LoyaltyProgram.PrizeItem) {
-        if (!fragment.userSHared.isLoggedIn()) {
+        if (!fragment.userShared.isLoggedIn()) {
             fragment.passMainAction(WishListIds)
             return
         }
@@ -36,7 +36,7 @@ class PrizeClickHandler2(
         )
         // The confirm listener captures this prize, so confirming exchanges exactly the tapped
         // item.
-        sheet.onConfirm = PrizeConfirmListener(fragment, prize)
+        sheet.onConfirm = RedeemPrizeActionNew(fragment, prize)
         sheet.show(fragment.childFragmentManager, "ExchangePointsDialog")
     }
 }

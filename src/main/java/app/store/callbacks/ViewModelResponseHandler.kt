@@ -13,13 +13,13 @@ import app.network.AlertSuccess
 class ViewModelResponseHandler(
     private val viewModel: LoyaltyProgramViewModel,
     private val type: Int
-) : (ResponseModel) -> Unit {
+) : (ResponseModel<*>) -> Unit {
 
-    override fun invoke(response: ResponseModel) {
+    override fun invoke(response: ResponseModel<*>) {
         handleResponse(response)
     }
 
-    private fun handleResponse(model: ResponseModel) {
+    private fun handleResponse(model: ResponseModel<*>) {
         when (type) {
             0 -> {
                 // A null payload ends handling here, with no user update and no delegate dispatch.

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView
 import data.storage.LanguageWordsPrefs
 import com.elmerio.models.LanguageWords
 import app.categories.FamousBrandAdapter
-import app.databinding.FamousBrandBinding
+import app.databinding.SectionCustomCategoriesFamousBrandsBinding
 import utils.LayoutUtils
 import decorations.SpacingItemDecoration
 
 /**
  * Holds the horizontal brand list; the adapter is created once per holder and reused across binds.
  */
-class SliderViewHolder(val binding: FamousBrandBinding) : RecyclerView.ViewHolder(binding.root) {
+class SliderViewHolder(val binding: SectionCustomCategoriesFamousBrandsBinding) : RecyclerView.ViewHolder(binding.root) {
     val languageWords: LanguageWords = LanguageWordsPrefs(binding.root.context).getLanguageWords()
     val adapter = FamousBrandAdapter()
     var listener: ((Any) -> Unit)? = null

@@ -5,20 +5,19 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import toast.ToastStyle
-import app.categories.FamousBrandViewHolder
-import app.categories.GridViewHolder
-import app.categories.SideMenuViewHolder
-import app.databinding.AddCouponBinding
+import recyclerview.FamousBrandViewHolder
+import recyclerview.GridViewHolder
+import recyclerview.SideMenuViewHolder
+import app.databinding.SheetFragmentAddCouponBinding as AddCouponBinding
 import app.databinding.ContactFormBinding
-import app.databinding.ForceUpdateBinding
+import app.databinding.SheetFragmentForceUpdateMobileBinding as ForceUpdateBinding
 import app.databinding.LoginBinding
 import app.databinding.NotifyMeBinding
 import app.databinding.PinVerificationBinding
-import app.databinding.RatingDetailsBinding
+import app.databinding.FragmentRatingDetailsBinding as RatingDetailsBinding
 import app.databinding.ReviewBinding
 import app.databinding.SheetFragmentColorSelectionBinding
 import app.di.AppUtils
-import app.links.LinkUtils
 import app.network.AlertError
 import session.OptionBundleFactory
 import product.cell.ProductCellViewHolder
@@ -28,17 +27,19 @@ import app.product.option.MapViewHolder
 import app.product.option.OptionSelectedCallback
 import app.productblocks.InstallmentHolder
 import app.productblocks.ProductClickHolder
-import app.productdetails.CommentsViewHolder
-import app.productdetails.ProductDetailsViewHolder
-import app.scopes.BranchList
+import description.DefaultDescriptionViewHolder
+import description.NewDesignDescriptionViewHolder
+import storescope.BranchList
 import app.store.sections.BannerViewHolder
-import app.store.sections.CollapsibleCategoryViewHolder
+import app.store.sections.GridViewHolder as CollapsibleCategoryViewHolder
 import app.store.sections.ItemViewHolder
 import utils.ToastUtils
 import youtube.YoutubePreviewView
 import com.badrsystems.lahmetak.R
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.gson.JsonObject
+import app.reflect.callPrivateWith
 import com.intercom.input.gallery.adapter.ImageViewHolder
 import com.intercom.input.gallery.adapter.OnImageClickListener
 import com.elmerio.domain.responseHandler.ApplicationError
@@ -111,10 +112,10 @@ class MultiClickListener(
                 // sees the snackbar as shown.
                 onClick.onClick(v)
                 // 1 = dismissed through the action button
-                toolbarManager.dispatchDismiss(1)
+                toolbarManager.callPrivateWith("dispatchDismiss", BaseTransientBottomBar::class.java, arrayOf(Int::class.javaPrimitiveType!!), 1)
             }
 
-            2 -> ImageViewHolder.a(target as OnImageClickListener, extra as ImageViewHolder, v)
+            2 -> (target as OnImageClickListener).onImageClicked(extra as ImageViewHolder)
             3 -> {
                 val fragment = target as LoginFragment
                 val binding = extra as LoginBinding
@@ -132,17 +133,17 @@ class MultiClickListener(
                 AppUtils.hideKeyboard(binding.pinView)
                 // The pin entered is written into the fragment's auth model before verification,
                 // and that model object is the one sent.
-                fragment.getAuthModel().code = binding.pinView.getText().toString()
-                fragment.getViewModel().verify(fragment.getAuthModel(), (fragment.isForceUpdateLazy.value as Boolean))
+                fragment.authModel.code = binding.pinView.getText().toString()
+                fragment.viewModel.verifyCode(fragment.authModel, fragment.verificationFlag)
             }
             5 -> (target as BranchList).onScopeClick?.invoke(extra as StoreScope)
             6 -> {
                 val binding = target as ForceUpdateBinding
                 val fragment = extra as ForceUpdateMobileNumberSheetFragment
                 // An invalid number gives no feedback here. The update is simply not sent.
-                if (binding.phoneNumberView.isValid()) {
+                if (binding.phoneInput.isValid()) {
                     val viewModel = fragment.viewModelLazy.value as ForceUpdateMobileNumberViewModel
-                    val data = binding.phoneNumberView.data
+                    val data = binding.phoneInput.data
                     viewModel.updateMobileNumber(data)
                 }
             }
@@ -151,7 +152,7 @@ class MultiClickListener(
                 val fragment = extra as HostMenuFragment
                 if (context != null) {
                     // A missing base URL is passed as an empty string instead of null.
-                    LinkUtils.openUrl(context, fragment.appData.baseURL ?: "")
+                    AppUtils.openUrl(context, fragment.appData.baseURL ?: "")
                 }
             }
             8 -> {
@@ -160,13 +161,14 @@ class MultiClickListener(
                 // Visibility 8 is View.GONE. When the selection mark is hidden the product is
                 // passed on. When the mark is shown the callback receives null, which the receiver
                 // treats as a deselect.
-                if (viewHolder.binding.ivSelected.getVisibility() == 8) {
+                if (viewHolder.selectionMark.getVisibility() == 8) {
                     val onItemClick = viewHolder.onItemClick
                     if (onItemClick != null) {
                         onItemClick.invoke(product)
                     }
                 } else {
-                    val onItemClick = viewHolder.onItemClick
+                    @Suppress("UNCHECKED_CAST")
+                    val onItemClick = viewHolder.onItemClick as ((Product?) -> Unit)?
                     if (onItemClick != null) {
                         onItemClick.invoke(null)
                     }
@@ -178,7 +180,7 @@ class MultiClickListener(
                 // An empty coupon field leaves the sheet open and does not call the callback.
                 // Whitespace alone counts as text.
                 if (binding.etCoupon.getText().toString().length > 0) {
-                    val onSuccess = fragment.onCouponAdded
+                    val onSuccess = fragment.onApplyCoupon
                     if (onSuccess != null) {
                         onSuccess.invoke(binding.etCoupon.getText().toString())
                     }
@@ -206,7 +208,7 @@ class MultiClickListener(
             12 -> {
                 val viewHolder = target as SideMenuViewHolder
                 val category = extra as CustomCategoriesModel.CustomCategory
-                val onHeaderClick = viewHolder.onCategoryClick
+                val onHeaderClick = viewHolder.onItemClick
                 if (onHeaderClick != null) {
                     onHeaderClick.invoke(category)
                 }
@@ -217,7 +219,7 @@ class MultiClickListener(
                 val category = target as CustomCategoriesModel.CustomCategory
                 val viewHolder = extra as BannerViewHolder
                 if (category.settings != null) {
-                    val onClick = viewHolder.onItemClick
+                    val onClick = viewHolder.listener
                     if (onClick != null) {
                         onClick.invoke(category.settings)
                     }
@@ -235,14 +237,14 @@ class MultiClickListener(
                     // submitted list must change together with the flag.
                     if (category.isOpened) {
                         category.isOpened = false
-                        viewHolder.binding.ivArrow.setImageResource(R.drawable.ic_arrow)
+                        viewHolder.binding.imageView.setImageResource(R.drawable.ic_arrow)
                         val items = ArrayList<CustomCategoriesModel.CategorySettings>()
                         // Collapsing submits an empty list instead of null, so the child adapter
                         // always holds a list.
                         viewHolder.adapter.submitList(items)
                     } else {
                         category.isOpened = true
-                        viewHolder.binding.ivArrow.setImageResource(R.drawable.ic_arrow_up)
+                        viewHolder.binding.imageView.setImageResource(R.drawable.ic_arrow_up)
                         // The not-null assertion holds because the collapsible check above passed
                         // only with non-null settings. A null item list still opens the category,
                         // but with no children.
@@ -260,7 +262,7 @@ class MultiClickListener(
                 val viewHolder = extra as ItemViewHolder
                 val settings = category.settings
                 if (settings != null) {
-                    val onClick = viewHolder.onItemClick
+                    val onClick = viewHolder.listener
                     if (onClick != null) {
                         onClick.invoke(settings)
                     }
@@ -297,7 +299,7 @@ class MultiClickListener(
                     } else {
                         val mobileBinding = view2.binding
                         if (mobileBinding != null) {
-                            val phone = mobileBinding.etMobile
+                            val phone = mobileBinding.etPhone
                             if (phone != null) {
                                 // The keyboard is hidden only when the phone field's binding and
                                 // input exist, and the request goes out either way.
@@ -334,7 +336,7 @@ class MultiClickListener(
                 }
             }
             20 -> {
-                val viewHolder = target as ProductDetailsViewHolder
+                val viewHolder = target as DefaultDescriptionViewHolder
                 // The extra is passed to the availability callback as an untyped list, so its
                 // element type rests on the code that builds this listener.
                 val product = extra as ArrayList<*>
@@ -344,7 +346,7 @@ class MultiClickListener(
                 }
             }
             21 -> {
-                val viewHolder = target as CommentsViewHolder
+                val viewHolder = target as NewDesignDescriptionViewHolder
                 val product = extra as ArrayList<*>
                 val onClick = viewHolder.onAvailabilityClick
                 if (onClick != null) {
@@ -357,15 +359,15 @@ class MultiClickListener(
                 // The checks run in a fixed order and only the first failure is reported: terms,
                 // then email only when the quick checkout setting requires it (value 1), then
                 // phone, then non-empty notes. A null result means every check passed.
-                val errorMessage = if (!binding.cbTerms.isChecked()) {
+                val errorMessage = if (!binding.termsCheckBox.isChecked()) {
                     fragment.getString(R.string.please_accept_terms_and_condition)
                 } else if (!binding.emailView.isValidEmail() && (fragment.quickCheckoutLazy.value as AppSetting.QuickCheckout).data?.emailRequired == 1L) {
-                    fragment.getLanguageWords().mobileApp.strings["incorrect_email"]
-                } else if (!binding.phoneNumberView.isValid()) {
-                    fragment.getLanguageWords().mobileApp.strings["incorrect_mobile"]
+                    fragment.languageWords.mobileApp.strings["incorrect_email"]
+                } else if (!binding.phoneView.isValid()) {
+                    fragment.languageWords.mobileApp.strings["incorrect_mobile"]
                 } else {
-                    val text = binding.etNotes.getText()
-                    if (text == null || text.length == 0) fragment.getLanguageWords().common.messages["required_fields"]
+                    val text = binding.nameInput.getText()
+                    if (text == null || text.length == 0) fragment.languageWords.common.messages["required_fields"]
                     else null
                 }
                 if (errorMessage == null) {
@@ -375,9 +377,9 @@ class MultiClickListener(
                     if (contactBinding != null) {
                         val viewModel = fragment.productDetailsViewModelLazy.value as ProductDetailsViewModel
                         val productId = (fragment.productIdLazy.value as Number).toLong()
-                        val notes = contactBinding.etNotes.getText().toString()
+                        val notes = contactBinding.nameInput.getText().toString()
                         val email = contactBinding.emailView.data.email
-                        val phone = contactBinding.phoneNumberView
+                        val phone = contactBinding.phoneView
                         viewModel.quickOrder(
                             productId,
                             phone.countryIso,
@@ -399,22 +401,22 @@ class MultiClickListener(
                 if (binding.stepperMotionLayout.currentState == R.id.show_second_step) {
                     val reviewBinding = fragment.binding as ReviewBinding?
                     if (reviewBinding != null) {
-                        val giftDetails = reviewBinding.giftDetails
-                        val str = giftDetails.etGiftText.getText().toString()
-                        val receiverInformation = reviewBinding.receiverInformation
-                        val str2 = receiverInformation.etSenderName.getText().toString()
-                        val str3 = receiverInformation.etReceiverName.getText().toString()
-                        val view2 = receiverInformation.etReceiverPhoneNumber
+                        val giftDetails = reviewBinding.giftingForm
+                        val str = giftDetails.etMessage.getText().toString()
+                        val receiverInformation = reviewBinding.profileForm
+                        val str2 = receiverInformation.nameView.getText().toString()
+                        val str3 = receiverInformation.receiverNameView.getText().toString()
+                        val view2 = receiverInformation.phoneView
                         val dateString = receiverInformation.deliveryDateView.date
                         val quantity = giftDetails.quantityView.quantity
                         val errorMessage = if (str.trim().length == 0) {
-                            fragment.getLanguageWords().blocks.buyAsGift["incorrect_gift_text"]
+                            fragment.languageWords.blocks.buyAsGift["incorrect_gift_text"]
                         } else if (str2.trim().length == 0) {
-                            fragment.getLanguageWords().blocks.buyAsGift["incorrect_sender_name"]
+                            fragment.languageWords.blocks.buyAsGift["incorrect_sender_name"]
                         } else if (str3.trim().length == 0) {
-                            fragment.getLanguageWords().blocks.buyAsGift["incorrect_receiver_name"]
+                            fragment.languageWords.blocks.buyAsGift["incorrect_receiver_name"]
                         } else if (!view2.isValid()) {
-                            fragment.getLanguageWords().mobileApp.strings["incorrect_mobile"]
+                            fragment.languageWords.mobileApp.strings["incorrect_mobile"]
                         } else if (receiverInformation.cbScheduleDelivery.isChecked() || dateString.trim().length != 0) {
                             var isValidDate = false
                             try {
@@ -429,7 +431,7 @@ class MultiClickListener(
                             } catch (ignore: ParseException) {
                             }
                             if (!isValidDate) {
-                                fragment.getLanguageWords().blocks.buyAsGift["incorrect_date"]
+                                fragment.languageWords.blocks.buyAsGift["incorrect_date"]
                             } else {
                                 null
                             }
@@ -438,7 +440,7 @@ class MultiClickListener(
                         }
                         if (errorMessage == null) {
                             val viewModel = fragment.viewModelLazy.value as GiftingSystemViewModel
-                            val id = fragment.getProduct().id
+                            val id = fragment.productDetails.id
                             val countryCode = view2.countryIso
                             val fullMobileNo = view2.fullMobileNo
                             // The date is lower-cased with the ROOT locale, so "PM" becomes "pm"
@@ -453,7 +455,7 @@ class MultiClickListener(
                                 fullMobileNo,
                                 quantity,
                                 lowerCase,
-                                fragment.imageUrl,
+                                fragment.selectedImageUrl,
                             )
                         } else {
                             fragment.showError(
@@ -467,7 +469,7 @@ class MultiClickListener(
                 // second step.
                 AppUtils.transitionTo(binding.motionLayout, R.id.show_receiver_information)
                 AppUtils.transitionTo(binding.stepperMotionLayout, R.id.show_second_step)
-                binding.btnNext.text = fragment.getLanguageWords().blocks.buyAsGift["send_gift"]
+                binding.submitButton.text = fragment.languageWords.blocks.buyAsGift["send_gift"].orEmpty()
                 binding.tvStep.setText("2/2")
             }
             24 -> {
@@ -502,7 +504,7 @@ class MultiClickListener(
             26 -> {
                 val viewHolder = target as MapViewHolder
                 val option = extra as ProductOption
-                val onClick = viewHolder.onOptionClick
+                val onClick = viewHolder.timeCallback
                 if (onClick != null) {
                     // False is always passed as the second argument for map options.
                     onClick.invoke(option.id, false)
@@ -532,7 +534,7 @@ class MultiClickListener(
                     // here.
                     val onSuccess = fragment.onColorSelected
                     if (onSuccess != null) {
-                        onSuccess.invoke(colorValue)
+                        onSuccess.invoke(Color.parseColor(colorValue))
                     }
                 }
             }
@@ -543,12 +545,12 @@ class MultiClickListener(
                 val step = binding.stepperView.currentStep.ordinal
                 when (step) {
                     0 -> {
-                        val feedbackBinding = binding.storeRating
+                        val feedbackBinding = binding.storeLayout
                         if (feedbackBinding.etOpinion.length() < 4) {
                             feedbackBinding.tvWriteOpinion.setVisibility(0)
                         } else {
                             feedbackBinding.tvWriteOpinion.setVisibility(8)
-                            val store = binding.orderDetailsRating?.store
+                            val store = binding.ratingDetails?.store
                             val ratingBar = feedbackBinding.ratingBar
                             val notesInput = feedbackBinding.etOpinion
                             if (store != null) {
@@ -559,20 +561,20 @@ class MultiClickListener(
                                     ratingBar.rating,
                                 )
                             }
-                            val viewModel = fragment.getViewModel()
-                            val orderId = fragment.getOrderId()
+                            val viewModel = fragment.viewModel
+                            val orderId = fragment.orderId
                             val comment = notesInput.getText().toString()
                             val overallRating = ratingBar.rating
                             viewModel.rateStore(orderId, comment, overallRating)
                         }
                     }
                     1 -> {
-                        val feedbackBinding = binding.shippingRating
+                        val feedbackBinding = binding.shippingLayout
                         if (feedbackBinding.etOpinion.length() < 4) {
                             feedbackBinding.tvWriteOpinion.setVisibility(0)
                         } else {
                             feedbackBinding.tvWriteOpinion.setVisibility(8)
-                            val shipping = binding.orderDetailsRating?.shipping
+                            val shipping = binding.ratingDetails?.shipping
                             val ratingBar = feedbackBinding.ratingBar
                             val notesInput = feedbackBinding.etOpinion
                             if (shipping != null) {
@@ -581,8 +583,8 @@ class MultiClickListener(
                                     ratingBar.rating,
                                 )
                             }
-                            val viewModel = fragment.getViewModel()
-                            val orderId = fragment.getOrderId()
+                            val viewModel = fragment.viewModel
+                            val orderId = fragment.orderId
                             val comment = notesInput.getText().toString()
                             val overallRating = ratingBar.rating
                             // The shipping company id defaults to 0 when the rating details, the
@@ -590,7 +592,7 @@ class MultiClickListener(
                             // only when the whole chain is present.
                             var company = 0L
                             var companyId: Long? = null
-                            val detailsBinding = binding.orderDetailsRating
+                            val detailsBinding = binding.ratingDetails
                             val shippingEntity = detailsBinding?.shipping
                             val companyEntity = shippingEntity?.company
                             val id = companyEntity?.id
@@ -625,16 +627,16 @@ class MultiClickListener(
                             }
                             if (item != null) {
                                 // The toast uses the danger style, and no request is made.
-                                ToastUtils.show(fragment.requireContext(), fragment.getLanguageWords().mobileApp.strings["please_rate_products"], ToastStyle.DANGER)
+                                ToastUtils.show(fragment.requireContext(), fragment.languageWords.mobileApp.strings["please_rate_products"], ToastStyle.DANGER)
                             } else {
-                                val viewModel = fragment.getViewModel()
-                                val orderId = fragment.getOrderId()
+                                val viewModel = fragment.viewModel
+                                val orderId = fragment.orderId
                                 viewModel.rateProducts(orderId, data)
                             }
                         } else {
                             // When the adapter has no JSON items, the same warning toast is shown
                             // as for an incomplete product.
-                            ToastUtils.show(fragment.requireContext(), fragment.getLanguageWords().mobileApp.strings["please_rate_products"], ToastStyle.DANGER)
+                            ToastUtils.show(fragment.requireContext(), fragment.languageWords.mobileApp.strings["please_rate_products"], ToastStyle.DANGER)
                         }
                     }
                 }

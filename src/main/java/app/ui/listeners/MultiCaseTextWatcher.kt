@@ -1,16 +1,24 @@
 package app.ui.listeners
 
 import android.text.Editable
+import app.reflect.callPrivate
+import app.reflect.callPrivateWith
+import app.reflect.privateField
+import app.reflect.setPrivateField
+import android.widget.EditText
+import com.hbb20.CCPCountry
+import com.hbb20.CCPCountryGroup
 import android.text.Selection
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import app.databinding.ForceUpdateMobileNumberBinding
-import app.databinding.MenuSearchBinding
+import app.databinding.SheetFragmentForceUpdateMobileBinding as ForceUpdateMobileNumberBinding
+import app.databinding.FragmentMenuSearchBinding as MenuSearchBinding
 import app.databinding.PinVerificationBinding
 import app.databinding.QuantityBinding
 import utils.LayoutUtils
-import app.phone.PhoneNumbers
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as PhoneNumbers
+import com.hbb20.CountryCodePicker as CountryPickerView
 import app.product.option.EditTextViewHolder
 import app.rating.OpinionBinding
 import app.runnables.QuantityUpdateRunnable
@@ -58,36 +66,36 @@ class MultiCaseTextWatcher : TextWatcher {
         when(type){
             0->{
                 val picker = owner as CountryPickerView
-                val selectedCountry = CountryPickerView.selectedCountryOf(picker)
+                val selectedCountry = picker.callPrivate("getSelectedCountry")
                 if (selectedCountry != null) {
                     // target holds the last number that was checked for an area code
                     val lastCheckedNumber = target as String?
-                    if ((lastCheckedNumber == null || lastCheckedNumber != text.toString()) && picker.detectCountryByAreaCode) {
-                        if (picker.countryGroup != null) {
-                            val number = picker.editText_registeredCarrierNumber.text.toString()
+                    if ((lastCheckedNumber == null || lastCheckedNumber != text.toString()) && picker.privateField("detectCountryWithAreaCode") as Boolean) {
+                        if (picker.privateField("currentCountryGroup") != null) {
+                            val number = (picker.privateField("editText_registeredCarrierNumber") as EditText).text.toString()
                             // The raw length is only a quick gate; the normalized digits are
                             // checked again below because normalizing can shorten the string.
-                            if (number.length >= picker.countryGroup.areaCodeLength) {
-                                val digits = PhoneNumbers.normalize(number)
-                                val areaCodeLength = picker.countryGroup.areaCodeLength
+                            if (number.length >= (picker.privateField("currentCountryGroup") as CCPCountryGroup).privateField("areaCodeLength") as Int) {
+                                val digits = PhoneNumbers.normalizeDigitsOnly(number)
+                                val areaCodeLength = (picker.privateField("currentCountryGroup") as CCPCountryGroup).privateField("areaCodeLength") as Int
                                 if (digits.length >= areaCodeLength) {
                                     // For an area code length of 3 and digits "5123456", the area
                                     // code is "512".
                                     val areaCode = digits.substring(0, areaCodeLength)
                                     // Looks up the country only when the area code differs from
                                     // the last one checked, not on every keystroke.
-                                    if (areaCode != picker.lastCheckedAreaCode) {
-                                        val detectedCountry = picker.countryGroup.countryForAreaCode(
-                                            picker.pickerContext, picker.languageToApply, areaCode)
+                                    if (areaCode != picker.privateField("lastCheckedAreaCode")) {
+                                        val detectedCountry = (picker.privateField("currentCountryGroup") as CCPCountryGroup).getCountryForAreaCode(
+                                            picker.context, picker.privateField("languageToApply") as CountryPickerView.Language, areaCode)
                                         if (!detectedCountry.equals(selectedCountry)) {
                                             // The flag and cursor position are set before
                                             // setSelectedCountry so the picker can restore the
                                             // cursor after the country change.
-                                            picker.countryChangedByAreaCode = true
-                                            picker.lastCursorPosition = Selection.getSelectionEnd(text)
-                                            picker.setSelectedCountry(detectedCountry)
+                                            picker.setPrivateField("countryChangedDueToAreaCode", true)
+                                            picker.setPrivateField("lastCursorPosition", Selection.getSelectionEnd(text))
+                                            picker.callPrivateWith("setSelectedCountry", CountryPickerView::class.java, arrayOf(CCPCountry::class.java), detectedCountry)
                                         }
-                                        picker.lastCheckedAreaCode = areaCode
+                                        picker.setPrivateField("lastCheckedAreaCode", areaCode)
                                     }
                                 }
                             }
@@ -126,7 +134,7 @@ class MultiCaseTextWatcher : TextWatcher {
             1->{
                 val itemView = (target as PinVerificationBinding)
                 // Submit is enabled only when exactly four digits are entered.
-                itemView.submitButton.setEnabledState(itemView.pinView.length() == 4)
+                itemView.submitButton.setButtonEnabled(itemView.pinView.length() == 4)
 
                 // Reaching four digits verifies at once, with no submit tap needed; each edit that
                 // leaves four digits sends another request.
@@ -169,7 +177,7 @@ class MultiCaseTextWatcher : TextWatcher {
 
                         }
                         (owner as MenuSearchBinding).apply {
-                            rvProducts.isVisible = true
+                            list.isVisible = true
                             emptyState.isVisible = false
                         }
                     } else {
@@ -177,14 +185,14 @@ class MultiCaseTextWatcher : TextWatcher {
                             .apply {
                                 // Clearing the query empties the list and shows the empty state
                                 // instead of searching.
-                                searchAdapter.submitList(viewModel.pagination.currentPage, mutableListOf())
+                                searchAdapter.updateItems(viewModel.pagination.currentPage, mutableListOf())
                             }
                         (owner as MenuSearchBinding).emptyState.isVisible = true
                     }
                 }
             }
             4->{
-                (target as EditTextViewHolder).onInputChanged?.invoke(text.toString().trim(), (owner as ProductOption).id)
+                (target as EditTextViewHolder).onInputChanged?.invoke(owner as ProductOption, text.toString().trim())
             }
             5->{
 

@@ -7,7 +7,7 @@ import utils.dpToPxFloat
 import app.layout.strokeColor
 
 class SelectionViewHolder(
-    private val binding: SelectionBinding
+    val binding: SelectionBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

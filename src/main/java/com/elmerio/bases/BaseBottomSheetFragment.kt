@@ -89,7 +89,13 @@ abstract class BaseBottomSheetFragment<VB : ViewBinding, VM : BaseViewModel> : B
 
     fun setExpandedOnShow() = setExpandedOnShow(this)
 
+    /** Opens the sheet expanded once it is shown. */
+    fun setupBottomSheet() = setExpandedOnShow(this)
+
     fun setCollapsedOnShow() = setCollapsedOnShow(this)
+
+    /** Navigates to [destination] from this sheet. */
+    fun navigateTo(destination: Int, bundle: Bundle? = null) = navigateTo(this, destination, bundle)
 
     fun dismissSheet() = dismiss()
 

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptions
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.viewbinding.ViewBinding
@@ -30,6 +31,7 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.AdModel
 import com.elmerio.models.Product
 import com.elmerio.models.appArchitecture.ComponentsStyle
+import data.storage.UserSession
 import java.util.Locale
 import kotlin.Pair
 import kotlin.reflect.KClass
@@ -46,7 +48,20 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     abstract val viewModel: VM
 
+    /** Pages the host can open from a navigation result. */
+    object FragmentID {
+        const val CUSTOM_PAGE = 1
+        const val BLOG_ARTICLE = 2
+    }
+
     companion object {
+
+        /** Result key under which a screen asks its host to navigate to a link or a page. */
+        const val VK_NAVIGATE = "navigate"
+        /** Keys of the navigation bundle: the link, the page (or item) id and a tag link. */
+        const val EK_LINK = "link"
+        const val EK_ID = "id"
+        const val EK_TAG = "tag"
 
         @JvmStatic
         fun openProductDetails(
@@ -149,6 +164,20 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     /** Sets up the view listeners once, right after [setupViews]. */
     open fun setupListeners() {}
 
+    /** Fills the views and starts the screen's first requests; a screen calls it from [onFirstViewCreated]. */
+    open fun initViews() {}
+
+    /** The name the screen gives itself (for ads and analytics), set with [setScreenName]. */
+    var currentScreenName: String? = null
+        private set
+
+    fun setScreenName(name: String) {
+        currentScreenName = name
+    }
+
+    /** Sends [event] up to the host screen, as [sendAction] does; [fromChild] when this screen is nested in a sheet. */
+    fun sendEvent(event: FragmentEvent, fromChild: Boolean) = sendAction(event, fromChild)
+
     /** Reads the Parcelable of class [type] stored under [key], or null. */
     fun <T : Parcelable> Bundle.getParcelableConditional(key: String, type: KClass<T>): T? =
         BundleCompat.getParcelable(this, key, type.java)
@@ -166,6 +195,15 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         (activity)?.supportFragmentManager?.setFragmentResult("action", bundleOf(
             Pair("action", mainAction)))
     }
+
+    /** Shows the activity's progress loader. */
+    fun showProgressLoading() = sendMainAction(LoadingState(loading = true))
+
+    /** Hides the activity's progress loader. */
+    fun hideProgressLoading() = sendMainAction(LoadingState(loading = false))
+
+    /** Shows [alert] through the activity, as [sendMainAction] does. */
+    fun showAlert(alert: AlertError) = sendMainAction(alert)
 
     fun sendAction(action: FragmentEvent, fromChild: Boolean){
         (if(fromChild) parentFragment?.parentFragment?.parentFragmentManager else parentFragment?.parentFragmentManager)
@@ -233,6 +271,34 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     }
 
     fun navigateTo(destination: Int, bundle: Bundle? = null) = navigate(destination, bundle, null)
+
+    /** Navigates to [destination] with the nav controller of the activity's [containerId] host. */
+    fun navigateTo(destination: Int, containerId: Int) {
+        Navigation.findNavController(requireActivity(), containerId).navigate(destination)
+    }
+
+    /** Whether someone is signed in; a guest is sent to the login sheet instead. */
+    fun checkLogin(): Boolean {
+        val loggedIn = UserSession(requireContext()).isLoggedIn()
+        if (!loggedIn) navigateTo(R.id.action_global_hostLoginSheetFragment)
+        return loggedIn
+    }
+
+    /** Opens a WhatsApp chat with [number]. */
+    fun openWhatsApp(number: String) {
+        context?.let { AppUtils.openUrl(it, "https://wa.me/" + number.filter { c -> c.isDigit() }) }
+    }
+
+    /** Opens [url] in the browser; a null url does nothing. */
+    fun openLinkInExternalBrowser(url: String?) {
+        val ctx = context ?: return
+        url?.let { AppUtils.openUrl(ctx, it) }
+    }
+
+    /** Opens the store's categories tab, titled [title]. */
+    fun navigateToStoreTabsShow(title: String) {
+        navigateTo(R.id.action_global_categoriesFragment, bundleOf("arg_title" to title))
+    }
 
     fun openProductDetails(product: Product, resultKey: Int? = null) = openProductDetails(this, product, resultKey)
 

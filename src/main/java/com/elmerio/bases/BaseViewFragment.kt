@@ -25,6 +25,11 @@ abstract class BaseViewFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment
     open fun onFirstViewCreated() {}
     open fun handleAction(action: FragmentAction) {}
 
+    /** Hands [mainAction] to the activity, as [BaseFragment.sendMainAction] does. */
+    fun sendMainAction(mainAction: FragmentAction) {
+        activity?.supportFragmentManager?.setFragmentResult("action", bundleOf("action" to mainAction))
+    }
+
     @Suppress("UNCHECKED_CAST")
     final override fun onCreateView(
         inflater: LayoutInflater,

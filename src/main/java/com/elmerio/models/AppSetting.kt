@@ -74,6 +74,7 @@ data class AppSetting(
     /** How products are shown. */
     data class Products(
         @SerializedName("show_price_as_dash") val showPriceAsDash: Boolean? = null,
+        @SerializedName("show_more_detail") val showMoreDetail: Boolean = false,
     )
 
     /** Stock kept per scope, and how the shopper's scope is chosen. */

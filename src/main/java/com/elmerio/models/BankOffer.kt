@@ -12,6 +12,7 @@ data class BankOffer(
     @SerializedName("bank") val bank: Bank? = null,
     @SerializedName("get_discount_amount") val getDiscountAmount: Double? = null,
     @SerializedName("payment_methods") val paymentMethods: ArrayList<PaymentMethodModel>? = null,
+    @SerializedName("message_preview") val messagePreview: String? = null,
 ) : Parcelable {
 
     /** The bank and its logo. */

@@ -16,7 +16,7 @@ data class Branch(
     @SerializedName("lng") val lng: Double? = null,
     @SerializedName("formatted") val formatted: Formatted? = null,
     @SerializedName("is_open") val isOpen: Boolean? = null,
-    @SerializedName("closest_time") val closestTime: String? = null,
+    @SerializedName("closest_time") val closestTime: WorkingHour.Time? = null,
     @SerializedName("preparation_time") val preparationTime: String? = null,
     @SerializedName("is_selected") var isSelected: Boolean? = null,
     @SerializedName("is_restaurant") private var restaurant: Boolean = false,

@@ -2,6 +2,7 @@ package com.elmerio.models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** The categories screen as the store designed it: its design and its custom categories. */
@@ -19,7 +20,11 @@ data class CustomCategoriesModel(
         @SerializedName("settings") val settings: CategorySettings? = null,
         @SerializedName("sub_categories") val subCategories: ArrayList<CustomCategory>? = null,
         @SerializedName("is_opened") var isOpened: Boolean = false,
-    ) : Parcelable
+    ) : Parcelable {
+        /** Whether this category is the one selected in the side menu (screen state, not sent). */
+        @IgnoredOnParcel
+        var isSelected: Boolean = false
+    }
 
     /** What a custom category, or an item in it, shows. */
     @Parcelize
@@ -30,6 +35,13 @@ data class CustomCategoriesModel(
         @SerializedName("collapsible") val collapsible: Boolean? = null,
         @SerializedName("items") val items: ArrayList<CategorySettings>? = null,
         @SerializedName("brands") val brands: ArrayList<CategorySettings>? = null,
+        @SerializedName("link") val link: Link? = null,
+    ) : Parcelable
+
+    /** Where a category item leads, with the label shown under it. */
+    @Parcelize
+    data class Link(
+        @SerializedName("label") val label: String? = null,
     ) : Parcelable
 
     /** Design of the categories screen. */

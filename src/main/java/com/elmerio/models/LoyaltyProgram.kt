@@ -32,6 +32,8 @@ data class LoyaltyProgram(
         @SerializedName("icon") val icon: String? = null,
         @SerializedName("is_completed") val isCompleted: Boolean? = null,
         @SerializedName("share_store_url") val shareStoreUrl: String? = null,
+        @SerializedName("id") val id: Long? = null,
+        @SerializedName("conditions") val conditions: ArrayList<Condition>? = null,
     ) : Parcelable
 
     /** A group of prizes. */
@@ -51,12 +53,15 @@ data class LoyaltyProgram(
         @SerializedName("product_id") val productID: Long? = null,
         @SerializedName("is_product_available") val isProductAvailable: Boolean? = null,
         @SerializedName("features") val features: Product.Features? = null,
+        @SerializedName("has_notified_subscribed") val hasNotifiedSubscribed: Boolean? = null,
     ) : Parcelable
 
     /** A condition of the program. */
     @Parcelize
     data class Condition(
         @SerializedName("title") val title: String? = null,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("points") val points: Long? = null,
     ) : Parcelable
 
     /** Kinds of prize. */

@@ -11,4 +11,6 @@ data class MapLocation(
     @SerializedName("lng") val lng: Double? = null,
     @SerializedName("address") val address: String? = null,
     @SerializedName("is_selected") val isSelected: Boolean? = null,
+    /** Whether the map opened for this place shows the place search box. */
+    @SerializedName("is_support_location_places") val isSupportLocationPlaces: Boolean? = null,
 ) : Parcelable

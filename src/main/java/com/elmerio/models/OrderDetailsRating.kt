@@ -16,6 +16,7 @@ data class OrderDetailsRating(
     @SerializedName("store") val store: RatingStep? = null,
     @SerializedName("shipping") val shipping: RatingStep? = null,
     @SerializedName("products") val products: ArrayList<RatingProductModel>? = null,
+    @SerializedName("thanks_message") val thanksMessage: String? = null,
 ) : Parcelable {
 
     /** The store or shipping step: the shipping company, if any, and the feedback given. */

@@ -112,6 +112,7 @@ data class ProductDetails(
         @Parcelize
         data class Installment(
             @SerializedName("name") val name: String? = null,
+            @SerializedName("details") val details: String? = null,
         ) : Parcelable
     }
 
@@ -120,18 +121,28 @@ data class ProductDetails(
     data class ProductAvailability(
         @SerializedName("name") val name: String? = null,
         @SerializedName("selected") val selected: Boolean? = null,
+        /** Whether products are available in the branch, with a label and its colour. */
+        @SerializedName("availability") val availability: StoreScope.Availability? = null,
     ) : Parcelable
+
+    /** Replaces the branch availability list with the branches of [scopes]. */
+    fun setProductAvailabilityList(scopes: ArrayList<StoreScope>) {
+        productAvailabilityList.clear()
+        scopes.mapTo(productAvailabilityList) { ProductAvailability(it.name, it.isSelected, it.availability) }
+    }
 
     /** A size guide of the product. */
     @Parcelize
     data class SizeGuides(
         @SerializedName("name") val name: String? = null,
+        @SerializedName("description") val description: String? = null,
     ) : Parcelable
 
     /** A ready-made gift message. */
     @Parcelize
     data class GiftIText(
         @SerializedName("text") val text: String? = null,
+        @SerializedName("id") val id: Long? = null,
     ) : Parcelable {
         companion object {
             val CREATOR: Parcelable.Creator<GiftIText> get() = parcelizeCreator()

@@ -27,6 +27,14 @@ data class ProductOption(
     @SerializedName("visibility_condition_value") val visibilityConditionValue: Long? = null,
 ) : Parcelable {
 
+    /** The latest date and time a date option accepts ("yyyy-MM-dd HH:mm:ss"), or null. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    @SerializedName("to_date_time") var toDateTime: String? = null
+
+    /** The earliest date and time a date option accepts ("yyyy-MM-dd HH:mm:ss"), or null. */
+    @kotlinx.parcelize.IgnoredOnParcel
+    @SerializedName("from_date_time") var fromDateTime: String? = null
+
     /** A value of a pick option, with its extra price. */
     @Parcelize
     data class OptionValue(
@@ -38,6 +46,7 @@ data class ProductOption(
         @SerializedName("display_value") val displayValue: String? = null,
         @SerializedName("value_name") val valueName: String? = null,
         @SerializedName("image_url") val imageUrl: String? = null,
+        @SerializedName("place_holder") val placeHolder: String? = null,
     ) : Parcelable
 
     /** When the option is shown. */

@@ -19,6 +19,12 @@ data class StoreAbout(
     @SerializedName("items") var items: ArrayList<StoreAbout>? = null,
 ) : Parcelable {
 
+    /**
+     * A fixed row of the settings lists: its code [type] ("profile", "share_app"...) becomes the
+     * id its clicks report; the row number [id] (-1 to -9) is not kept.
+     */
+    constructor(id: Int, type: String, name: String?, image: Int) : this(id = type, name = name, image = image)
+
     /** Kinds of group and of contact channel. */
     enum class ContactType {
         @SerializedName("social_links") SocialLinks,

@@ -11,6 +11,10 @@ data class StoreScope(
     @SerializedName("name") val name: String? = null,
     @SerializedName("type") val type: String? = null,
     @SerializedName("availability") val availability: Availability? = null,
+    /** Set on the client: whether the scope is the one currently chosen. */
+    var isSelected: Boolean = false,
+    /** Whether the branch is open now; a closed branch can't be chosen. */
+    @SerializedName("is_open") val isOpen: Boolean? = null,
 ) : Parcelable {
 
     /** Whether products are available in the scope, with a label and its colour. */

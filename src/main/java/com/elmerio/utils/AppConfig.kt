@@ -2,9 +2,10 @@ package com.elmerio.utils
 
 import app.store.callbacks.CallbackDispatcher
 import common.BaseApplication
-import io.sentry.android.core.r0_2
+import io.sentry.android.core.SentryAndroid
 import logging.AppLogger
-import monitoring.SentryOptionsProvider
+import logging.loggerConfig
+import io.sentry.android.core.AndroidLogger as SentryOptionsProvider
 
 class AppConfig : BaseApplication() {
 
@@ -16,6 +17,6 @@ class AppConfig : BaseApplication() {
         super.onCreate()
         AppLogger.configure(loggerConfig)
         val dispatcher = CallbackDispatcher(this, 15)
-        r0_2.b(this, SentryOptionsProvider(), dispatcher)
+        SentryAndroid.init(this, SentryOptionsProvider(), dispatcher)
     }
 }

@@ -42,6 +42,9 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) :
         color = AppStyles.ribbonColor
     }
 
+    /** Shows [offerTitle] on this ribbon, flipped for right-to-left; see the companion's applyOffer. */
+    fun applyOffer(offerTitle: String, isRtl: Boolean) = applyOffer(this, offerTitle, isRtl)
+
     companion object {
         @JvmStatic
         fun applyOffer(view: CornerRibbonView, offerTitle: String, isRtl: Boolean) {

@@ -63,5 +63,10 @@ class EmailView(
             !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()
     }
 
+    fun isValid(): Boolean = isValidEmail()
+
+    /** The typed e-mail as a login, see [getData]. */
+    val data: AuthModel get() = getData()
+
 
 }

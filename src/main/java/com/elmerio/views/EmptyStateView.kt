@@ -17,14 +17,14 @@ class EmptyStateView(
 ) : LinearLayout(context, attrs) {
 
     /**
-     * Attribute indexes refer to positions in AttributeIds.emptyStateView, so the order of that
+     * Attribute indexes refer to positions in AttributeIds.attrsPrimary, so the order of that
      * array must not change.
      */
     val binding =
         EmptyStateBinding.inflate(LayoutInflater.from(context), this, true).apply {
             if (attrs != null) {
                 val styledAttr = context.theme.obtainStyledAttributes(
-                    attrs, AttributeIds.emptyStateView,
+                    attrs, AttributeIds.attrsPrimary,
                     0, 0
                 )
 

@@ -35,7 +35,6 @@ import com.elmerio.models.appArchitecture.TabBar
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import com.elmerio.models.appArchitecture.enums.getFont
 import app.resources.FeatureFlags
-import cp.h0_2
 import app.databinding.RalbeZaBindingBase
 import ralbeza.handleAction
 import javax.inject.Inject
@@ -48,6 +47,10 @@ import app.di.AppStyles
 import app.di.IconPosition
 import ui.safeGetDrawable
 import utils.toPx
+import app.ralbeZa.RalbeZaCallback
+import com.elmerio.features.ralbeZaFragment.searchComponents.CustomSearchView
+import com.elmerio.models.CustomCategoriesModel
+import com.elmerio.features.store.productsCategory.SplashStyler
 
 class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaBindingBase, RalbeZaViewModel>() {
 
@@ -174,7 +177,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // Preview builds always show the store even while it is in maintenance.
         if (maintenanceMode && !FeatureFlags.IS_PREVIEW) {
             binding?.hostContainer?.visibility = View.GONE
-            binding?.maintenanceStub?.let { maintenanceStub ->
+            binding?.option?.let { maintenanceStub ->
                 // The maintenance overlay swallows touches meant for the views below it
                 maintenanceStub.setOnInflateListener { _, inflated ->
                     inflated.isClickable = true
@@ -208,9 +211,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             val iconSize =
                 if (appData.tabBar?.elementDesign == TabBar.TabBarDesign.Default) 16F.toPx() else 20F.toPx()
             var firstTabId = 0
-            // Types without a mapped graph return from let and add neither a graph id nor a menu
+            // Types without a mapped graph skip their tab and add neither a graph id nor a menu
             // item, so ids and menu items stay in step.
-            appData.tabBar?.tabs?.let { h0_2.V(it) }?.forEachIndexed { index, tab ->
+            appData.tabBar?.tabs?.filterNotNull()?.forEachIndexed { index, tab ->
                 val language = languageWords.mobileApp.tabs?.firstOrNull { it.type == tab.type }
                 var tabTitle: SpannableStringBuilder? = null
                 if (appData.tabBar?.elementDesign == TabBar.TabBarDesign.Default) {
@@ -221,27 +224,27 @@ override fun onCreate(savedInstanceState: Bundle?) {
                 }
 
                 when (tab.type) {
-                    ScreenType.HOME_PAGE -> {
+                    ScreenType.Home -> {
                         ids.add(R.navigation.nav_home_page)
                         R.id.nav_home_page
                     }
 
-                    ScreenType.PRODUCT -> {
+                    ScreenType.Wishlist -> {
                         ids.add(R.navigation.nav_wishlist)
                         R.id.nav_wishlist
                     }
 
-                    ScreenType.CATEGORY -> {
+                    ScreenType.Category -> {
                         ids.add(R.navigation.nav_categories)
                         R.id.nav_categories
                     }
 
-                    ScreenType.CART -> {
+                    ScreenType.Cart -> {
                         ids.add(R.navigation.nav_cart)
                         R.id.nav_cart
                     }
 
-                    ScreenType.MY_ORDERS -> {
+                    ScreenType.Orders -> {
                         ids.add(R.navigation.nav_orders)
                         R.id.nav_orders
                     }
@@ -251,12 +254,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
                         R.id.nav_settings
                     }
 
-                    ScreenType.NOTIFICATIONS -> {
+                    ScreenType.Notification -> {
                         ids.add(R.navigation.nav_notifications)
                         R.id.nav_notifications
                     }
 
-                    else -> return@let
+                    else -> return@forEachIndexed
                 }.also { id ->
                     view_bottom_navigation.menu.add(
                         Menu.NONE,
@@ -300,7 +303,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             // One NavHostFragment per tab, tagged by position; a fragment restored under the same
             // tag is reused instead of added twice, so tags must stay stable across recreation.
-            h0_2.g0(ids).forEachIndexed { index, id ->
+            ids.distinct().forEachIndexed { index, id ->
                 val tag = "bottomNavigation#$index"
                 var navHostFragment = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
 
@@ -432,7 +435,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     fun handleScopes(scopes: ArrayList<StoreScope>?) {
         var currentScope = scopeShared.getScope()
-        val scope = scopes?.find { it.selected == true }
+        val scope = scopes?.find { it.isSelected }
         val savedScope = scopes?.find { it.id == currentScope?.id && it.type == currentScope?.type }
         // With a saved scope, it is kept only if the new list still contains it by id and type;
         // otherwise the selected scope from the list is used.
@@ -444,7 +447,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         currentScope = currentScope ?: if (isPopup) null else scope
         currentScope?.let { scopeShared.saveScope(it) }
         if (scopes != null) {
-            binding?.branchSelector?.apply {
+            binding?.titleView?.apply {
                 visibility = if (scopes.size > 1 && appSetting.stockManagement?.isEnabled == true) View.VISIBLE else View.GONE
                 setTitle(currentScope?.name ?: "")
                 setIconPosition(IconPosition.END)
@@ -459,9 +462,31 @@ override fun onCreate(savedInstanceState: Bundle?) {
         }
     }
 
-    override fun onAction(action: FragmentAction) = handleAction(action, this)
+    fun onAction(action: FragmentAction) = handleAction(action, this)
 
 
+
+    /** Whether the device screen is narrower than 360dp. */
+    fun isSmallScreen(): Boolean = SplashStyler.isSmallScreen()
+
+    /** Searches the products for [query], as the top bar's search does. */
+    fun searchProducts(query: String) = RalbeZaCallback(this, 6).invoke(query)
+
+    /** Opens the products list of the search typed in [searchView], as the top bar's "more" does. */
+    fun openSearchProducts(searchView: CustomSearchView) =
+        RalbeZaCallback(this, 5).invoke(searchView.binding.inputText.text.toString())
+
+    /**
+     * Opens, in the tab on screen, the products of [item] when it is a custom design category; a
+     * custom design's other items (its famous brands) open nothing.
+     */
+    fun replaceHostFragment(item: Any) {
+        val category = item as? CustomCategoriesModel.CustomCategory ?: return
+        viewModel.currentNavController?.navigate(
+            R.id.action_global_productsCategoryFragment,
+            Bundle().apply { putString("item_id", category.id?.toString()) },
+        )
+    }
 
     private fun navigateToBranches(isMandatory: Boolean, selectedScope: StoreScope?) {
         OblaTecFragment()

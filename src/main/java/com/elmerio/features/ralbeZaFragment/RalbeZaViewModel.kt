@@ -3,6 +3,7 @@ package com.elmerio.features.ralbeZaFragment
 import com.elmerio.data.storage.BankOffersShared
 import data.storage.CartPrefs
 import data.storage.CategoriesPrefs
+import data.storage.ScopePrefs
 import data.storage.UserSession
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -11,6 +12,17 @@ import app.cart.CartRepository
 import repository.DeepLinkRepository
 import repository.ProductsRepository
 import javax.inject.Inject
+import androidx.navigation.NavController
+import app.network.AlertError
+import app.network.AlertSuccess
+import app.network.FragmentAction
+import app.ralbeZa.NavigateFromDeepLinking
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.models.DeepLinking
+import com.elmerio.models.StoreScope
+import java.io.Serializable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 @HiltViewModel
 class RalbeZaViewModel @Inject constructor(
@@ -28,5 +40,86 @@ class RalbeZaViewModel @Inject constructor(
    */
   fun loadData() {
     launchFlow(cartRepository.getCart(), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
+  }
+
+  private val uiEventFlow = MutableSharedFlow<RalbeZaScopeState>(replay = 1)
+
+  /** The host's scope events; the latest one is replayed to a new collector. */
+  val uiEvent: SharedFlow<RalbeZaScopeState> = uiEventFlow
+
+  /** The nav controller of the tab on screen, for the toolbar. */
+  var currentNavController: NavController? = null
+    private set
+
+  /** A login finished: the cart is reloaded and a pending action is sent to the screen. */
+  fun handleLoginActions(action: Serializable) {
+    loadData()
+    if (action is FragmentAction) dispatchDelegate(action)
+  }
+
+  /** Sends the screen the link [link] to open. */
+  fun handleDeepLinks(link: String) {
+    dispatchDelegate(NavigateFromDeepLinking(DeepLinking(url = link)))
+  }
+
+  /** Creates a cart (GET cart/generate), saves it, then loads the scopes. */
+  fun createNewCart() {
+    launchFlow(cartRepository.getCartId(), { response ->
+      response.data?.let(cartIdShared::saveCart)
+      loadScopes()
+    }, { cartIdShared.clearCart() })
+  }
+
+  /**
+   * Fetches the cart [cartId] (GET cart/{cart}), [forceUpdate] bypassing the cache, saves its id
+   * and loads the scopes; [successMessage] is shown on success, and [ignoreError] keeps a failure
+   * silent. A failed cart is cleared.
+   */
+  fun fetchCart(cartId: Any, forceUpdate: Boolean, successMessage: String?, ignoreError: Boolean) {
+    launchFlow(cartRepository.getCart(cartId as? Number ?: cartIdShared.getCartId(), forceUpdate), { response ->
+      response.data?.id?.let(cartIdShared::setCartId)
+      successMessage?.let { dispatchAction(AlertSuccess(it)) }
+      loadScopes()
+    }, { error ->
+      cartIdShared.clearCart()
+      if (!ignoreError) dispatchAction(AlertError(ApplicationError(error.message)))
+    })
+  }
+
+  /** The user chose [storeScope]: it is saved as the current scope and the cart is reloaded for it. */
+  fun saveScope(storeScope: StoreScope) {
+    ScopePrefs(userShared.context).saveScope(storeScope)
+    loadData()
+  }
+
+  /** The tab on screen changed to the one of [navController]. */
+  fun onNavControllerChanged(navController: NavController) {
+    currentNavController = navController
+  }
+
+  /** Adds one piece of the product [productId] to the cart (POST cart/{cart}/item/{id}/quick-add). */
+  fun quickAddToCart(productId: Long) {
+    launchFlow(cartRepository.quickAddToCart(productId), {})
+  }
+
+  /** Adds the booking product [productId] to the cart (GET cart/booking/product/{id}). */
+  fun addBookingProductToCart(productId: Long) {
+    launchFlow(productsRepository.addBookingProductToCart(productId), {})
+  }
+
+  /** Adds the product [productId] to the favourites, or removes it (products/favorites/{id}). */
+  fun addOrDeleteFavorites(productId: Long, isAddToFavorites: Boolean) {
+    launchFlow(
+      if (isAddToFavorites) productsRepository.addToFavorites(productId) else productsRepository.removeFromFavorites(productId),
+      {}
+    )
+  }
+
+  /** Sends [event] to the screen, as [dispatchDelegate] does. */
+  fun sendEvent(event: FragmentAction) = dispatchDelegate(event)
+
+  /** Loads the store's scopes (GET scopes) and sends them as [RalbeZaScopeState.AllScopes]. */
+  private fun loadScopes() {
+    launchFlow(storeRepository.getScopes(), { uiEventFlow.tryEmit(RalbeZaScopeState.AllScopes(it.data)) })
   }
 }

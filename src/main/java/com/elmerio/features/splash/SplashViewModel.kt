@@ -1,6 +1,7 @@
 package com.elmerio.features.splash
 
 import androidx.lifecycle.viewModelScope
+import app.callbacks.CallbackAdapter
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.appArchitecture.AppData
 import app.resources.FeatureFlags
@@ -42,6 +43,8 @@ class SplashViewModel @Inject constructor(
         // The store-info request marks app data as loaded on both success and failure, so a failed
         // request never blocks the splash.
         launchFlow(storeRepository.getStoreInfo(), {
+            // Saves the schema, the currency symbol and the notification sounds.
+            CallbackAdapter(this, 9).invoke(it)
             appDataLoaded = true
             decideStartDestination()
         }) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.elmerio.models.SpecialOffer
-import databinding.ViewOfferDialogHeaderBinding
+import app.databinding.ViewOfferDialogHeaderBinding
 import offers.OfferCountDownTimer
 import data.storage.LanguageWordsPrefs
 import utils.connect

@@ -1,6 +1,6 @@
 package com.elmerio.views.pagerIndicator
 
-import adapters.OptionsAdapter
+import ok.OptionsAdapter
 import android.content.Context
 import android.content.res.ColorStateList
 import android.os.Handler
@@ -16,11 +16,11 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import app.di.AppStyles
-import databinding.ViewPagerIndicatorBinding
+import app.databinding.ViewPagerIndicatorBinding
 import decorations.SpacingItemDecoration
 import extensions.dp
 import extensions.dpFloat
-import io.sentry.e_2
+import utils.ShapeFactory
 
 /**
  * Page indicator for a RecyclerView pager: a row of indicator items,
@@ -81,7 +81,7 @@ class PagerIndicator @JvmOverloads constructor(
                         rvIndicator.visibility = View.GONE
                         tvCountIndicator.visibility = View.VISIBLE
                         val borderColor = ContextCompat.getColor(context, R.color.transparent_light_border)
-                        tvCountIndicator.background = e_2.d(0, 0, -1, 180f.dpFloat).apply {
+                        tvCountIndicator.background = ShapeFactory.createDrawable(0, 0, -1, 180f.dpFloat).apply {
                             if (borderColor != 0) {
                                 setColor(ColorStateList.valueOf(borderColor))
                             }

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 import com.elmerio.models.appArchitecture.enums.getFont
 import extensions.dp
 import extensions.resolveColor
-import io.sentry.e_2
+import utils.ShapeFactory
 import storage.ListType
 import storage.ListTypeStore
 import tabs.TabItemView
@@ -36,7 +36,7 @@ class TabView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         val color = resolveColor(R.color.gray_EA, this)
-        background = e_2.d(0, 0, -1, 8f.dp.toFloat()).apply {
+        background = ShapeFactory.createDrawable(0, 0, -1, 8f.dp.toFloat()).apply {
             if (color != 0) {
                 setColor(ColorStateList.valueOf(color))
             }
@@ -90,7 +90,7 @@ class TabView @JvmOverloads constructor(
             for (index in items) {
                 index.setTextColor(Color.BLACK)
                 val color = resolveColor(R.color.gray_EA, index)
-                index.background = e_2.d(0, 0, -1, 8f.dp.toFloat()).apply {
+                index.background = ShapeFactory.createDrawable(0, 0, -1, 8f.dp.toFloat()).apply {
                     if (color != 0) {
                         setColor(ColorStateList.valueOf(color))
                     }

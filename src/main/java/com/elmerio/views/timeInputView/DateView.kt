@@ -32,7 +32,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
 
     lateinit var languageWords: LanguageWords
 
-    private var productOption: ProductOption? = null
+    var productOption: ProductOption? = null
 
     private val dateView: TextView = TextView(context).apply {
         alignCenter(0)
@@ -73,7 +73,7 @@ constructor(context: Context, attrs: AttributeSet? = null)
         dateView.invalidate()
     }
 
-    internal fun setData(option: ProductOption) {
+    internal override fun setData(option: ProductOption) {
         productOption = option
     }
 

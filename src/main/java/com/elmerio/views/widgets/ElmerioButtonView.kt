@@ -67,7 +67,12 @@ class ElmerioButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     /**
      * Loading means the progress bar is not gone; with no binding this is false.
      */
+    /** [text] under the name the coupon rows set it by. */
+    internal var title: String get() = text; set(value) { text = value }
     internal fun getIsLoading(): Boolean = binding?.progressBar?.isGone == false
+    /** [setLoading] that enables the button again when loading ends. */
+    fun setLoading(isLoading: Boolean) = setLoading(isLoading, true)
+
     fun setLoading(isLoading: Boolean, textColorEnabled: Boolean) = binding?.run {
         // Loading disables the button and blanks its text; finishing restores pendingText and
         // enables it only if textColorEnabled is true.

@@ -31,6 +31,11 @@ class ElmerioTextWithIconView(context: Context, attrs: AttributeSet?) : LinearLa
     val titleView = ElmerioTextView(context,null).apply{
         includeFontPadding = false ; layoutParams = createLayoutParams(LayoutSize.WRAP,LayoutSize.WRAP)
     }
+    /** The title's text. */
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) { titleView.text = value }
+
     val iconView = ElmerioIcons(context,null).apply {
         gravity = Gravity.CENTER ; includeFontPadding = false
         layoutParams = createLayoutParams(LayoutSize.WRAP,LayoutSize.WRAP)
@@ -86,6 +91,11 @@ class ElmerioTextWithIconView(context: Context, attrs: AttributeSet?) : LinearLa
     internal fun setTitleColor(@ColorInt color: Int) { titleView.setTextColor(color) }
     internal fun setIconColor(@ColorInt color: Int) { iconView.setTextColor(color) }
     internal fun setSpannableTitle(title: SpannableString) { titleView.text = title }
+    /** Puts the icon before ([IconPosition.START]) or after ([IconPosition.END]) the title. */
+    fun setIconPosition(position: IconPosition) {
+        removeView(iconView)
+        if (position == IconPosition.START) addView(iconView, 0) else addView(iconView)
+    }
     /**
      * Applies the ellipsize setting to the title with the fixed arguments -1 and 1.
      */

@@ -2,7 +2,8 @@ package com.elmerio.features.authentication.login
 
 import app.network.ButtonAction
 import app.network.FragmentAction
-import actions.TitleAction
+import app.ui.click.MultiClickListener
+import app.network.TitleAction
 import android.content.Context
 import android.text.Html
 import android.text.TextUtils
@@ -16,7 +17,7 @@ import com.elmerio.models.AppSetting
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.views.widgets.ElmerioTextView
-import databinding.LoginBinding
+import app.databinding.LoginBinding
 import app.di.LayoutSize
 import extensions.setIconUtilselOnClickListener
 import javax.inject.Inject
@@ -24,15 +25,17 @@ import loginActions.AuthByCredentialsClick
 import loginActions.ProviderLoginClick
 import loginActions.TabSelectedListener
 import loginActions.VerificationRequired
-import navigation.createVerificationArgs
+import helpers.IconUtils.verificationBundle as createVerificationArgs
 import extensions.createLayoutParams
-import viewUtils.getColorCompat
-import viewUtils.setFontWeight
+import utils.LayoutUtils.getColorCompat
+import app.ui.setFontWeight
 import utils.toPx
 
 class LoginFragment : Hilt_LoginFragment<LoginBinding, LoginViewModel>() {
 
-    override val viewModel: LoginViewModel by viewModels()
+    val viewModelLazy = viewModels<LoginViewModel>()
+
+    override val viewModel: LoginViewModel by viewModelLazy
 
     @Inject
     lateinit var appData: AppData
@@ -44,6 +47,9 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding, LoginViewModel>() {
     lateinit var appSetting: AppSetting
 
     var isMobileSelected = true
+
+    /** Whether the e-mail tab is the selected one (the login reads the e-mail input). */
+    val isEmailLogin: Boolean get() = !isMobileSelected
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoginBinding {
         val binding = LoginBinding.inflate(inflater, container, false)
@@ -127,11 +133,11 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding, LoginViewModel>() {
                 }
             }
 
-            etPhone.setDoAfterTextChanged {
+            phoneInput.doAfterTextChanged = {
                 btnLogin.isEnabled = true
             }
 
-            etEmail.setDoAfterTextChanged {
+            emailInput.doAfterTextChanged = {
                 btnLogin.isEnabled = true
             }
 
@@ -144,6 +150,7 @@ class LoginFragment : Hilt_LoginFragment<LoginBinding, LoginViewModel>() {
 
             btnLogin.setOnClickListener {
                 handleAction(ButtonAction(true))
+                MultiClickListener(3, this@LoginFragment, this).onClick(it)
             }
         }
     }

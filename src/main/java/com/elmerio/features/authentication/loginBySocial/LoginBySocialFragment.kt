@@ -12,7 +12,7 @@ import com.elmerio.models.LoginModel.Case
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.AppStyles
 import app.databinding.LoginSocialBinding
-import fm.Analytics
+import app.setup.analytics.Analytics
 import jh.FragmentEvents
 import jm.JsBridge
 import javax.inject.Inject
@@ -95,7 +95,7 @@ class LoginBySocialFragment : Hilt_LoginBySocialFragment<LoginSocialBinding, Emp
                                 // on the store's own host, so a message sent from another host is
                                 // dropped.
                                 if (isStorePage(binding?.webView?.url)) {
-                                    userShared.saveLogin(login)
+                                    userShared.saveLoginModel(login)
                                     Analytics.logEvent("login")
                                     sendAction(FragmentEvents.CLOSE, false)
                                 }

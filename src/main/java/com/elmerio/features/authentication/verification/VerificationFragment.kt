@@ -19,8 +19,8 @@ import app.network.FragmentAction
 import extensions.setOnClick
 import utils.LayoutUtils
 import app.databinding.PinVerificationBinding
-import fm.Analytics
-import io.sentry.e_2
+import app.setup.analytics.Analytics
+import utils.ShapeFactory
 import jh.FragmentEvents
 import javax.inject.Inject
 import app.listeners.LoginAction
@@ -40,9 +40,12 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
     /**
      * requireArguments throws if the fragment was started without arguments.
      */
-    private val authModel by lazy {
+    val authModel by lazy {
         requireArguments().getSerializable("auth_model") as AuthModel
     }
+
+    /** The "is_update" argument: this code confirms a changed contact of the signed-in user. */
+    val verificationFlag: Boolean by lazy { app.lambdas.FragmentAction(this, 1).invoke() as Boolean }
 
     override val viewModel: VerificationViewModel by viewModels()
 
@@ -106,7 +109,7 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
     /**
      * One drawable is shared by all three options, so their styling always matches.
      */
-    private fun applyTabColors(isActive: Boolean) {
+    fun applyTabColors(isActive: Boolean) {
         val binding = binding ?: return
         val color = if (isActive)
             LayoutUtils.selectedTabColor()
@@ -116,7 +119,7 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
         val radius = LayoutUtils.dpToPx(4f)
         val strokeWidth = LayoutUtils.dpToPxInt(1.5f)
 
-        val drawable = e_2.d(Color.TRANSPARENT, strokeWidth, color, radius)
+        val drawable = ShapeFactory.createDrawable(Color.TRANSPARENT, strokeWidth, color, radius)
 
         binding.secondTextView.run {
             setTitleColor(color)
@@ -137,12 +140,12 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
         }
     }
 
-    override fun onAction(action: FragmentAction) {
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
                 // After loading ends the button is enabled only if the pin is still 4 characters
                 // long.
-                binding?.submitButton?.setLoading(action.loading, binding?.pinView?.length() == 4)
+                binding?.submitButton?.setLoading(action.isLoading, binding?.pinView?.length() == 4)
             }
 
             is ResendAction -> {
@@ -174,7 +177,7 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
                         "auth_model" to authModel
                     ))
                 } else {
-                    userShared.saveLogin(action.loginModel)
+                    userShared.saveLoginModel(action.loginModel)
                     Analytics.logEvent("login")
                     sendAction(FragmentEvents.CLOSE, false)
                 }

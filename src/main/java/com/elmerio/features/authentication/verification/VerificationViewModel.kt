@@ -10,7 +10,7 @@ import app.listeners.ResendAction
 
 @HiltViewModel
 class VerificationViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
+    val authRepository: AuthRepository,
 ): BaseViewModel() {
 
     /**

@@ -1,18 +1,20 @@
 package com.elmerio.features.menuTheme.branches
 
 import app.network.ButtonAction
-import actions.CategoriesShared
+import actions.LogoAction as CategoriesShared
 import app.network.FragmentAction
-import actions.PageAction
-import actions.PageType
+import app.network.ScreenEvent as PageAction
+import app.network.GridBinding as PageType
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import checkout.AddressAdapter
@@ -30,12 +32,12 @@ import app.events.OnGetBranchesSuccess
 import app.events.OnGetMyAddressSuccess
 import app.events.OnPostAssignShippingSuccess
 import javax.inject.Inject
-import products.ProductListAdapter
+import app.branches.BranchesAdapter
 import slider.PhotosSliderAdapter
 import data.storage.BranchPrefs
 import data.storage.UserSession
-import utils.color
-import utils.cornerRadiiOf
+import extensions.color
+import utils.LayoutUtils
 import extensions.dp
 import extensions.dpFloat
 
@@ -48,16 +50,16 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
 
     override val viewModel: BranchesViewModel by viewModels()
     private val photosSliderAdapter = PhotosSliderAdapter()
-    private val deliveryOptionsAdapter = ProductListAdapter(1)
+    private val deliveryOptionsAdapter = BranchesAdapter(1)
     val branchesAdapter = AddressAdapter()
-    private val locationPermissions = arrayOf(
+    val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
     )
     /**
      * The result callback is empty: permissions are only requested here, and the outcome is not
      * acted on.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { }
     @Inject lateinit var languageWords: LanguageWords
@@ -123,9 +125,8 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
     override fun observeViewModel() {
         super.observeViewModel()
         // The list callbacks are attached here, in observeViewModel, and not in onCreate.
-        branchesAdapter.onAddNewLocation = { permissionLauncher.launch(locationPermissions) }
-        branchesAdapter.onItemClick = { currentBranch = it }
-        branchesAdapter.onOptionsClick = { currentBranch = it }
+        branchesAdapter.onAddNewClicked = { permissionLauncher.launch(locationPermissions) }
+        branchesAdapter.onAddressClicked = { currentBranch = it }
         deliveryOptionsAdapter.onItemClick = { selectedBranch = it }
         deliveryOptionsAdapter.onLocationClick = { selectedBranch = it }
     }
@@ -134,7 +135,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
         val model = viewModel
         model.launchFlow(
             apply = model.storeRepository.getHomePage(false),
-            onSuccess = { model.sendAction(GetHomePageSuccess(it)) }
+            onSuccess = { model.sendAction(GetHomePageSuccess(it.data ?: arrayListOf())) }
         )
         // The branch list is always loaded; saved addresses need a session, so they are refreshed
         // only when logged in.
@@ -165,7 +166,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
             ).apply {
                 // Only the top two corners stay rounded, at 18dp, which replaces the 32dp radius
                 // given above.
-                setCornerRadii(cornerRadiiOf(topCornerRadius, topCornerRadius, 0f, 0f))
+                setCornerRadii(LayoutUtils.cornerRadii(topCornerRadius, topCornerRadius, 0f, 0f))
             }
             confirmButton.apply {
                 background = roundedDrawable(
@@ -192,7 +193,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
         when (action) {
             is ButtonAction -> {
                 // The second argument keeps the button disabled while no branch has been chosen.
-                binding?.confirmButton?.setLoading(action.loading, selectedBranch != null)
+                binding?.confirmButton?.setLoading(action.isLoading, selectedBranch != null)
             }
 
             is GetHomePageSuccess -> {
@@ -256,7 +257,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
             is OnGetMyAddressSuccess -> {
                 // The same replace-all handling is used here and for OnDeleteMyAddressSuccess, so
                 // both leave the adapter holding exactly the list the server returned.
-                action.addresses?.let {
+                action.address?.let {
                     branchesAdapter.addresses.clear()
                     branchesAdapter.addresses.addAll(it)
                     branchesAdapter.notifyDataSetChanged()
@@ -276,12 +277,17 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
             }
 
             is OnDeleteMyAddressSuccess -> {
-                action.addresses?.let {
+                action.address?.let {
                     branchesAdapter.addresses.clear()
                     branchesAdapter.addresses.addAll(it)
                     branchesAdapter.notifyDataSetChanged()
                 }
             }
         }
+    }
+
+    /** Navigates with [destinationID] in the nav host [navId] of [fragment]'s activity. */
+    private fun navigateTo(fragment: Fragment, destinationID: Int, navId: Int) {
+        Navigation.findNavController(fragment.requireActivity(), navId).navigate(destinationID)
     }
 }

@@ -5,7 +5,7 @@ import app.network.FragmentAction
 import actions.LogoAction
 import actions.MenuType
 import actions.MenuVisibilityAction
-import actions.TitleAction
+import app.network.TitleAction
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -15,30 +15,32 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import auth.OpenLogin
-import bindings.FragmentHostMenuBinding
+import app.databinding.FragmentHostMenuBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.models.AppSetting
+import com.elmerio.models.CartModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
-import config.BuildConfig
+import app.resources.FeatureFlags as BuildConfig
 import dagger.hilt.android.AndroidEntryPoint
 import events.CartCleared
 import extensions.dpToPx
 import extensions.loadImage
 import extensions.primaryColor
 import app.hostmenu.actions.AddBookingProductToCart
+import app.hostmenu.actions.MenuClickHandler
 import hostmenu.CartRefreshAction
 import hostmenu.ClearCartAction
 import app.hostmenu.actions.NavigateToCheckout
 import app.hostmenu.actions.OrderDetailsNavigator
 import app.hostmenu.actions.PostQuickAddToCart
-import io.sentry.e_2
+import utils.ShapeFactory
 import javax.inject.Inject
-import payment.PaymentSheetFragmentArgs
-import shared.CartShared
-import shared.UserShared
+import args.FragmentArgsBuilder
+import data.storage.CartPrefs as CartShared
+import data.storage.UserSession as UserShared
 import utils.isRtl
 import utils.setClickListener
 
@@ -62,14 +64,16 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
 
     private val hostMenuViewModel: HostMenuViewModel by viewModels()
 
-    override fun getViewModel() = hostMenuViewModel
+    override val viewModel: HostMenuViewModel get() = hostMenuViewModel
 
-    override fun onAction(action: FragmentAction) {
+    private val dataBinding: FragmentHostMenuBinding? get() = binding
+
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
-                // ButtonAction toggles the loading indicator only. Its visible flag maps to
+                // ButtonAction toggles the loading indicator only. Its isLoading flag maps to
                 // VISIBLE or GONE.
-                dataBinding?.progressIndicator?.visibility = if (action.visible) View.VISIBLE else View.GONE
+                dataBinding?.progressIndicator?.visibility = if (action.isLoading) View.VISIBLE else View.GONE
 
             }
 
@@ -107,11 +111,11 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
 
             is NavigateToCheckout -> {
                 PaymentSheetFragment().apply {
-                    arguments = PaymentSheetFragmentArgs.toBundle(action.checkoutData, action.checkoutType, null)
+                    arguments = FragmentArgsBuilder.build(action.url, action.withGenerateNewCart, CartModel())
                     // Actions raised inside the payment sheet are fed back into this fragment's
-                    // onAction, so the sheet can trigger cart or navigation handling here.
+                    // handleAction, so the sheet can trigger cart or navigation handling here.
                     listener = {
-                        this@HostMenuFragment.onAction(it)
+                        this@HostMenuFragment.handleAction(it)
                     }
                     orderDetailsNavigator = OrderDetailsNavigator(this@HostMenuFragment)
                 }.show(childFragmentManager, "PaymentSheetFragment")
@@ -123,16 +127,16 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
                 if (userShared.isLoggedIn()) {
                     hostMenuViewModel.addBookingProductToCart(action.productId)
                 }else{
-                    navigate(OpenLogin)
+                    findNavController().navigate(OpenLogin)
                 }
             }
 
             is ClearCartAction -> {
                 // The local cart is emptied before CartCleared is dispatched, so listeners never
                 // see stale items. The menu's cart flag is then reset.
-                cartShared.deleteAllProducts()
-                dispatchDelegate(CartCleared, false)
-                MenuFragment.hasCartItems.j(false)
+                cartShared.clearCart()
+                sendAction(CartCleared, false)
+                MenuFragment.hasCartItems.setResult(false)
             }
 
             is PostQuickAddToCart -> hostMenuViewModel.quickAddToCart(action.productId)
@@ -145,33 +149,33 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Child fragments report actions as a result under "action" with an id and an action
-        // string. These are rebuilt into a FragmentAction and routed through the same onAction
-        // dispatch.
+        // Child fragments report errors as a result under "action" with an id and a message.
+        // These are rebuilt into an error FragmentAction and routed through the same
+        // handleAction dispatch.
         childFragmentManager.setFragmentResultListener(
             "action",
             this
         ) { _, result ->
-            onAction(FragmentAction.createError(result.getLong("id_key"), result.getString("action_key")))
+            handleAction(FragmentAction.createError(result.getLong("id_key"), result.getString("action_key")))
         }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentHostMenuBinding.inflate(inflater, container, false)
 
-    override fun subscribeEvents() {
-        super.subscribeEvents()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Product-detail results are posted to this back stack entry's saved state. Observing with
         // viewLifecycleOwner stops delivery once the view is destroyed.
         findNavController().currentBackStackEntry
             ?.savedStateHandle
             ?.getLiveData<ActionDate>("get_product_details")
             ?.observe(viewLifecycleOwner) { actionData ->
-                NavigationUtils.performAction(actionData, isFromTabs = true, ::dispatchDelegate, ::onAction)
+                NavigationUtils.performAction(actionData, isFromTabs = true, ::sendAction, ::handleAction)
             }
     }
 
-    override fun setupServices() {
+    override fun setupViews() {
         // Content loads only when the store is active and available, or in a preview build. Any
         // other state shows the maintenance layout. Because && binds tighter than ||, a preview
         // build bypasses both the status and the availability checks.
@@ -195,9 +199,9 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
                     // way in right-to-left locales.
                     btnBack.text = if (isRtl()) "\ue945" else "\ue943"
                 }
-                setClickListener(btnSearch) { onAction(MenuAction()) }
-                setClickListener(btnSettings) { onAction(CartAction()) }
-                setClickListener(btnBack) { onAction(BackAction()) }
+                setClickListener(btnSearch, MenuClickHandler(this@HostMenuFragment, 1))
+                setClickListener(btnSettings, MenuClickHandler(this@HostMenuFragment, 2))
+                setClickListener(btnBack, MenuClickHandler(this@HostMenuFragment, 3))
             }
         }else{
             dataBinding?.apply {
@@ -207,7 +211,7 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
                     btnSocial.text = languageWords.blocks.footer["social"]
                     val radius = 8f.dpToPx()
                     val color = primaryColor()
-                    val drawable = e_2.d(0, 0, -1, radius)
+                    val drawable = ShapeFactory.createDrawable(0, 0, -1, radius)
                     // A primary colour of 0 leaves the drawable's own fill in place.
                     if (color != 0) {
                         drawable.setColor(ColorStateList.valueOf(color))

@@ -13,7 +13,7 @@ class HostMenuViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val productsRepository: ProductsRepository,
     private val storeRepository: StoreRepository,
-    private val cartIdShared: CartShared
+    val cartIdShared: CartShared
 ) : BaseViewModel() {
     /**
      * The store is fetched with false passed to getStore. Both callbacks are empty, so the result

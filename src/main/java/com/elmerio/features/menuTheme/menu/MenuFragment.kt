@@ -9,27 +9,28 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import c5.ObserverAdapter
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.findNavController
+import app.lifecycle.ObserverAdapter
 import data.storage.BranchPrefs
 import data.storage.UserSession
 import com.badrsystems.lahmetak.R
 import com.google.android.material.tabs.TabLayoutMediator
 import com.elmerio.models.AppSetting
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.ProductsCategory
 import com.smartlook.sdk.smartlook.SmartlookBase
-import e5.CategoryComparator
-import ef.CategoryTabStrategy
 import app.network.FragmentAction
-import app.network.FragmentEvent
+import app.network.ScreenEvent
 import app.network.ResetEvent
 import app.network.ResultHelper
-import app.network.ScreenType
+import app.network.GridBinding
 import app.di.AppStyles
 import app.di.AppUtils
 import utils.LayoutUtils
 import app.databinding.MenuBinding
-import fm.Analytics
-import fm.ChatServices
+import app.setup.analytics.Analytics
+import app.support.SupportSdk as ChatServices
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.menu.handlers.CartItemsSuccess
@@ -37,7 +38,7 @@ import app.menu.handlers.CategoriesSuccess
 import app.menu.handlers.DelayedDataUpdate
 import app.menu.handlers.MenuClickHandler
 import app.menu.handlers.OpenRequestActivity
-import mi.MenuPagerAdapter
+import utils.ShapeFactory
 import app.listeners.CallbackDispatcher
 
 class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
@@ -54,29 +55,28 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
     @Inject
     lateinit var branchShared: BranchPrefs
 
-    private val viewModel by viewModels<MenuViewModel>()
-    private var isCartVisible = false
+    override val viewModel by viewModels<MenuViewModel>()
+    var isCartVisible = false
     /**
      * Scoped to the activity so every fragment in that activity shares one instance; a
      * fragment-scoped provider would give this screen its own cart copy.
      */
-    private val sharedViewModel: SharedViewModel by lazy {
+    val sharedViewModel: SharedViewModel by lazy {
         ViewModelProvider(requireActivity())[SharedViewModel::class.java]
     }
     /**
-     * Cache handed to MenuPagerAdapter, keyed by string, so pages it creates can be reused instead
-     * of rebuilt.
+     * Cache handed to MenuPagerAdapter: the products each page loaded, keyed by the page's menu
+     * id, so a recreated page shows them instead of reloading.
      */
-    private val pageFragments = HashMap<String, Fragment>()
+    val pageFragments = HashMap<Int, ProductsCategory>()
 
     companion object {
         // Lives in the companion object, so it is shared by every instance and outlives any one
         // fragment view.
         val resultHelper = ResultHelper<Any>()
-    }
 
-    override fun getViewModel(): MenuViewModel {
-        return viewModel
+        /** Whether the menu's cart holds items; the restaurant host clears it with the cart. */
+        val hasCartItems = ResultHelper<Boolean>()
     }
 
     override fun handleAction(action: FragmentAction) {
@@ -114,7 +114,7 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                 // Clear before adding so repeated results replace the shared list rather than
                 // append to it; a null items list leaves it empty.
                 sharedViewModel.cartItems.clear()
-                sharedViewModel.cartItems.addAll(action.cartItems.items ?: arrayListOf())
+                sharedViewModel.cartItems.addAll(action.cartItems.products ?: arrayListOf())
                 // A null total still runs the assignment, setting the text to null and clearing
                 // any stale total.
                 binding?.viewCartTotal?.tvCartTotal?.let { textView ->
@@ -163,14 +163,14 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
     override fun onStart() {
         super.onStart()
         // Reset is sent before announcing the Menu screen, so listeners clear old state first.
-        dispatchEvent(ResetEvent, false)
-        dispatchEvent(FragmentEvent(ScreenType.Menu), false)
+        sendAction(ResetEvent, false)
+        sendAction(ScreenEvent(GridBinding.Menu), false)
     }
 
     override fun onStop() {
         super.onStop()
         // Tells listeners no screen is active while this fragment is stopped.
-        dispatchEvent(FragmentEvent(ScreenType.None), false)
+        sendAction(ScreenEvent(GridBinding.None), false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MenuBinding {
@@ -179,14 +179,14 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
         return menuBinding
     }
 
-    override fun subscribeEvents() {
-        super.subscribeEvents()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Observer is tied to this fragment's lifecycle, so the shared companion helper stops
         // delivering once the fragment is destroyed.
         resultHelper.observe(this, ObserverAdapter(MenuClickHandler(this, 0), 7))
     }
 
-    override fun setupServices() {
+    override fun setupViews() {
         appSetting.run {
             services?.intercom?.let {
                 ChatServices.initIntercom(
@@ -204,7 +204,7 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                     val cornerRadius = LayoutUtils.dpToPx(180f)
                     val primaryColor = LayoutUtils.primaryColor
                     val gradientDrawable =
-                        io.sentry.e_2.d(0, 0, Color.WHITE, cornerRadius)
+                        ShapeFactory.createDrawable(0, 0, Color.WHITE, cornerRadius)
                     // A primary color of 0 keeps the drawable's white fill instead of applying a
                     // transparent tint.
                     if (primaryColor != 0) {
@@ -237,12 +237,12 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                     if (selectedBranch.isRestaurant()) {
                         viewbinding.branchInfoView.setIcon("\uE95F")
                         viewbinding.branchInfoView.setTitle(
-                            "${languageWords.pages.checkout["pickup_option"]} - ${selectedBranch.getName()}"
+                            "${languageWords.pages.checkout["pickup_option"]} - ${selectedBranch.name}"
                         )
                     } else {
                         viewbinding.branchInfoView.setIcon("\uEF32")
                         viewbinding.branchInfoView.setTitle(
-                            "${languageWords.pages.checkout["delivery_option"]} - ${selectedBranch.getName()}"
+                            "${languageWords.pages.checkout["delivery_option"]} - ${selectedBranch.name}"
                         )
                     }
                     setTitle(languageWords.common.elements["edit"] as String?)
@@ -258,7 +258,7 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                         0.7f,
                         AppStyles.primaryColor
                     )
-                    val gradientDrawable = io.sentry.e_2.d(0, 0, Color.WHITE, it)
+                    val gradientDrawable = ShapeFactory.createDrawable(0, 0, Color.WHITE, it)
                     // The 0.7 alpha-adjusted color is applied only when non-zero; 0 leaves the
                     // white fill.
                     if (backgroundColor != 0) {
@@ -282,6 +282,15 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                 MenuClickHandler(this, 3), 7
             )
         )
+    }
+
+    /**
+     * Navigates with [actionId] in the nav host [navHostId], or in this screen's own nav host when
+     * none is given.
+     */
+    fun navigateTo(actionId: Int, navHostId: Int? = null) {
+        val navController = navHostId?.let { Navigation.findNavController(requireActivity(), it) } ?: findNavController()
+        navController.navigate(actionId)
     }
 
 }

@@ -27,7 +27,7 @@ import app.listadapters.HomeSectionAdapter as MenuSearchAdapter
 
 @AndroidEntryPoint
 class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchViewModel>() {
-    private val searchAdapter: MenuSearchAdapter = MenuSearchAdapter(0)
+    val searchAdapter: MenuSearchAdapter = MenuSearchAdapter(0)
     override val viewModel: MenuSearchViewModel by viewModels()
     @Inject
     lateinit var languageWords: LanguageWords

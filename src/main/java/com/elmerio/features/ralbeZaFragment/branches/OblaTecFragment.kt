@@ -19,7 +19,7 @@ import app.network.ShowListener
 import app.databinding.SheetFragmentBranchesBinding
 import javax.inject.Inject
 import app.oblatec.args.BranchAction
-import sh.BranchList
+import storescope.BranchList
 
 @AndroidEntryPoint
 class OblaTecFragment : Hilt_OblaTecFragment<SheetFragmentBranchesBinding, BranchesViewModel>() {
@@ -135,13 +135,9 @@ class OblaTecFragment : Hilt_OblaTecFragment<SheetFragmentBranchesBinding, Branc
           }
         }
 
-        scopesAdapter = BranchList(items = scopes!!, isRestricted = isRestricted, languageWords = words)
-        scopesAdapter.onItemClick = { scope, _ ->
+        scopesAdapter = BranchList(scopeList = scopes!!, showAvailability = isRestricted, languageWords = words)
+        scopesAdapter.onScopeClick = { scope ->
           selectedScope = scope
-          tvSelectedBranch.text = scope.name
-        }
-        // A long click updates the shown name without changing the selection that confirm reports.
-        scopesAdapter.onItemLongClick = { _, scope ->
           tvSelectedBranch.text = scope.name
         }
 
@@ -157,7 +153,7 @@ class OblaTecFragment : Hilt_OblaTecFragment<SheetFragmentBranchesBinding, Branc
 
       // The adapter exists only when scopes were given, so searching an empty list does nothing.
       etSearch.doAfterTextChanged { text ->
-        if (::scopesAdapter.isInitialized) scopesAdapter.filter(text.toString())
+        if (::scopesAdapter.isInitialized) scopesAdapter.filter.filter(text.toString())
       }
 
     }

@@ -23,19 +23,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.p_2
+import androidx.navigation.fragment.NavHostFragment
 
-import v5.a_2
+import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
 class ForceUpdateMobileNumberSheetFragment : Hilt_ForceUpdateMobileNumberSheetFragment<SheetFragmentForceUpdateMobileBinding, ForceUpdateMobileNumberViewModel>() {
 
-    private val viewModel by viewModels<ForceUpdateMobileNumberViewModel>()
+    @get:JvmName("viewModelInstance")
+    val viewModel by viewModels<ForceUpdateMobileNumberViewModel>()
+
+    /** The same view model, for the listeners that send the new number. */
+    val viewModelLazy = viewModels<ForceUpdateMobileNumberViewModel>()
 
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ForceUpdateMobileNumberViewModel = viewModel
 
     override fun onFirstViewCreated() {
         dialog?.setOnShowListener(DialogShowListener(1, false))
@@ -64,7 +68,7 @@ class ForceUpdateMobileNumberSheetFragment : Hilt_ForceUpdateMobileNumberSheetFr
             is ButtonAction -> {
                 // The button's state comes from the action, but it only enables when the phone
                 // input currently validates, so an invalid number can't be submitted.
-                binding?.submitButton?.setState(action.value, binding?.phoneInput?.isValid() ?: false)
+                binding?.submitButton?.setLoading(action.isLoading, binding?.phoneInput?.isValid() ?: false)
             }
 
             is ResetPin -> {
@@ -75,12 +79,12 @@ class ForceUpdateMobileNumberSheetFragment : Hilt_ForceUpdateMobileNumberSheetFr
             }
 
             is NavigateBack -> {
-                p_2.T(this).q()
+                NavHostFragment.findNavController(this).navigateUp()
             }
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 = SheetFragmentForceUpdateMobileBinding.inflate(inflater, container, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = SheetFragmentForceUpdateMobileBinding.inflate(inflater, container, false).apply {
         this.languageWords = this@ForceUpdateMobileNumberSheetFragment.languageWords
     }
 }

@@ -33,7 +33,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseView(contex
     internal var onProductClicked: ((Product) -> Unit)? = null
     internal var onGetMoreProductsClicked: ((String) -> Unit)? = null
 
-    private val productAdapter = MixedListAdapter(0)
+    internal val productAdapter = MixedListAdapter(0)
 
     /**
      * Inflated while the view is built and attached to this view, so the hint reads languageWords
@@ -84,6 +84,11 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseView(contex
                     onChange
                 ))
         }
+    }
+
+    /** Shows or hides the search results. */
+    fun isShow(show: Boolean) {
+        binding.rvProducts.isVisible = show
     }
 
     fun setSearchProducts(products: ArrayList<Product>) {

@@ -14,7 +14,7 @@ import com.elmerio.models.appArchitecture.TabBar
 import extensions.dpToPx
 import utils.dpToPxFloat
 import app.databinding.ViewCustomBackgroundBottomTabsBinding
-import io.sentry.e_2
+import utils.ShapeFactory
 import app.callbacks.BaseCellView
 
 /**
@@ -90,7 +90,7 @@ class CustomBackgroundBottomTabsView(context: Context, attrs: AttributeSet?) :
         val radius: Float = dpToPxFloat(8f)
         val backgroundColor: Int = selectedTabColor
         //create selected tab drawable
-        val selectedTabDrawable = e_2.d(0, 0, -1, radius)
+        val selectedTabDrawable = ShapeFactory.createDrawable(0, 0, -1, radius)
         // A colour of 0 (fully transparent) is not applied, so the drawable keeps its default
         // fill.
         if (backgroundColor != 0) {

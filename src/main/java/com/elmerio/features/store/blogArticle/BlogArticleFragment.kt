@@ -12,6 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
@@ -21,21 +22,21 @@ import com.elmerio.models.LanguageWords
 import app.network.ButtonAction
 import app.network.FragmentAction
 import actions.LoadingAction
-import actions.TitleAction
+import app.network.TitleAction
 import app.listadapters.HomeSectionAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import article.ArticleAction
 import article.ShareAction
-import databinding.FragmentBlogArticleBinding
+import app.databinding.FragmentBlogArticleBinding
 import decorations.SpacingItemDecoration
 import extensions.getWord
-import helpers.shareStore
+import app.di.shareText
 import helpers.webStyle
 import extensions.dpToPx
 import extensions.loadHtml
 import extensions.loadImage
 import utils.setTextStyle
-import utils.themeColor
+import app.di.AppStyles.themeColor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -49,13 +50,13 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
     private var articleUrl: String?=null
     @Inject
     lateinit var languageWords: LanguageWords
-    private val viewModel by viewModels <BlogArticleViewModel>()
+    override val viewModel by viewModels <BlogArticleViewModel>()
 
     /**
      * Read once on first access; a missing argument bundle or key yields an empty id, which is
      * still passed to loadArticle.
      */
-    private val articleId by lazy {
+    val articleId by lazy {
         arguments?.getString(EK_ID,"") ?: ""
     }
 
@@ -63,12 +64,10 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
      * Stable ids let the horizontal related list keep item views across replaceItems calls instead
      * of rebinding every row.
      */
-    private val relatedAdapter = HomeSectionAdapter<BlogArticle>(4).apply {
+    private val relatedAdapter = HomeSectionAdapter(4).apply {
         setHasStableIds(true)
     }
-    private val tagsAdapter = HomeSectionAdapter<BlogTag>(1)
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    private val tagsAdapter = HomeSectionAdapter(1)
 
     /**
      * Actions arrive from the view model; binding may be null after the view is destroyed, so each
@@ -80,7 +79,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
 
             is ButtonAction -> {
                 binding?.run {
-                    swipeRefresh.isRefreshing = action.value
+                    swipeRefresh.isRefreshing = action.isLoading
                 }
             }
 
@@ -148,8 +147,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                             }
                             // Clicks go through the child fragment manager under "child_cation" so
                             // the listener in onViewCreated turns them into navigation.
-                            relatedAdapter.onItemClick = { _, id ->
-                                childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_ID to id))
+                            relatedAdapter.onItemClick = { item ->
+                                childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_ID to (item as BlogArticle).id))
 
                             }
                             relatedAdapter.replaceItems(it)
@@ -163,14 +162,14 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                             addItemDecoration(SpacingItemDecoration(spacing = 4F.dpToPx()))
                             adapter = tagsAdapter
                             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW).apply {
-                                e1(1)
+                                flexWrap = FlexWrap.WRAP
                             }
                             isVisible = true
                         }
                         // Tag clicks send the tag url under EK_TAG, which the listener forwards as
                         // a custom-page link rather than an article.
-                        tagsAdapter.setOnItemClick { item, _->
-                            childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_TAG to item.url))
+                        tagsAdapter.setOnItemClick { item ->
+                            childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_TAG to (item as BlogTag).url))
 
                         }
                         tagsAdapter.replaceItems(it)
@@ -182,7 +181,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                 Analytics.logEvent("share_article")
                 articleUrl?.let {
                 context?.let {con ->
-                    con.shareStore(it, languageWords.getWord("share") as String?)
+                    con.shareText(it, languageWords.getWord("share") as String?)
                 }
             } }
         }

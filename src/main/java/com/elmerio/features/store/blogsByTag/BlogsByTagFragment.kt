@@ -9,6 +9,11 @@ import app.databinding.BlogsByTagBinding
 import app.network.ButtonAction
 import app.network.FragmentAction
 import blogs.BlogsAdapter
+import blogs.BlogsByTagActions
+import com.badrsystems.lahmetak.R
+import blogarticle.ArticleArgsBuilder
+import com.elmerio.models.BlogArticle
+import com.elmerio.models.BlogTag
 import blogtags.PageAction
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,8 +26,8 @@ import extensions.dp
 @AndroidEntryPoint
 class BlogsByTagFragment : Hilt_BlogsByTagFragment<BlogsByTagBinding, BlogsByTagViewModel>() {
 
-    private val adapter = BlogsAdapter(true)
-    private val viewModel by viewModels<BlogsByTagViewModel>()
+    val adapter = BlogsAdapter(true)
+    override val viewModel by viewModels<BlogsByTagViewModel>()
     /**
      * Read once on first access. If the "tagId" argument is missing, the tag falls back to "0".
      */
@@ -38,8 +43,6 @@ class BlogsByTagFragment : Hilt_BlogsByTagFragment<BlogsByTagBinding, BlogsByTag
         BlogsByTagBinding.inflate(inflater,container,false).also {
             it.languageWords=languageWords
         }
-
-    override fun getViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -79,13 +82,23 @@ class BlogsByTagFragment : Hilt_BlogsByTagFragment<BlogsByTagBinding, BlogsByTag
     }
 
     private fun handleButtonAction(event: ButtonAction) {
-        binding?.swipeRefresh?.isRefreshing = event.refreshing
+        binding?.swipeRefresh?.isRefreshing = event.isLoading
     }
 
     private fun handlePageAction(action: PageAction) {
         // submitData suspends while that paging data is active, so it runs in its own coroutine
         // instead of blocking handleAction.
-        lifecycleScope.launch { adapter.submitData(action.data) }
+        lifecycleScope.launch { adapter.submitData(action.blogs) }
+    }
+
+    /** Opens the article of [id]; its name comes with the loaded article. */
+    private fun openBlogDetails(id: String) {
+        navigateTo(R.id.action_global_blogArticleFragment, ArticleArgsBuilder.createArgs("", id))
+    }
+
+    /** A tag of an article opens that tag's articles. */
+    private fun handleValueAction(tag: BlogTag, article: BlogArticle, position: Int) {
+        BlogsByTagActions(this, 3).invoke(tag)
     }
 
     companion object {

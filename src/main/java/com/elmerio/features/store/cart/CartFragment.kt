@@ -415,7 +415,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             // stopped here.
             onProductOptionClick = { disableRefreshLoading() }
             onProductNoteChange = { disableRefreshLoading() }
-            stockChecker = { disableRefreshLoading() }
+            stockChecker = { _, _, _, _ -> disableRefreshLoading() }
             onOptionSelected = { _, _ -> disableRefreshLoading() }
             onCouponRemove = { disableRefreshLoading() }
             onUploadFileChange = { disableRefreshLoading() }

@@ -18,6 +18,15 @@ import store.cart.results.OnGetLoyaltyProgramSuccess
 import store.cart.results.PostAddCouponSuccess
 import store.cart.results.RequestSpecialPriceSuccess
 import javax.inject.Inject
+import app.ralbeZa.OpenNotifyMeSheet
+import com.elmerio.models.Product
+import com.elmerio.models.SpecialOffer
+import product.ProductDetailsSuccess
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import results.FinishedAction
 
 /**
  * View model of the cart screen; SwitchingProvider builds it with its repositories and stores.
@@ -76,6 +85,47 @@ class CartViewModel @Inject constructor(
     fun getLoyaltyProgram() = launchFlow(
         cartRepository.loadLoyaltyProgram(),
         onSuccess = { result -> result.data?.let { dispatchDelegate(OnGetLoyaltyProgramSuccess(it)) } }
+    )
+
+    /** Removes the cart item [itemId] and reloads the cart. */
+    fun removeItem(itemId: Long) = launchFlow(
+        cartRepository.fetchItem(itemId),
+        onSuccess = { getCartItems() }
+    )
+
+    /**
+     * Sends the images at [imagePaths] to the stored cart (an empty list too); the send button
+     * follows the request and FinishedAction closes the sheet, which then calls its onDone.
+     */
+    fun updateCartItem(imagePaths: ArrayList<String>, onDone: (() -> Unit)?) {
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        imagePaths.map(::File).filter { it.exists() }.forEach { file ->
+            builder.addFormDataPart("images[]", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+        }
+        val body = if (imagePaths.any { File(it).exists() }) builder.build() else null
+        launch(
+            cartRepository.uploadImage(cartIdShared.getCartId().toLong(), null, "", body),
+            onLoading = { dispatchDelegate(ButtonAction(it)) },
+            onSuccess = { dispatchDelegate(FinishedAction) }
+        )
+    }
+
+    /** Adds each product of the special [offer] to the cart, then reloads the cart. */
+    fun applyOfferToCart(offer: SpecialOffer) {
+        offer.offerModel?.products?.forEach { product ->
+            launchFlow(cartRepository.addItems(product.id, 1, null), onSuccess = { getCartItems() })
+        }
+    }
+
+    /** Opens the notify-me sheet of an out-of-stock [product] that offers it. */
+    fun notifyOutOfStock(product: Product) {
+        product.features?.availabilityNotify?.let { dispatchDelegate(OpenNotifyMeSheet(product.id, 0L, it)) }
+    }
+
+    /** Loads the details of product [productId] and sends them. */
+    fun getProductById(productId: Long) = launchFlow(
+        productsRepository.getProduct(productId, false),
+        onSuccess = { result -> result.data?.let { dispatchDelegate(ProductDetailsSuccess(it)) } }
     )
 
     /** Asks for a special price on the cart. */

@@ -19,7 +19,7 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<ExternalL
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel by viewModels<EmptyViewModel>()
+    override val viewModel by viewModels<EmptyViewModel>()
 
     /**
      * NONE skips locking; this is safe only because the value is read on the main thread during
@@ -33,23 +33,16 @@ class ExternalLinksWebViewFragment : Hilt_ExternalLinksWebViewFragment<ExternalL
     }
 
     /**
-     * Return the base ViewModel
-     */
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    /**
      * Inflate the fragment view using ViewBinding
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExternalLinksBinding {
         return ExternalLinksBinding.inflate(inflater, container, false)
     }
 
     override fun setupViews() {
         // Without a URL argument the WebView stays blank.
         urlLazy.value?.let {
-            binding?.webView?.openUrl(it)
+            binding?.webView?.load(it)
         }
     }
 }

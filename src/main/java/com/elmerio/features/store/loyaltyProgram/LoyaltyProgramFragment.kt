@@ -1,6 +1,6 @@
 package com.elmerio.features.store.loyaltyProgram
 
-import adapters.LoyaltyProgramAdapter
+import app.loyalty.LoyaltyProgramAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,11 +8,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoyaltyProgramBinding
+import app.databinding.FragmentLoyaltyProgramBinding
 import decorations.SpacingItemDecoration
 import app.network.ButtonAction
 import app.network.FragmentAction
-import events.TitleAction
+import app.network.TitleAction
 import javax.inject.Inject
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
 import data.storage.UserSession
@@ -24,8 +24,7 @@ import utils.LayoutUtils
 @AndroidEntryPoint
 class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgramBinding, LoyaltyProgramViewModel>() {
 
-    private val viewModel: LoyaltyProgramViewModel by viewModels()
-    override fun getViewModel() = viewModel
+    override val viewModel: LoyaltyProgramViewModel by viewModels()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -35,14 +34,14 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
 
     private val adapter = LoyaltyProgramAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentLoyaltyProgramBinding.inflate(inflater, container, false)
 
-    override fun setupAdapterCallbacks() {
-        super.setupAdapterCallbacks()
+    override fun setupListeners() {
+        super.setupListeners()
         // A successful redemption triggers a full reload in the view model, so the list refreshes
         // without extra work here.
-        adapter.onPrizeSelected = { prize -> getViewModel().redeemPrize(prize.id) }
+        adapter.onPrizeSelected = { prize -> viewModel.redeemPrize(prize.id) }
         // Does nothing until a program has loaded, because the sheet needs the program passed as
         // an argument.
         adapter.onPointSelected = {
@@ -55,8 +54,8 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
             }
         }
         adapter.onExchangeInfo = { LoyaltyProgramSheetFragmentNew().show(parentFragmentManager, "") }
-        adapter.onPrizeClick = { getViewModel().loadLoyaltyProgram() }
-        adapter.onOpen = { getViewModel().loadLoyaltyProgram() }
+        adapter.onPrizeClick = { viewModel.loadLoyaltyProgram() }
+        adapter.onOpen = { viewModel.loadLoyaltyProgram() }
     }
 
     override fun setupViews() {
@@ -72,7 +71,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
                     SpacingItemDecoration(bottom = defaultSpace)
                 )
             }
-            getViewModel().loadLoyaltyProgram()
+            viewModel.loadLoyaltyProgram()
         }
     }
 
@@ -80,9 +79,9 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
         const val DEFAULT_INDEX = 0
     }
 
-    override fun handleEvent(event: FragmentAction) {
+    override fun handleAction(event: FragmentAction) {
         when (event) {
-            is ButtonAction -> binding?.swipeRefresh?.isRefreshing = event.isRefreshing
+            is ButtonAction -> binding?.swipeRefresh?.isRefreshing = event.isLoading
             is LoyaltyProgramWrapperSuccess -> {
                 adapter.loyaltyProgram = event.loyaltyProgram
                 // The whole program is swapped at once, so every row is redrawn.
@@ -96,13 +95,13 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
         // Listens on the activity's manager so a login finished in another screen reloads the
         // program, with the listener bound to this fragment's lifecycle.
         requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this) { _, _ ->
-            getViewModel().loadLoyaltyProgram()
+            viewModel.loadLoyaltyProgram()
         }
 
     }
     override fun onStart() {
         super.onStart()
         // The false flag is passed through to dispatchAction unchanged.
-        dispatchAction(TitleAction(languageWords.common.titles["loyalty_program"]), false)
+        sendAction(TitleAction(languageWords.common.titles["loyalty_program"]), false)
     }
 }

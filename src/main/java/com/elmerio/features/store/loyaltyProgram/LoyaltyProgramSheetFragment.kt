@@ -1,6 +1,6 @@
 package com.elmerio.features.store.loyaltyProgram
 
-import adapters.PrizesPagerAdapter
+import app.loyalty.LoyaltyPagerAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -30,13 +30,12 @@ class LoyaltyProgramSheetFragment :
         arguments?.getSerializable("loyalty_program") as? LoyaltyProgram
     }
 
-    private val viewModel: LoyaltyProgramViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: LoyaltyProgramViewModel by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SheetFragmentLoyaltyProgramBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         setExpandedOnShow()
         binding?.loyaltyProgram = loyaltyProgram
         binding?.tabLayout?.apply {
@@ -45,10 +44,10 @@ class LoyaltyProgramSheetFragment :
             setSelectedTabIndicatorColor(LayoutUtils.tabIndicatorColor())
         }
         loyaltyProgram?.prizes?.let { prizes ->
-            val adapter = PrizesPagerAdapter(this, prizes).apply {
+            val adapter = LoyaltyPagerAdapter(this, prizes).apply {
                 // Choosing a product closes the sheet.
-                onProductClick = { _ -> dismiss() }
-                onPrizeClick = { prize -> viewModel.redeemPrize(prize.id) }
+                onItemClick = { _ -> dismiss() }
+                onNotifyClick = { prize -> viewModel.redeemPrize(prize.id) }
             }
 
             binding?.run {
@@ -66,7 +65,7 @@ class LoyaltyProgramSheetFragment :
             }
         }
     }
-    override fun handleEvent(event: FragmentAction) {
+    override fun handleAction(event: FragmentAction) {
         when (event) {
             is ButtonAction -> {
             }

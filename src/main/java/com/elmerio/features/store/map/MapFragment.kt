@@ -27,7 +27,6 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.elmerio.bases.BaseBottomSheetFragment
-import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.AppSetting
 import com.elmerio.models.LanguageWords
@@ -43,8 +42,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(), OnMapReadyCallback {
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     @Inject
     lateinit var settings: AppSetting
@@ -67,7 +65,7 @@ class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(
         object : PlaceSelectionListener {
             override fun onError(status: Status) {}
             override fun onPlaceSelected(place: Place) {
-                val location = place.latLng
+                val location = place.location
                 if (location != null) {
                     // Only places carrying coordinates move the map; picking one also moves the
                     // marker through centerMapOn.
@@ -76,7 +74,7 @@ class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(
             }
         }
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
     private var myLocationEnabled = false
     private var currentMarker: Marker? = null
     private var newMarker: Marker? = null
@@ -91,10 +89,10 @@ class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(
         initMapView(result.values.any { it })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMapBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMapBinding.inflate(inflater, container, false)
 
     @SuppressLint("MissingPermission")
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         // Only the editable map is shown expanded; read-only viewing keeps the default sheet
         // state.
         if (!isReadOnly) {
@@ -107,14 +105,14 @@ class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(
         }
 
         apiKeyLazy.value?.takeIf { it.isNotEmpty() }?.let {
-            Places.initialize(context, it)
+            Places.initializeWithNewPlacesApiEnabled(requireContext(), it)
         }
 
         binding?.confirmButton?.apply {
             // The map is first created from the permission result, so this request must run even
             // in read-only mode, where the button is hidden.
             permissionLauncher.launch(locationPermissions)
-            text = languageWords.pages["confirm_address"] as String?
+            text = languageWords.pages.checkout["confirm_address"] as String?
             setOnClickListener { dismiss() }
         }
 
@@ -124,14 +122,14 @@ class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(
             binding?.searchContainer?.visibility = View.VISIBLE
             (childFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment).apply {
                 view?.setBackgroundColor(Color.WHITE)
-                setPlaceFields(listOf(Place.Field.NAME, Place.Field.LAT_LNG))
+                setPlaceFields(listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION))
                 setOnPlaceSelectedListener(placeSelectionListener)
                 setActivityMode(AutocompleteActivityMode.OVERLAY)
             }
         }
     }
 
-    private val isReadOnly: Boolean
+    val isReadOnly: Boolean
         get() = readOnlyLazy.value
 
     /**

@@ -4,7 +4,7 @@ import app.network.AlertError
 import app.network.ButtonAction
 import app.network.FragmentAction
 import adapters.OrderDetailsAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.res.ColorStateList
@@ -31,7 +31,7 @@ import com.elmerio.models.appArchitecture.AppData
 import app.databinding.OrderDetailsBinding2
 import javax.inject.Inject
 import extensions.cornerRadii
-import layout.load
+import extensions.load
 import layout.resColor
 import layout.resDp
 import layout.resDpInt
@@ -51,6 +51,7 @@ import app.di.DateUtils
 import utils.openInBrowser
 import utils.setOnSingleClickListener
 import java.util.Locale
+import utils.ShapeFactory
 import kotlin.math.roundToInt
 
 class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, OrderDetailsViewModel>(){
@@ -59,6 +60,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
     private val orderIdLazy: Lazy<Long> = lazy {
         requireArguments().getLong("order_id")
     }
+    @JvmName("orderIdArgument")
     fun getOrderId(): Long = orderIdLazy.value
     var title: String = ""
 
@@ -102,7 +104,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 requireContext().showToast(action.message, ToastStyle.SUCCESS)
                 // The new cart id is saved before navigating so the cart screen opens the
                 // reordered cart.
-                CartPrefs(requireContext()).setCartId(action.newCartId)
+                CartPrefs(requireContext()).setCartId(action.cartId)
 
                 // With the Menu theme the reorder only shows the toast and stays on this screen.
                 when (appData.themeType) {
@@ -121,7 +123,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
 
             is GetOrderDetailsSuccess -> {
 
-                val response = action.data
+                val response = action.orderDetails
                 // orderId takes the response reference id, or 0 when it is missing, and is
                 // separate from the order_id argument used for requests.
                 orderId = (response.referenceId ?: 0).toLong()
@@ -288,15 +290,15 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                     visibility = View.VISIBLE
                     val radius = 8f.resDp
                     val primaryColor = AppStyles.primary
-                    val drawable = io.sentry.e_2.d(0, 0, -1, 0f)
+                    val drawable = ShapeFactory.createDrawable(0, 0, -1, 0f)
                     // A primary color of 0 leaves the drawable's default fill in place.
                     if (primaryColor != 0) {
                         drawable.setColor(ColorStateList.valueOf(primaryColor))
                     }
                     drawable.setCornerRadii(cornerRadii(radius, radius, radius, radius))
                     background = drawable
-                    title = actionsList.first().title
-                    icon = actionsList.first().icon
+                    setTitle(actionsList.first().title)
+                    setIcon(actionsList.first().icon)
 
                     setOnSingleClickListener {
                         // The listener reads the view model's list at click time rather than the
@@ -310,7 +312,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                     binding?.paymentMethod?.let {
                         // Locale.ENGLISH keeps the reference id in Western digits whatever the
                         // device language is; for example 1234 shows as "#1234".
-                        it.title = String.format(Locale.ENGLISH, "#%d", idNumber)
+                        it.setTitle(String.format(Locale.ENGLISH, "#%d", idNumber))
                     }
                     binding?.paymentMethod?.setOnClickListener {
                         val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
@@ -338,7 +340,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                             Color.green(red),
                             Color.blue(red)
                         )
-                        val drawable = io.sentry.e_2.d(0, borderWidth, borderColor, cornerRadius)
+                        val drawable = ShapeFactory.createDrawable(0, borderWidth, borderColor, cornerRadius)
                         if (fillColor != 0) {
                             drawable.setColor(ColorStateList.valueOf(fillColor))
                         }
@@ -386,7 +388,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         discount = discount.plus(discounts[i].discount ?: 0.0)
 
                 binding?.secondPrice?.apply {
-                    bindPrice(Price(discount, currency.getCurrency()), (languageWords.mobileApp.strings["order_discount"] as String?), null)
+                    bindPrice(Price(discount, currency.currency), (languageWords.mobileApp.strings["order_discount"] as String?), null)
                 }
 
                 binding?.taxPrice?.apply {
@@ -403,7 +405,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 binding?.grandTotalPrice?.let {
                     val totalWeight = response.amounts?.totalWeight
                     // The cast to a non-null String throws if the "total_weight" word is missing.
-                    it.languageWords.text = languageWords.pages.orders["total_weight"] as String
+                    it.labelView.text = languageWords.pages.orders["total_weight"] as String
                     if (totalWeight != null)
                         // Without a weight value the whole weight row is hidden rather than
                         // showing an empty amount.
@@ -479,7 +481,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
             OrderActionType.CompletePayment -> {
                 // cartId holds the checkout URL for this action rather than a cart id.
                 action.cartId?.let { url ->
-                    sendAction(NavigateToCheckout(url, false), false)
+                    sendAction(NavigateToCheckout(false, url), false)
                 }
             }
 
@@ -520,19 +522,22 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 // the child manager.
                 bs.show(parentFragmentManager, "OrderOptionsBottomSheetFragment")
             }
+
+            OrderActionType.NoAction -> {}
         }
     }
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen(OrderDetailsFragment::class.java.simpleName, "\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u0637\u0644\u0628")
+        Analytics.logScreenView(OrderDetailsFragment::class.java.simpleName, "\u062a\u0641\u0627\u0635\u064a\u0644 \u0627\u0644\u0637\u0644\u0628")
     }
 
-    override fun getViewModel(): OrderDetailsViewModel {
+    @JvmName("orderDetailsViewModel")
+    fun getViewModel(): OrderDetailsViewModel {
         return viewModel
     }
 
-    private val viewModel: OrderDetailsViewModel by viewModels()
+    override val viewModel: OrderDetailsViewModel by viewModels()
 
 
     override fun observeViewModel() {
@@ -554,10 +559,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
     override fun onFirstViewCreated() {
         // Details are fetched once when the view is first created and again on each
         // pull-to-refresh; ButtonAction loading states drive the refresh spinner.
-        getViewModel().fetchOrderDetails(getOrderId())
+        getViewModel().fetchOrder(getOrderId())
 
         binding?.refreshLayout?.setOnRefreshListener {
-            getViewModel().fetchOrderDetails(getOrderId())
+            getViewModel().fetchOrder(getOrderId())
         }
 
         binding?.itemsList?.adapter = orderAdapter

@@ -1,7 +1,10 @@
 package com.elmerio.features.store.orderDetails
 
 import com.elmerio.bases.BaseViewModel
+import order.CancelOrderSuccess
+import order.OrderActionItem
 import order.OrderErrorHandler
+import order.ReOrderSuccess
 import order.OrderSuccessHandler
 import repository.OrdersRepository
 
@@ -10,6 +13,9 @@ class OrderDetailsViewModel(
 ): BaseViewModel() {
 
     val orderItems = ArrayList<Any>()
+
+    /** The actions the order screen offers for the shown order, rebuilt on each load. */
+    val actionsList = ArrayList<OrderActionItem>()
 
     /**
      * Starts the order request through the base flow runner; the success handler gets this view
@@ -21,6 +27,16 @@ class OrderDetailsViewModel(
             OrderSuccessHandler(this, 0),
             OrderErrorHandler(this, null)
         )
+    }
+
+    /** Cancels the order; the screen gets CancelOrderSuccess with the answer's message. */
+    fun cancelOrder(orderId: Long) {
+        launchFlow(ordersRepository.cancelOrder(orderId), { sendAction(CancelOrderSuccess(it.message.orEmpty())) })
+    }
+
+    /** Reorders the order; the screen gets ReOrderSuccess with the message and the new cart id. */
+    fun reOrder(orderId: Long) {
+        launchFlow(ordersRepository.reOrder(orderId), { sendAction(ReOrderSuccess(it.message.orEmpty(), it.data?.id ?: 0L)) })
     }
 
 }

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.network.FragmentAction
-import actions.TitleAction
-import analytics.Analytics
+import app.network.TitleAction
+import app.setup.analytics.Analytics
 import com.elmerio.models.AppSetting
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PageInfoBinding
+import app.databinding.PageInfoBinding
 import decorations.SpacingItemDecoration
 import extensions.dpToPx
-import extensions.setWebContent
+import extensions.setWebView
 import javax.inject.Inject
 import pageinfo.CommentsSuccess
 import pageinfo.PageSuccess
@@ -52,7 +52,7 @@ class PageInfoFragment :
     override val viewModel: PageViewViewModel by viewModels()
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PageInfoBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
@@ -65,10 +65,10 @@ class PageInfoFragment :
                 argOnSignClick = {
                 }
 
-                // A null result from isPageFeedbackEnabled counts as enabled; only an explicit
+                // A null isFeedbackEnabled setting counts as enabled; only an explicit
                 // false hides the block.
-                visibility = appSetting.isPageFeedbackEnabled().let { if (it == false) View.GONE else View.VISIBLE }
-                updateViews()
+                visibility = appSetting.isFeedbackEnabled.let { if (it == false) View.GONE else View.VISIBLE }
+                initView()
             }
 
             val spacingDecoration = SpacingItemDecoration(spacing = dpToPx(10F))
@@ -106,17 +106,17 @@ class PageInfoFragment :
                 contentAdapter.updateComments(action.comments,
                     languageWords,
                     languageShared.getLanguage().rtl,
-                    appSetting.isFeedbackReportingEnabled() ?: false
+                    appSetting.isFeedbackReportingEnabled ?: false
                 )
 
             }
 
             is PageSuccess -> {
                 // The page name becomes the screen title, or an empty title when the name is null.
-                showAction(TitleAction(action.page.name.orEmpty()), false)
+                sendAction(TitleAction(action.page.name.orEmpty()), false)
 
                 binding?.xWebView?.apply {
-                    setWebContent(
+                    setWebView(
                         action.page.content.orEmpty(),
                         languageShared.getLanguage().rtl
                     )
@@ -138,7 +138,7 @@ class PageInfoFragment :
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen("PageInfoFragment", "الصفحات التعريفية")
+        Analytics.logScreenView("PageInfoFragment", "الصفحات التعريفية")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.PaymentViewBinding
+import app.network.FragmentAction
 import app.payment.PaymentArgumentReader
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
@@ -30,6 +31,12 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
     var onPaymentResult: ((String) -> Unit)? = null
     var onSuccess: (() -> Unit)? = null
     var onDismiss: (() -> Unit)? = null
+
+    /** Set by the restaurant host to handle the actions raised for it. */
+    var listener: ((FragmentAction) -> Unit)? = null
+
+    /** Set by the restaurant host to open an order's details, given its id. */
+    var orderDetailsNavigator: ((Long) -> Unit)? = null
 
     /**
      * Only ever set to true here, by the bridge callback; nothing in this fragment resets it.

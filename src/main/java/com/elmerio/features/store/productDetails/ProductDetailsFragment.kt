@@ -11,16 +11,16 @@ import android.view.ViewStub
 import androidx.core.app.ShareCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.emoji2.text.BankOffersShared
+import com.elmerio.data.storage.BankOffersShared
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
 import actions.LoadingAction
 import actions.ViewAction
 
-import adapters.ProductDetailsAdapter
+import ok.ProductDetailsAdapter
 
-import analytics.ScreenTracker
+import app.setup.analytics.Analytics as ScreenTracker
 
 import bundles.ProductOptionBundles
 
@@ -43,12 +43,11 @@ import app.di.AppStyles
 import app.di.AppUtils
 import app.di.LayoutSize
 
-import contract.MediaPickerContract
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentProductDetailsBinding
+import app.databinding.FragmentProductDetailsBinding
 
 import detailActions.AvailabilityFetched
 import detailActions.BuyNowRequested
@@ -62,27 +61,27 @@ import detailActions.ProductDetailsFetched
 import detailActions.RelatedProductsFetched
 import detailActions.SizeGuidesFetched
 
-import io.sentry.RoundedDrawables
+import utils.ShapeFactory as RoundedDrawables
 
 import javax.inject.Inject
 
-import elmerioEvents.ElmerioAddToCartEvent
-import elmerioEvents.ElmerioBookingEvent
+import app.hostmenu.actions.PostQuickAddToCart as ElmerioAddToCartEvent
+import app.hostmenu.actions.AddBookingProductToCart as ElmerioBookingEvent
 
-import shared.UserShared
+import data.storage.UserSession as UserShared
 
-import storage.SharedListStore
+import app.storage.PreferenceStore as SharedListStore
 
-import storeEvents.AddToCartEvent
-import storeEvents.BookingEvent
+import app.ralbeZa.PostQuickAddToCart as AddToCartEvent
+import app.ralbeZa.AddBookingProductToCart as BookingEvent
 import storeEvents.ScreenStoppedEvent
 
 import ui.ViewUtils
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
-class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
+class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetailsBinding, ProductDetailsViewModel>() {
 
     private var productId: Long = 0
     private var imageId: Long = 0
@@ -106,40 +105,36 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
 
     private var productDetails: ProductDetails = ProductDetails()
     private val productLazy: Lazy<Boolean> = lazy {
-        getViewModel().productDetailsModel.isProductFetched
+        viewModel.productDetailsModel.isProductFetched
     }
 
     /**
      * Stable ids let the fixed-position notifyItemChanged calls refresh rows without the
      * RecyclerView treating them as new items.
      */
-    private val productsAdapter = ProductDetailsAdapter().apply {
+    val productsAdapter = ProductDetailsAdapter().apply {
         setHasStableIds(true)
     }
 
     private val notifyLauncher =
         registerForActivityResult(
-            PermissionRequestContract()
+            ActivityResultContracts.RequestPermission()
         ) { isGranted ->
             if (isGranted) {
-                getViewModel().subscribeToAvailabilityNotify(productDetails.id)
+                viewModel.subscribeToAvailabilityNotify(productDetails.id)
             }
         }
 
     private val imagePickerLauncher =
-        registerForActivityResult(MediaPickerContract(0)) { uri ->
+        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                getViewModel().uploadImage(uri, productId)
+                viewModel.uploadImage(uri, productId)
             }
         }
 
-    private val viewModel: ProductDetailsViewModel by viewModels()
+    override val viewModel: ProductDetailsViewModel by viewModels()
 
-    override fun getViewModel(): ProductDetailsViewModel {
-        return viewModel
-    }
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProductDetailsBinding {
         val productBinding = FragmentProductDetailsBinding.inflate(inflater, container, false)
         productBinding.setLanguageWords(languageWords)
         return productBinding
@@ -148,7 +143,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
     override fun handleAction(action: ViewAction) {
         when (action) {
             is LoadingAction -> {
-                binding?.progressBar?.isVisible = action.isLoading
+                binding?.progressBar?.isVisible = action.loading
             }
 
             is ProductDetailsFetched -> {
@@ -164,13 +159,13 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                 // would drop the reviews already shown.
                 details.comments = productDetails.comments
                 productDetails = details
-                details.setBankoffers(bankOffers)
-                productsAdapter.setProduct(productDetails, appSettings.quickCheckout?.status == true)
+                productDetails = details.copy(bankoffers = bankOffers)
+                productsAdapter.updateProduct(productDetails, appSettings.quickCheckout?.status == true)
 
                 // A value of null counts the same as false here: the product is treated as
                 // unavailable and the notify-me stub is shown in place of the add-to-cart bar.
                 if (productDetails.isAvailableForProductDetails != true) {
-                    setupViews()
+                    showNotifyMe()
                 } else {
                     binding?.let {
                         it.containerAddToCart.isVisible = true
@@ -191,7 +186,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                     if (productDetails.features?.buyAsGift == true) {
                         binding?.btnBuyAsGift?.let { buyAsGiftView ->
                             buyAsGiftView.isVisible = true
-                            AppUtils.click(buyAsGiftView) { getViewModel().getGiftingSystemData(productDetails.id) }
+                            AppUtils.click(buyAsGiftView) { viewModel.getGiftingSystemData(productDetails.id) }
                         }
                     }
                 }
@@ -212,7 +207,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                     productDetails.unlimitedQunatity == false &&
                     AppStyles.productDetailsStyle.type != ComponentsStyle.ProductDetailsType.DigitalCards
                 ) {
-                    getViewModel().getProductBranchesAvailability(productDetails.id)
+                    viewModel.getProductBranchesAvailability(productDetails.id)
                 }
             }
 
@@ -222,15 +217,15 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                 if (action.offers.isNotEmpty()) {
                     updateLayoutParams()
                 }
-                productsAdapter.offersList.clear()
-                productsAdapter.offersList.addAll(action.offers)
+                productsAdapter.offerItems.clear()
+                productsAdapter.offerItems.addAll(action.offers)
                 productsAdapter.notifyItemChanged(7)
             }
 
             is RelatedProductsFetched -> {
-                productsAdapter.showRelatedProducts = action.products.isNotEmpty()
-                productsAdapter.relatedProductsList.clear()
-                productsAdapter.relatedProductsList.addAll(action.products)
+                productsAdapter.showMaybeYouLike = action.products.isNotEmpty()
+                productsAdapter.maybeYouLikeItems.clear()
+                productsAdapter.maybeYouLikeItems.addAll(action.products)
                 productsAdapter.notifyItemChanged(8)
             }
 
@@ -316,7 +311,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             if (productDetails.cachedSelectedOptions.isEmpty()) {
                 showOptionSheet(true, isBuyNow)
             } else {
-                getViewModel().addToCart(
+                viewModel.addToCart(
                     productDetails.id,
                     productDetails.selectedProductQuantity,
                     productDetails.cachedSelectedOptions,
@@ -354,7 +349,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         when (shouldCache) {
             false -> {
                 productOptionSheetFragment.onOptionsSelected = { selectedOptions ->
-                    getViewModel().addToCart(
+                    viewModel.addToCart(
                         productDetails.id,
                         productDetails.selectedProductQuantity,
                         selectedOptions,
@@ -365,7 +360,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
 
             true -> {
                 productOptionSheetFragment.onOptionsConfirmed = { quantity, selectedOptions ->
-                    getViewModel().addToCart(
+                    viewModel.addToCart(
                         productDetails.id,
                         quantity,
                         selectedOptions,
@@ -377,7 +372,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         productOptionSheetFragment.show(childFragmentManager, productOptionSheetFragment.javaClass.simpleName)
     }
 
-    private fun setupViews() {
+    private fun showNotifyMe() {
         binding?.containerAddToCart?.isVisible = false
         binding?.stubNotifyMe?.let { stubHolder ->
             val inflateListener = ViewStub.OnInflateListener { _, inflatedView ->
@@ -443,7 +438,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
 
     override fun onResume() {
         super.onResume()
-        ScreenTracker.trackScreen("ProductDetailsFragment", "تفاصيل الطلب")
+        ScreenTracker.logScreenView("ProductDetailsFragment", "تفاصيل الطلب")
     }
 
     /**
@@ -463,7 +458,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         super.setupListeners()
         productsAdapter.apply {
             onProductOptionSelected = { optionId, shouldRunOffersAnimation ->
-                getViewModel().getOptionPrice(
+                viewModel.getOptionPrice(
                     productDetails.id,
                     optionId,
                     shouldRunOffersAnimation
@@ -471,7 +466,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             }
 
             onRefreshProduct = {
-                setProduct(productDetails, appSettings.quickCheckout?.status == true)
+                updateProduct(productDetails, appSettings.quickCheckout?.status == true)
             }
             // The control id is stored before the picker opens, because the picker result and the
             // ImageUploaded and ImageRemoved actions all refer back to this productId field.
@@ -492,64 +487,68 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
             }
 
             onCompareClicked = { productIds ->
-                getViewModel().setProductComparisonStatus(productIds)
+                viewModel.setProductComparisonStatus(productIds)
             }
             onSaveClicked = {
-                getViewModel().toggleSavedItem(productDetails.id)
+                viewModel.toggleSavedItem(productDetails.id)
             }
             onRelatedProductClicked = { relatedProductId, addToCart ->
-                getViewModel().openRelatedProduct(relatedProductId, addToCart)
+                viewModel.openRelatedProduct(relatedProductId, addToCart)
             }
             onMerchantProductClicked = { merchantId, merchantProductId ->
-                getViewModel().openMerchantProduct(merchantId, merchantProductId)
+                viewModel.openMerchantProduct(merchantId, merchantProductId)
             }
             onBrandClicked = {
-                getViewModel().openBrand(it)
+                viewModel.openBrand(it)
             }
             onAddToCartClicked = {
                 updateSelectedOptions(false)
             }
             onPackageSelected = { selectedPackage ->
-                getViewModel().selectPackage(selectedPackage)
+                viewModel.selectPackage(selectedPackage)
             }
             onCropImageClicked = {
-                getViewModel().cropImage(it)
+                viewModel.cropImage(it)
             }
             // The stored imageId is used later by FileUploaded to find the control that gets the
             // uploaded image.
             onGalleryClicked = { controlId ->
                 this@ProductDetailsFragment.imageId = controlId
-                getViewModel().openGallery(controlId)
+                viewModel.openGallery(controlId)
             }
 
             onLoadRelatedProducts = {
-                getViewModel().getRelatedProducts()
+                viewModel.getRelatedProducts()
             }
             onNotifyMeClicked = {
                 notifyLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
             onShowMessage = { message ->
-                getViewModel().showMessage(message)
+                viewModel.showMessage(message)
             }
-            onSizeGuideClicked = {
-                getViewModel().getProductSizeGuide()
+            onTableSizeClick = {
+                viewModel.getProductSizeGuide()
             }
             onFileSelected = {
-                getViewModel().uploadFile(it)
+                viewModel.uploadFile(it)
             }
             onLikeFeedbackClicked = { feedbackId, isLiked ->
-                getViewModel().likeFeedback(feedbackId, isLiked)
+                viewModel.likeFeedback(feedbackId, isLiked)
             }
             onReportProductClicked = {
-                getViewModel().reportProduct(it)
+                viewModel.reportProduct(it)
             }
             onReportFeedbackClicked = { feedback, shouldReportStore, itemId ->
-                getViewModel().reportFeedback(feedback, shouldReportStore, itemId)
+                viewModel.reportFeedback(feedback, shouldReportStore, itemId)
             }
             onDeleteFeedbackClicked = { feedbackId ->
-                getViewModel().deleteFeedback(feedbackId)
+                viewModel.deleteFeedback(feedbackId)
             }
         }
+    }
+
+    override fun onFirstViewCreated() {
+        initViews()
     }
 
     override fun initViews() {
@@ -567,7 +566,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
         // navigates up instead of requesting details. handleAction still runs below with the empty
         // ProductDetails.
         if (productId != 0L) {
-            getViewModel().run {
+            viewModel.run {
                 getProductDetails(productId, isProductFetched)
 
                 // Reviews are requested only when the product was not fetched before, so comments
@@ -590,7 +589,7 @@ class ProductDetailsFragment : BaseFragment<FragmentProductDetailsBinding, Produ
                 val radius = ViewUtils.dpToPxFloat(16f)
                 val contentView = it.containerContent!!
                 val color = ViewUtils.getColor(R.color.white, contentView)
-                val drawable = RoundedDrawables.create(0, 0, -1, radius)
+                val drawable = RoundedDrawables.createDrawable(0, 0, -1, radius)
                 if (color != 0) {
                     drawable.setColor(ColorStateList.valueOf(color))
                 }

@@ -37,6 +37,35 @@ class ProductsCategoryFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * Arguments of this screen, under the keys [onCreate] reads: the category [itemId], the
+         * [brandId], the [searchKeyword], the [showAllType] list and the [tagId]. The [title] goes
+         * under "arg_title"; the [isSmallScreen] and [isNestedEnabled] flags and the selected
+         * [category] go under their own keys. Null values are left out.
+         */
+        @JvmStatic
+        fun createArgs(
+            itemId: String? = null,
+            brandId: String? = null,
+            searchKeyword: String? = null,
+            showAllType: String? = null,
+            tagId: Long? = null,
+            title: String? = null,
+            isSmallScreen: Boolean = false,
+            isNestedEnabled: Boolean = false,
+            category: com.elmerio.models.StoreCategory? = null,
+        ): Bundle = Bundle().apply {
+            itemId?.let { putString("item_id", it) }
+            brandId?.let { putString("brand_id", it) }
+            searchKeyword?.let { putString("search_keyword", it) }
+            showAllType?.let { putString("showAllType", it) }
+            tagId?.let { putLong("tag_id", it) }
+            title?.let { putString("arg_title", it) }
+            putBoolean("is_small_screen", isSmallScreen)
+            putBoolean(ProductsCategoryArgs.IS_NESTED_ENABLED_ARG, isNestedEnabled)
+            category?.let { putParcelable(ProductsCategoryArgs.SELECTED_CATEGORY_ARG, it) }
+        }
     }
 
     /** Argument keys under which SubCategoriesFragment reads the chosen category and the nesting flag. */

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import app.network.FragmentAction
 import actions.SetTitleAction
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import app.databinding.FragmentProfileBinding
 import drawables.createGradientDrawable
 import extensions.cornerRadii
@@ -35,7 +35,6 @@ import profile.UserUpdated
 import utils.getDateFormat
 import utils.getIcon
 import utils.imagePickerIntent
-import utils.onClick
 import java.io.File
 import java.util.Calendar
 import java.util.Locale
@@ -51,9 +50,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
     DatePickerDialog.OnDateSetListener {
 
     @Inject lateinit var languageWords: LanguageWords
-    private var imagePath: String? = null
-    private var imageFile: File? = null
-    private var gender = User.GenderType.Male
+    var imagePath: String? = null
+    var imageFile: File? = null
+    var gender = User.GenderType.Male
 
     /**
      * Registered at construction, since activity-result launchers must exist before the fragment
@@ -70,7 +69,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
             }
         }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileBinding
         = FragmentProfileBinding.inflate(inflater, container, false).apply {
             words = languageWords
         }

@@ -1,6 +1,14 @@
 package com.elmerio.features.store.profile
 
+import android.net.Uri
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.User
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import profile.UserUpdated
+import java.io.File
 import dagger.hilt.android.lifecycle.HiltViewModel
 import profile.ProfileLoadHandler
 import repository.AuthRepository
@@ -26,5 +34,46 @@ class ProfileViewModel @Inject constructor(
                 ProfileLoadHandler(this))
             else -> Unit
         }
+    }
+
+    /** Saves the picked image ([imagePath], a content URI) as the avatar; no pick sends an empty form. */
+    fun updateUserAvatar(imagePath: String?) {
+        sendProfile(listOfNotNull(imagePath?.let { avatarPart(Uri.parse(it)) }))
+    }
+
+    /** Saves the profile form: names, birthday, gender and, when one was picked, the avatar. */
+    fun updateUser(
+        firstName: String,
+        lastName: String,
+        imageFile: File?,
+        imagePath: String?,
+        birthday: String,
+        gender: User.GenderType
+    ) {
+        val parts = arrayListOf(
+            MultipartBody.Part.createFormData("first_name", firstName),
+            MultipartBody.Part.createFormData("last_name", lastName),
+            MultipartBody.Part.createFormData("birthday", birthday),
+            MultipartBody.Part.createFormData("gender", gender.name.lowercase()),
+        )
+        when {
+            imageFile != null -> parts.add(
+                MultipartBody.Part.createFormData("avatar", imageFile.name, imageFile.asRequestBody("image/*".toMediaType()))
+            )
+            imagePath != null -> avatarPart(Uri.parse(imagePath))?.let { parts.add(it) }
+        }
+        sendProfile(parts)
+    }
+
+    private fun sendProfile(parts: List<MultipartBody.Part>) {
+        launchFlow(authRepository.updateUser(parts), { response ->
+            response.data?.let { dispatchDelegate(UserUpdated(it)) }
+        })
+    }
+
+    /** The image at [uri] as the "avatar" form part, or null when it can't be read. */
+    private fun avatarPart(uri: Uri): MultipartBody.Part? {
+        val bytes = userShared.context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return null
+        return MultipartBody.Part.createFormData("avatar", "avatar.jpg", bytes.toRequestBody("image/*".toMediaType()))
     }
 }

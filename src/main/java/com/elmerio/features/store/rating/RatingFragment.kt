@@ -4,12 +4,13 @@ import app.network.ButtonAction
 import app.network.FragmentAction
 import actions.HeaderState
 import adapters.IOrderRatingSelected
-import adapters.OrderRatingView
+import app.adapters.OrderRatingView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import binding.LayoutBinding
+import androidx.navigation.Navigation
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.LanguageWords
@@ -31,7 +32,7 @@ class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
      * lang is set here, so languageWords must be injected before the binding is created. Hilt does
      * this in onAttach.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRatingBinding =
         FragmentRatingBinding.inflate(inflater, container, false)
             .apply { lang = languageWords }
 
@@ -43,7 +44,7 @@ class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
 
         // Set in onStart so the header title comes back each time the fragment becomes visible
         // again.
-        updateHeader(
+        sendAction(
             HeaderState(
                 title = languageWords.common.titles["rating"]
             ),
@@ -90,7 +91,7 @@ class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
 
         when (action) {
 
-            is ButtonAction -> binding?.apply { if (srlItems != null) srlItems.isRefreshing = action.value }
+            is ButtonAction -> binding?.apply { if (srlItems != null) srlItems.isRefreshing = action.isLoading }
 
             is RatingsLoaded -> {
 
@@ -106,8 +107,8 @@ class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
     }
 
 
-    override fun setupAdapterListener() {
-        super.setupAdapterListener()
+    override fun setupListeners() {
+        super.setupListeners()
 
         adapter.listener = object : IOrderRatingSelected {
 
@@ -121,6 +122,17 @@ class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
 
     }
 
+
+    /** Pull-to-refresh loads the ratings again. */
+    private fun handleSwipRefresh() {
+        viewModel.loadRatings()
+    }
+
+    /** Opens the rating details of [rating]'s order on the [navHostId] host. */
+    private fun langNavigate(rating: RatingList, navHostId: Int, languageWords: LanguageWords) {
+        Navigation.findNavController(requireActivity(), navHostId)
+            .navigate(R.id.action_global_ratingDetailsFragment, bundleOf("orderId" to (rating.id ?: 0L)))
+    }
 
     companion object {
 

@@ -4,14 +4,14 @@ import app.network.AlertError
 import app.network.ButtonAction
 import app.network.FragmentAction
 import adapters.RatingProductsAdapter
-import alerts.ToastType
+import toast.ToastStyle as ToastType
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.z_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
@@ -21,13 +21,13 @@ import decorations.SpacingItemDecoration
 import extensions.dp
 import extensions.setContent
 import javax.inject.Inject
-import kotlin.jvm.internal.p_2
-import prefs.LanguageShared
-import ratingbar.RatingBarGravity
+import androidx.navigation.fragment.findNavController
+import data.storage.LanguagePrefs as LanguageShared
+import com.iarcuschin.simpleratingbar.SimpleRatingBar.Gravity as RatingBarGravity
 import ratingstate.RatingLoadFailed
 import ratingstate.RatingLoaded
 import ratingstate.RatingSent
-import steps.StepStatus
+import rating.StepStatus
 import utils.ToastUtils
 import webcontent.WebContentType
 import app.fragmentArgs.ElmerioWebViewClient
@@ -45,19 +45,22 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
     /**
      * If the argument is missing, 0 is used as the order id and is still sent to fetchRating.
      */
-    private val orderId by lazy { arguments?.getLong("orderId") ?: 0L }
+    val orderId by lazy { arguments?.getLong("orderId") ?: 0L }
 
     private val shippingAdapter = RatingProductsAdapter()
+
+    /** The products step's adapter, whose items the send button checks and sends. */
+    val ratingProductsAdapter: RatingProductsAdapter get() = shippingAdapter
 
     override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
                 // The loading flag of the fetch drives the pull-to-refresh spinner, so the spinner
                 // stops when the request ends.
-                binding?.swipeRefresh?.isRefreshing = action.loading
+                binding?.swipeRefresh?.isRefreshing = action.isLoading
             }
             is AlertError -> {
-                showAlertError(AlertError(action.error))
+                showAlert(AlertError(action.error))
             }
             is RatingLoaded -> {
                 val ratingDetails = action.rating
@@ -73,7 +76,7 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
             }
             is RatingLoadFailed -> {
                 ToastUtils.showToast(requireContext(), action.message, ToastType.DANGER)
-                p_2.T(this).q()
+                findNavController().navigateUp()
             }
             is RatingSent -> {
                 ToastUtils.showToast(
@@ -96,15 +99,15 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
         }
     }
 
-    override fun intViews() {
+    override fun setupViews() {
         // The views are only set up once, while the list has no decorations yet
         if (binding?.shippingList?.itemDecorationCount == 0) {
             binding?.shippingList?.run {
                 val spacing = 8f.dp
                 addItemDecoration(SpacingItemDecoration(spacing, spacing, spacing, spacing))
-                val divider = z_2(context)
+                val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                 // The drawable is forced non-null and crashes if the resource cannot be loaded.
-                divider.a = ContextCompat.getDrawable(context, R.drawable.line_divider_settings)!!
+                divider.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_divider_settings)!!)
                 addItemDecoration(divider)
 
                 adapter = shippingAdapter
@@ -112,7 +115,7 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
 
             binding?.tvThanks?.apply {
                 setBackgroundColor(Color.TRANSPARENT)
-                webViewClient = ElmerioWebViewClient(this)
+                webViewClient = ElmerioWebViewClient(this, 1)
             }
 
             binding?.run {
@@ -135,7 +138,7 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
 
             // The stepper starts on the store step before loading, so updateRatingState sees
             // RateStore as the previous step.
-            binding?.stepperView?.setStep(StepStatus.RateStore)
+            binding?.stepperView?.setStatus(StepStatus.RateStore)
             playTransition(R.id.show_store_view)
 
             viewModel.fetchRating(orderId)
@@ -225,17 +228,17 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
             when (currentStatus) {
                 StepStatus.RateShipping -> {
                     playTransition(R.id.animation_store_to_shipping)
-                    stepperView.setStep(StepStatus.RateShipping)
+                    stepperView.setStatus(StepStatus.RateShipping)
                 }
                 StepStatus.RateProduct -> {
                     // The stepper still holds the step before this call, so it tells which
-                    // animation to play; setStep runs only after the transition has started.
+                    // animation to play; setStatus runs only after the transition has started.
                     if (stepperView.currentStep == StepStatus.RateStore) {
                         playTransition(R.id.animation_store_to_product)
                     } else {
                         playTransition(R.id.animation_shipping_to_product)
                     }
-                    stepperView.setStep(StepStatus.RateProduct)
+                    stepperView.setStatus(StepStatus.RateProduct)
                 }
                 StepStatus.RateStore -> {
 
@@ -261,12 +264,12 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
                         }
 
                     }
-                    stepperView.setStep(StepStatus.CompletedRating)
+                    stepperView.setStatus(StepStatus.CompletedRating)
                     sendButton.visibility = View.INVISIBLE
                 }
             }
 
-            // Read after setStep so the counter shows the new step, for example "2 / 3".
+            // Read after setStatus so the counter shows the new step, for example "2 / 3".
             tvStepNumber.text = "${stepperView.currentStepNumber} / ${stepperView.totalSteps}"
         }
     }
@@ -276,9 +279,9 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
             motionLayout.run {
                 // Starts from the motion layout's current state, whatever it is, so a transition
                 // can be chained onto an earlier one. Each transition runs for 500 ms.
-                D(currentState, resourceId)
+                setTransition(currentState, resourceId)
                 setTransitionDuration(500)
-                F()
+                transitionToEnd()
             }
         }
     }

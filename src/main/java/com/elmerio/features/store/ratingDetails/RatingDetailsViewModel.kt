@@ -6,6 +6,11 @@ import com.elmerio.models.LanguageWords
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import ratingstate.RatingLoaded
+import ratingstate.RatingSent
+import com.elmerio.models.BaseModel
+import com.elmerio.models.ResponseModel
+import com.google.gson.JsonArray
+import kotlinx.coroutines.flow.Flow
 import repository.DeepLinkRepository
 
 @HiltViewModel
@@ -21,6 +26,31 @@ class RatingDetailsViewModel @Inject constructor(
             sendAction(ButtonAction(loading))
         }, { rating ->
             rating.data?.let { sendAction(RatingLoaded(it)) }
+        })
+    }
+
+    /** Sends the store's rating of the order [orderId]: the [comment] and the stars. */
+    fun rateStore(orderId: Long, comment: String, rating: Float) =
+        sendRating(storeRepository.rateStore(hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating)))
+
+    /** Sends the rating of the shipping by the company [companyId] of the order [orderId]. */
+    fun rateShipping(orderId: Long, comment: String, rating: Float, companyId: Long) =
+        sendRating(
+            storeRepository.rateShipping(
+                hashMapOf("order_id" to orderId, "comment" to comment, "rating" to rating, "shipping_company_id" to companyId)
+            )
+        )
+
+    /** Sends the ratings of the order's products, one object per product in [products]. */
+    fun rateProducts(orderId: Long, products: JsonArray) =
+        sendRating(storeRepository.rateProducts(hashMapOf("order_id" to orderId, "products" to products)))
+
+    /** The loading flag goes out as a ButtonAction and the store's answer as RatingSent. */
+    private fun sendRating(request: Flow<ResponseModel<BaseModel>>) {
+        launch(request, { loading ->
+            sendAction(ButtonAction(loading))
+        }, { response ->
+            sendAction(RatingSent(response.message.orEmpty()))
         })
     }
 }

@@ -23,7 +23,7 @@ import data.storage.AppSchemaStore
 import data.storage.CurrencyPrefs
 import data.storage.LanguagePrefs
 import utils.LayoutUtils
-import compat.DrawableUtils
+import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -48,6 +48,9 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
     private val currencyListArg by lazy { arguments?.getSerializable("currencies") as? ArrayList<Currency> }
 
     var callback: ((String?) -> Unit)? = null
+
+    /** Set by the settings screen to apply the chosen currency. */
+    var onCurrencySelected: ((Any) -> Unit)? = null
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -128,7 +131,7 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
 
             // A currency matches if either its code or its symbol equals the saved one. If several
             // match, selectedCurrency keeps the last one added.
-            if (currency.code == currencySharedPreferences.getCurrency() || currency.symbol == currencySharedPreferences.getCurrencySymbol()){
+            if (currency.code == currencySharedPreferences.currency || currency.symbol == currencySharedPreferences.currencySymbol){
                 selectedCurrency = currency
                 isChecked = true
             }else{
@@ -140,7 +143,7 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
             // null code looks up "sar" instead.
             try {
                 // Load the drawable named after the lower-cased currency code
-                drawable = DrawableUtils.getDrawable(context, AppUtils.drawableIdByName(context, currency.code?.lowercase() ?: "sar"))
+                drawable = ContextCompat.getDrawable(context, AppUtils.drawableIdByName(context, currency.code?.lowercase() ?: "sar"))
             } catch (exception: Exception) {
                 // If drawable is not found, drawable will remain null
             }
@@ -179,7 +182,7 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
     override fun handleAction(action: FragmentAction) {
         // Only ButtonAction drives the cancel button's loading state. Other actions are ignored.
         when (action) {
-            is ButtonAction -> binding?.caneltBtnAddToCart?.setLoading(action.loading, true)
+            is ButtonAction -> binding?.caneltBtnAddToCart?.setLoading(action.isLoading, true)
             else -> {}
         }
     }

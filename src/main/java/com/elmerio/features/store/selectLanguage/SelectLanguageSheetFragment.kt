@@ -25,8 +25,8 @@ import data.storage.AppSchemaStore
 import data.storage.LanguagePrefs
 import extensions.createLayoutParams
 import extensions.dpToPx
-import utils.getColorCompat
-import utils.setFontStyle
+import utils.LayoutUtils.getColorCompat
+import extensions.setFontStyle
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -34,6 +34,7 @@ class SelectLanguageSheetFragment : SelectCurrenciesSheet<SheetFragmentSelectLan
     @Inject
     lateinit var schemaShare: AppSchemaStore
 
+    @get:JvmName("viewModelInstance")
     private val viewModel: SelectLanguageViewModel by viewModels()
     @Inject
     lateinit var languageShared:LanguagePrefs
@@ -109,7 +110,7 @@ class SelectLanguageSheetFragment : SelectCurrenciesSheet<SheetFragmentSelectLan
 
     override fun onAction(action: FragmentAction) {
         when (action) {
-            is ButtonAction -> binding?.confirmButton?.setLoading(action.loading, true)
+            is ButtonAction -> binding?.confirmButton?.setLoading(action.isLoading, true)
             is ConfirmAction<*> -> {
                 // The changed flag is only set when the sheet was opened with closeOnSelect; the
                 // callback still runs either way.

@@ -25,12 +25,12 @@ import app.network.ButtonAction
 import app.network.FragmentAction
 import actions.SettingsTitleAction
 import adapters.SettingsAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import callbacks.StoreAboutCallback
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSettingsBinding
+import app.databinding.FragmentSettingsBinding
 import javax.inject.Inject
-import json.JsonStore
+import app.storage.PreferenceStore
 import settings.events.ContactItemAction
 import settings.events.OnGetLanguageSuccess
 import settings.events.StoreAboutSuccess
@@ -40,13 +40,14 @@ import data.storage.CartPrefs
 import data.storage.CategoriesPrefs
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
-import storage.PaymentMethodsPrefs
+import data.storage.PaymentMethodsPrefs
+import app.di.openUrl
 import data.storage.UserSession
 
 @AndroidEntryPoint
 class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
-    val viewModel: SettingsViewModel by viewModels()
+    override val viewModel: SettingsViewModel by viewModels()
 
     @Inject lateinit var languageWords: LanguageWords
 
@@ -64,7 +65,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     private val settingsAdapter = SettingsAdapter()
 
-    override val viewModelClass: SettingsViewModel
+    val viewModelClass: SettingsViewModel
         get() = viewModel
 
 
@@ -78,10 +79,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     }
 
-    override fun onAction(action: FragmentAction) {
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
-                binding?.swipeRefresh?.isRefreshing = action.isRequesting
+                binding?.swipeRefresh?.isRefreshing = action.isLoading
             }
             is StoreAboutSuccess -> {
                 // The adapter list starts with three empty placeholder entries before the real
@@ -111,7 +112,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     /**
      * Re-saves the cart, intro flag, language, categories, payment methods, schema, currency and
-     * user after userShared.refreshSession(), so these values outlive the session reset before the
+     * user after userShared.clear(), so these values outlive the session reset before the
      * app returns to the splash screen. Does nothing when the fragment has no context.
      */
     fun persistSettings() {
@@ -126,9 +127,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             val supported = LanguagePrefs(ctx).getLanguage()
             val isLangChanged = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("is_lang_changed", false)
 
-            val categories = JsonStore(ctx).getList(StoreCategory::class.java, "categories_list")
-            val paymentMethods = JsonStore(ctx).getList(PaymentMethodModel::class.java, "payment_methods")
-            val schema = AppSchemaStore(ctx).loadSchema()
+            val categories = PreferenceStore(ctx).getList(StoreCategory::class.java, "categories_list")
+            val paymentMethods = PreferenceStore(ctx).getList(PaymentMethodModel::class.java, "payment_methods")
+            val schema = AppSchemaStore(ctx).getSchema()
             // Falls back to "SAR" both when the key is absent and when a null string was stored.
             val currency = PreferenceManager.getDefaultSharedPreferences(ctx)
                 .getString("current_currency", "SAR") ?: "SAR"
@@ -138,7 +139,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
             val user = userShared.getUser()
             val loginModel = userShared.getLoginModel()
             // From here on, storage may be reset; only the locals captured above are written back.
-            userShared.refreshSession()
+            userShared.clear()
 
             // A null cart is not written, so no "cart" entry is created when none was read.
             if (preCart != null) {
@@ -153,7 +154,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
             CategoriesPrefs(ctx).saveCategories(categories)
             PaymentMethodsPrefs(ctx).savePaymentMethods(paymentMethods)
-            AppSchemaStore(ctx).saveSchema(schema)
+            AppSchemaStore(ctx).setSchema(schema)
 
 
             PreferenceManager.getDefaultSharedPreferences(ctx).edit()
@@ -187,7 +188,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     override fun onResume() {
         super.onResume()
-        Analytics.sendView("SettingsFragment", "الحساب")
+        Analytics.logScreenView("SettingsFragment", "الحساب")
 
     }
 
@@ -202,7 +203,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         val settingsTabBar = controlledTabBar?.find { tab ->
             tab.type == ScreenType.Settings
         }
-        sendAction(SettingsTitleAction(settingsTabBar?.text.orEmpty()), showLoader = false)
+        sendAction(SettingsTitleAction(settingsTabBar?.text.orEmpty()), fromChild = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -211,7 +212,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         viewModel.fetchUserData(showSkeleton = false)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSettingsBinding =
         FragmentSettingsBinding.inflate(inflater, container, false)
 
     override fun setupListeners() {
@@ -244,7 +245,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         }
         settingsAdapter.onCurrencyClick = { currency ->
             viewModel.setCurrency(currency.code, currency.symbol)
-            viewModel.setLocal(currency.currency)
+            viewModel.setLocal(currency.code)
         }
         settingsAdapter.onCategoryClick = {
             navigateToStoreTabsShow("الأقسام")
@@ -258,7 +259,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
         }
     }
 
-    override fun populateData() {
+    override fun setupViews() {
         binding?.apply {
                 recyclerView.adapter = settingsAdapter
             swipeRefresh.setOnRefreshListener {
@@ -287,6 +288,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     }
 
+    /** Opens the options sheet of [storeAbout], see the companion's [openOptionsSheet]. */
+    fun openOptionsSheet(storeAbout: StoreAbout) = openOptionsSheet(this, storeAbout)
+
     companion object {
         const val INITIAL_VALUE = 0
         fun openOptionsSheet(fragment: SettingsFragment, storeAbout: StoreAbout) {
@@ -309,7 +313,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
                         when (data) {
                             is ContactItemAction.Phone -> data.number?.let { fragment.openWhatsApp(it) }
                             is ContactItemAction.WhatsApp -> data.whatsApp?.let { fragment.openWhatsApp(it) }
-                            is StoreAbout -> fragment.openLinkInExternalBrowser(data.link)
+                            is StoreAbout -> fragment.openLinkInExternalBrowser(data.url)
 
                             else -> {
                                 // Do nothing

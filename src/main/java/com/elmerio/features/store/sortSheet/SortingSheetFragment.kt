@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.viewModels
 
-import databinding.SheetFragmentSortingBinding
+import app.databinding.SheetFragmentSortingBinding
 import app.di.LayoutSize
 
 import com.badrsystems.lahmetak.R
@@ -19,9 +19,9 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductsCategory
 
 import extensions.createLayoutParams
-import utils.getColorCompat
-import utils.getThemeColor
-import utils.setFontFamily
+import utils.LayoutUtils.getColorCompat
+import utils.LayoutUtils.getThemeColor
+import utils.LayoutUtils.setFontFamily
 import utils.toPx
 
 import java.util.Locale
@@ -38,16 +38,22 @@ class SortingSheetFragment : BaseBottomSheetFragment<SheetFragmentSortingBinding
      * requireArguments throws if the sheet was created without arguments. An empty string means no
      * sort has been chosen yet.
      */
-    private val selectedSortId: String by lazy { requireArguments().getArgString() }
+    private val selectedSortId: String by lazy { requireArguments().getString("selected_sort") ?: "" }
 
     var onSortSelected: ((Any?) -> Unit)? = null
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SheetFragmentSortingBinding {
         return SheetFragmentSortingBinding.inflate(inflater, container, false)
     }
+
+    /** The sort options passed in the "sort_options" argument; none when it is missing. */
+    @Suppress("DEPRECATION")
+    @JvmName("readSortOptions")
+    private fun getSortOptions(): ArrayList<ProductsCategory.SortOption> =
+        arguments?.getParcelableArrayList<ProductsCategory.SortOption>("sort_options") ?: arrayListOf()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,7 +28,7 @@ class UpdateUserInfoFragment :
         arguments?.getBoolean("isEmail") ?: false
     }
 
-    private val viewModel: VerificationViewModel by viewModels()
+    override val viewModel: VerificationViewModel by viewModels()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -37,7 +37,7 @@ class UpdateUserInfoFragment :
      * Created once per fragment instance and updated in setupViews, so it always reflects the mode
      * chosen from the arguments.
      */
-    private val authModel = AuthModel()
+    var authModel = AuthModel()
 
     override fun handleAction(action: FragmentAction) {
         when (action) {
@@ -59,7 +59,7 @@ class UpdateUserInfoFragment :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUpdateUserInfoBinding {
         return FragmentUpdateUserInfoBinding.inflate(
             inflater,
             container,
@@ -67,10 +67,6 @@ class UpdateUserInfoFragment :
         ).apply {
             language = languageWords
         }
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun setupViews() {

@@ -2,9 +2,9 @@ package com.elmerio.features.store.wishList
 
 import app.network.ButtonAction
 import app.network.FragmentAction
-import actions.TitleAction
+import app.network.TitleAction
 import adapters.WishListAdapter
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +20,7 @@ import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import app.databinding.FragmentWishListBinding
 import decorations.SpacingItemDecoration
-import handlers.WishListClickDispatcher
+import app.widgets.ClickDispatcher as WishListClickDispatcher
 import javax.inject.Inject
 import data.storage.UserSession
 import utils.LayoutUtils
@@ -40,7 +40,7 @@ class WishListFragment : Hilt_WishListFragment<FragmentWishListBinding, WishList
     @Inject
     lateinit var userShared: UserSession
 
-    private val viewModel: WishListViewModel by viewModels()
+    override val viewModel: WishListViewModel by viewModels()
     private val adapter = WishListAdapter().apply { setHasStableIds(true) }
 
     override fun onResume() {
@@ -70,7 +70,7 @@ class WishListFragment : Hilt_WishListFragment<FragmentWishListBinding, WishList
         // title.
         val title = tabs?.firstOrNull { it.type == ScreenType.Wishlist }?.text
             ?: languageWords.common.titles["wishlist"]
-        updateToolbar(TitleAction(title), false)
+        sendAction(TitleAction(title), false)
     }
 
 
@@ -123,17 +123,13 @@ class WishListFragment : Hilt_WishListFragment<FragmentWishListBinding, WishList
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWishListBinding {
         return FragmentWishListBinding.inflate(
             inflater,
             container,
             false
         ).apply { language = languageWords }
 
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
     }
 
     override fun observeViewModel() {

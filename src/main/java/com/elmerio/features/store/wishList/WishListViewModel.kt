@@ -25,4 +25,15 @@ class WishListViewModel @Inject constructor(
         )
     }
 
+    /**
+     * Adds the product [productId] to the favourites, or removes it when [remove]; the wish list is
+     * loaded again once the store answers.
+     */
+    fun setFavorite(productId: Long, remove: Boolean) {
+        launchRequest(
+            if (remove) productsRepository.removeFromFavorites(productId) else productsRepository.addToFavorites(productId),
+            { loadWishList(showLoading = false) }
+        )
+    }
+
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import bindings.ViewDeliveryTypeBinding
+import app.databinding.ViewDeliveryTypeBinding
 import com.badrsystems.lahmetak.R
 import drawables.MenuDrawables
 import extensions.createLayoutParams

@@ -19,7 +19,7 @@ import com.elmerio.models.ProductDetails
 import comments.ReportAction
 import comments.SubmitAction
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SheetFragmentAllCommentsBinding
+import app.databinding.SheetFragmentAllCommentsBinding
 import decorations.SpacingItemDecoration
 import java.util.Locale
 import javax.inject.Inject
@@ -66,7 +66,7 @@ class AllCommentsSheetFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         lifecycleScope.launch {
-            observe { observeFlow ->
+            commentsAdapter.let { observeFlow ->
                 observeFlow.running.collect { isRefresh ->
                     handleAction(ButtonAction(isRefresh))
                 }
@@ -97,7 +97,7 @@ class AllCommentsSheetFragment :
             val isRtl = languageSharedPreference.getLanguage()?.rtl ?: false
             commentsAdapter.apply {
                 this.languageWords = this@AllCommentsSheetFragment.languageWords
-                isFeedbackReportingEnabled = appSettings.getSetting()?.isFeedbackReportingEnabled ?: false
+                isFeedbackReportingEnabled = appSettings.getAppSetting()?.isFeedbackReportingEnabled ?: false
                 this.isRtl = isRtl
                 this.onItemClick = { commentId: Long ->
                     ReportCommentSheetFragment().apply {
@@ -116,7 +116,7 @@ class AllCommentsSheetFragment :
 
             // The send cell is shown unless feedback is off, or guests may not
             // add feedback and the user is not logged in
-            val setting = appSettings.getSetting()
+            val setting = appSettings.getAppSetting()
             // This reads as follows. When feedback is disabled, the cell stays hidden. When guests
             // are barred and nobody is logged in, it stays hidden too. A null flag counts as
             // allowed.
@@ -136,7 +136,7 @@ class AllCommentsSheetFragment :
 
                 // render runs only after both callbacks are set, so the cell is drawn with them in
                 // place.
-                it.sendCommentCell.render()
+                it.sendCommentCell.initView()
             }
         }
     }

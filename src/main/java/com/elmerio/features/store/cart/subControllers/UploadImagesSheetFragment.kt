@@ -12,7 +12,8 @@ import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import contracts.PickImageContract
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BaseUploadImageBinding
+import app.databinding.BaseUploadImageBinding
+import androidx.activity.result.launch
 import decorations.SpacingItemDecoration
 import java.io.File
 import javax.inject.Inject
@@ -22,9 +23,7 @@ import utils.LayoutUtils
 @AndroidEntryPoint
 class UploadImagesSheetFragment : Hilt_UploadImagesSheetFragment<BaseUploadImageBinding, CartViewModel>() {
 
-    private val viewModel: CartViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: CartViewModel by viewModels()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -40,7 +39,7 @@ class UploadImagesSheetFragment : Hilt_UploadImagesSheetFragment<BaseUploadImage
      * The single source of the shown images; every change is pushed to the adapter again with
      * setItems.
      */
-    private val imagePaths = ArrayList<String>()
+    val imagePaths = ArrayList<String>()
     private val imagesAdapter = ImageAdapter(false)
 
     private var photoFile: File? = null
@@ -106,7 +105,7 @@ class UploadImagesSheetFragment : Hilt_UploadImagesSheetFragment<BaseUploadImage
 
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BaseUploadImageBinding {
         return BaseUploadImageBinding.inflate(inflater,container,false)
             .apply {
                 languageWords = this@UploadImagesSheetFragment.languageWords

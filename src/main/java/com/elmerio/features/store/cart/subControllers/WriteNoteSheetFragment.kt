@@ -11,17 +11,15 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BaseWriteNoteBinding
-import extensions.safeClick
+import app.databinding.BaseWriteNoteBinding
+import extensions.setDebouncedClick as safeClick
 import javax.inject.Inject
 import utils.LayoutUtils
 
 @AndroidEntryPoint
 class WriteNoteSheetFragment :
     Hilt_WriteNoteSheetFragment<BaseWriteNoteBinding, EmptyViewModel>() {
-    private val viewModel: EmptyViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: EmptyViewModel by viewModels()
 
     /**
      * These fields are set by the caller after construction and are not restored if the fragment
@@ -56,7 +54,7 @@ class WriteNoteSheetFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): BaseWriteNoteBinding {
         return BaseWriteNoteBinding.inflate(inflater, container, false)
             .apply {
                 languageWords = this@WriteNoteSheetFragment.languageWords

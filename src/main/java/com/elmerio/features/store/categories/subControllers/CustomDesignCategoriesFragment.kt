@@ -28,6 +28,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.categories.CategoriesViewModel
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.Product
 import com.elmerio.views.widgets.ElmerioTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentCustomDesignCategoriesBinding
@@ -41,6 +42,7 @@ import extensions.createLayoutParams
 import extensions.dpToPx
 import utils.dpToPxFloat
 import extensions.resolveColor
+import scanner.HALauncher
 
 /**
  * Lays out categories as a top tab menu, a side menu, a plain list, or a combination, driven by
@@ -50,9 +52,9 @@ import extensions.resolveColor
 class CustomDesignCategoriesFragment :
     Hilt_CustomDesignCategoriesFragment<FragmentCustomDesignCategoriesBinding, CategoriesViewModel>() {
 
-    private val viewModel by viewModels<CategoriesViewModel>()
+    val categoriesViewModel by viewModels<CategoriesViewModel>()
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override val viewModel: CategoriesViewModel get() = categoriesViewModel
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -62,13 +64,13 @@ class CustomDesignCategoriesFragment :
      */
     private val categoriesAdapter = CustomCategoriesAdapter()
     private val subCategoriesAdapter = SideMenuCategoriesAdapter()
-    private val cameraPermissions =
+    val cameraPermissions =
         arrayOf(Manifest.permission.CAMERA)
     /**
      * The launcher is registered as a property initializer because registerForActivityResult must
      * be called before the fragment is created.
      */
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (!result.values.contains(false))
                 HALauncher().scanSomeThing(requireContext())
@@ -109,7 +111,7 @@ class CustomDesignCategoriesFragment :
                         if (showSearch) {
                             searchView.apply {
                                 val bkg = resolveColor(R.color.lighter_border, this@apply)
-                                setCardBackground(radius = dpToPxFloat(8F), backColor = bkg)
+                                setCardBackground(radius = dpToPx(8F), backgroundColor = bkg)
                                 onQrCodeClicked = {
                                     if (cameraPermissions.checkPermissions(requireContext()))
                                         permissionLauncher.launch(cameraPermissions)
@@ -117,8 +119,8 @@ class CustomDesignCategoriesFragment :
                                         HALauncher().scanSomeThing(requireContext())
                                 }
                                 onProductClicked = {
-                                    binding?.searchView?.isShow(false)
-                                    customOpenProduct(className, it, skuId)
+                                    this@CustomDesignCategoriesFragment.binding?.searchView?.isShow(false)
+                                    openProductDetails(it)
                                 }
                                 onGetMoreProductsClicked = {
                                     hostActivity.openSearchProducts(this)
@@ -149,7 +151,7 @@ class CustomDesignCategoriesFragment :
                                     // With a side menu, the tab's subcategories feed the side
                                     // menu. Otherwise they go straight to the grid.
                                     if (design.showSideMenu == true)
-                                        handleAction(LoadSideMenuElements(design, subCategories))
+                                        handleAction(LoadSideMenuElements(subCategories, design))
                                     else
                                         handleAction(LoadCustomCategories(subCategories))
                                 }
@@ -182,7 +184,7 @@ class CustomDesignCategoriesFragment :
                         } else if (design.showSideMenu == true)
                             // Without a top menu, the full category list goes to the side menu or
                             // the grid.
-                            handleAction(LoadSideMenuElements(design, categories))
+                            handleAction(LoadSideMenuElements(categories, design))
                         else
                             handleAction(LoadCustomCategories(categories))
                     }
@@ -191,7 +193,7 @@ class CustomDesignCategoriesFragment :
             is LoadCustomCategories -> {
                 // This removes entries without settings from the caller's list in place. The
                 // empty-state checks that follow see the filtered list.
-                action.categories.removeAll { it.settings == null }
+                (action.categories as MutableList<CustomCategoriesModel.CustomCategory>).removeAll { it.settings == null }
                 binding?.emptyStateCategories?.visibility =
                     if (action.categories.isNotEmpty()) GONE else VISIBLE
                 binding?.rvCustomCategories?.visibility =
@@ -258,8 +260,9 @@ class CustomDesignCategoriesFragment :
                     }
                     handleAction(LoadCustomCategories(subCats))
                     // subcategories
-                    subCategoriesAdapter.onItemClick = { index ->
+                    subCategoriesAdapter.onItemClick = { clicked ->
                         action.apply {
+                            val index = categories.indexOf(clicked)
                             // Clicking the already-selected item does nothing. Otherwise the
                             // selection moves, so at most one item stays selected.
                             if (!categories[index].isSelected) {
@@ -284,7 +287,7 @@ class CustomDesignCategoriesFragment :
                 }
             }
             is GetSearchProductSuccess -> {
-                binding?.searchView?.setSearchProducts(action.products)
+                binding?.searchView?.setSearchProducts(action.products as ArrayList<Product>)
             }
             is ButtonAction -> {
                 // The refresh spinner mirrors the loading state of the request.
@@ -296,7 +299,7 @@ class CustomDesignCategoriesFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
-    ): ViewBinding? {
+    ): FragmentCustomDesignCategoriesBinding {
         return FragmentCustomDesignCategoriesBinding.inflate(inflater, viewGroup, false).apply {
             // The layout binding reads its texts from the injected language words.
             languageWords = this@CustomDesignCategoriesFragment.languageWords

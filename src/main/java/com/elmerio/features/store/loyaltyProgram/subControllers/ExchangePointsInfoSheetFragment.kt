@@ -13,29 +13,28 @@ import com.elmerio.models.LoyaltyProgram
 
 import app.databinding.SheetFragmentExchangePointsInfoBinding
 
-import adapters.PointConditionsAdapter
+import app.loyalty.LoyaltyConditionAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class ExchangePointsInfoSheetFragment : BaseBottomSheetFragment<SheetFragmentExchangePointsInfoBinding, EmptyViewModel>() {
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     /**
      * The "point" argument is required; a missing or null parcelable throws on first access rather
      * than showing an empty sheet.
      */
     private val pointLazy = lazy { requireArguments().getParcelable<LoyaltyProgram.Point>("point")!! }
-    private val adapter = PointConditionsAdapter()
+    private val adapter = LoyaltyConditionAdapter()
 
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = SheetFragmentExchangePointsInfoBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = SheetFragmentExchangePointsInfoBinding.inflate(inflater, container, false)
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         binding?.apply {
             recyclerView.adapter = adapter
             // Up to five bound condition rows are kept off-screen so scrolling back does not

@@ -19,8 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ExchangePointsSheetFragment : BaseBottomSheetFragment<WordsBinding, EmptyViewModel>() {
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: EmptyViewModel by viewModels()
+    override val viewModel: EmptyViewModel by viewModels()
 
     var onConfirm: (() -> Unit)? = null
     /**
@@ -36,20 +35,20 @@ class ExchangePointsSheetFragment : BaseBottomSheetFragment<WordsBinding, EmptyV
      * The inflated binding is cast to PrizeExchangeBinding to hand it the word table; a binding of
      * another type throws here.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = WordsBinding.inflate(inflater, container, false).apply {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = WordsBinding.inflate(inflater, container, false).apply {
         with(this as PrizeExchangeBinding) {
             this.languageWords = this@ExchangePointsSheetFragment.languageWords
         }
     }
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         binding?.apply {
             val sureStr = this@ExchangePointsSheetFragment.languageWords.pages.loyaltyProgram["are_you_sure_to_exchange"]
             val pointsStr = this@ExchangePointsSheetFragment.languageWords.pages.loyaltyProgram["point"]
             val forStr = this@ExchangePointsSheetFragment.languageWords.pages.loyaltyProgram["for"]
             // Builds the prompt from translated pieces, e.g. a cost of 50 gives "<sure> (50)
             // <point> <for>", and the prize name follows in brackets below.
-            wordsOne.text = "$sureStr (${prizeItemLazy.value.costPoints}) $pointsStr $forStr"
+            labelThree.text = "$sureStr (${prizeItemLazy.value.points}) $pointsStr $forStr"
             labelFour.text = "(${prizeItemLazy.value.name})"
             // Confirming does not dismiss the sheet; closing it is left to the onConfirm handler,
             // while the other label only dismisses.

@@ -14,16 +14,15 @@ import com.elmerio.models.LoyaltyProgram
 
 import app.databinding.RecyclerBinding
 
-import adapters.PrizesAdapter
+import app.loyalty.PrizeItemAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class SelectPrizeFragment : BaseFragment<RecyclerBinding, EmptyViewModel>() {
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: EmptyViewModel by viewModels()
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding = RecyclerBinding.inflate(inflater, container, false)
+    override val viewModel: EmptyViewModel by viewModels()
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding = RecyclerBinding.inflate(inflater, container, false)
 
     /**
      * Both callbacks are copied into the adapter when the prizes load, so they must be set before
@@ -35,7 +34,7 @@ class SelectPrizeFragment : BaseFragment<RecyclerBinding, EmptyViewModel>() {
     @Inject
     lateinit var languageWords: LanguageWords
 
-    override fun loadPrizes() {
+    override fun setupViews() {
         arguments?.let { bundle ->
             val prizeItems = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelableArrayList("prizes_items", LoyaltyProgram.PrizeItem::class.java)
@@ -45,9 +44,9 @@ class SelectPrizeFragment : BaseFragment<RecyclerBinding, EmptyViewModel>() {
             // With no "prizes_items" argument, or no arguments at all, no adapter is attached and
             // the list stays empty.
             prizeItems?.let {
-                val adapter = PrizesAdapter()
-                adapter.onPrizeSelected = onPrizeSelected
-                adapter.onPrizeAction = onPrizeAction
+                val adapter = PrizeItemAdapter()
+                adapter.onItemClick = onPrizeSelected
+                adapter.onNotifyClick = onPrizeAction
                 adapter.update(prizeItems, languageWords)
                 binding?.recyclerView?.adapter = adapter
             }

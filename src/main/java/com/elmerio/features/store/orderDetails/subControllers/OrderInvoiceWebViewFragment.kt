@@ -20,7 +20,7 @@ import app.network.ProgressVisibilityAction
 import order.SingleStringSuccess
 import app.databinding.OrderInvoiceWebViewBinding
 import hk.FragmentStringArgument
-import v5.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
 class OrderInvoiceWebViewFragment :

@@ -16,14 +16,15 @@ import app.databinding.SheetFragmentOrderOptionsBinding
 import javax.inject.Inject
 import app.lambdas.ArgumentProvider
 import app.listadapters.HomeSectionAdapter
-import v5.ViewBinding
+import androidx.viewbinding.ViewBinding
+import order.OrderActionItem
 
 @AndroidEntryPoint
 class OrderOptionsSheetFragment :
     Hilt_OrderOptionsSheetFragment<OrderOptionsBinding, EmptyViewModel>()
 {
     private val optionsAdapter = HomeSectionAdapter(5).apply { setHasStableIds(true) }
-    var onOptionSelected: ((DataProxy) -> Unit)? = null
+    var onOptionSelected: ((OrderActionItem) -> Unit)? = null
     @Inject lateinit var languageWords: LanguageWords
     private val viewModel by viewModels<EmptyViewModel>()
     private val options: ArrayList<*>? by lazy(ArgumentProvider(this, 26))
@@ -35,7 +36,7 @@ class OrderOptionsSheetFragment :
     override fun onFirstViewCreated() {
         // The listener is read here, so it must be set before the view is first created; a later
         // assignment does not reach the adapter.
-        optionsAdapter.onItemClick = onOptionSelected
+        onOptionSelected?.let { listener -> optionsAdapter.onItemClick = { listener(it as OrderActionItem) } }
         // With no options argument the adapter keeps its existing items.
         options?.let { optionsList ->
             val list = optionsList.toList()

@@ -19,13 +19,13 @@ import app.di.LayoutSize
 import utils.toPrice
 
 class PriceView(context: Context, attributeSet: AttributeSet) : ConstraintLayout(context, attributeSet) {
-    private val amountView = TextView(context).apply {
+    val amountView = TextView(context).apply {
         id = View.generateViewId()
         setTextColor(Color.BLACK)
         layoutParams = layoutParams(LayoutSize.WRAP, LayoutSize.WRAP)
     }
 
-    private val labelView = TextView(context).apply {
+    val labelView = TextView(context).apply {
         id = View.generateViewId()
         textAlignment = TEXT_ALIGNMENT_VIEW_START
         setTextColor(Color.BLACK)
@@ -72,12 +72,12 @@ class PriceView(context: Context, attributeSet: AttributeSet) : ConstraintLayout
      * Falls back to "SAR" when the preference is missing or stored as null.
      */
     private val currencySymbol: String = context.getSharedPreferences(
-        PreferenceNames.getDefaultName(context), Context.MODE_PRIVATE
+        PreferenceNames.defaultPreferencesName(context), Context.MODE_PRIVATE
     ).getString("current_symbol", "SAR") ?: "SAR"
 
     fun bindPrice(
         price: Price?,
-        billName: String,
+        billName: String?,
         tax: OrderDetails.Amounts.Tax?
     ) {
         labelView.text = billName

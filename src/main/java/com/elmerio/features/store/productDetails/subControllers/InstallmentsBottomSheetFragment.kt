@@ -7,7 +7,7 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
 import app.di.LayoutSize
-import app.di.getScreenSize
+import app.address.listeners.getScreenSize
 import extensions.createLayoutParams
 import extensions.dpToPx
 import app.databinding.SheetFragmentInstallmentsBinding
@@ -24,7 +24,7 @@ class InstallmentsBottomSheetFragment :
      * string is loaded.
      */
     private val installment: ProductDetails.ServicesBlocks.Installment? by lazy {
-        arguments?.getSerializable("installment") as? ProductDetails.ServicesBlocks.Installment
+        arguments?.getSerializable("installments") as? ProductDetails.ServicesBlocks.Installment
     }
 
 
@@ -32,9 +32,9 @@ class InstallmentsBottomSheetFragment :
         setupBottomSheet()
         binding?.apply {
             webView.apply {
-                // The sheet height is the second value of getScreenSize minus 100dp. For example,
+                // The sheet height is the screen height minus 100dp. For example,
                 // 2000px at density 3 gives 2000 - 300 = 1700px.
-                val height = getScreenSize().second - 100f.dpToPx
+                val height = getScreenSize().height - 100f.dpToPx
                 layoutParams = createLayoutParams(LayoutSize.FILL, height = height)
                 webViewClient = ElmerioWebViewClient(this, 0)
                 loadHtml(installment?.details.orEmpty())

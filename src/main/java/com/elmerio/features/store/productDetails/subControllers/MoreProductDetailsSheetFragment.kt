@@ -21,14 +21,15 @@ import app.network.FragmentAction
 import app.di.isRtlLayout
 import extensions.setOnClick
 import extensions.dpToPx
-import f4.setWebView
+import extensions.setWebView
 import app.databinding.CommentCellHolder
 import decorations.SpacingItemDecoration
 import javax.inject.Inject
-import kotlin.jvm.internal.d0_2
+import language.LanguageUtils
+import kotlin.jvm.internal.Ref
 import app.product.details.SizeGuideState
 import ok.InstallmentsAdapter
-import app.productdetails.ContentWebViewClient
+import app.productdetails.ProductWebViewClient
 import app.productdetails.WebViewLayoutListener
 import app.fragmentArgs.InstallmentSelectLambda
 import app.fragmentArgs.MultiActionLambda
@@ -67,13 +68,17 @@ class MoreProductDetailsSheetFragment :
 
     override val viewModel by viewModels<ProductDetailsViewModel>()
 
+    /** The product whose details the sheet shows. */
+    @JvmName("mainProduct")
+    fun getProductDetails(): ProductDetails = productDetails
+
     /**
      * ButtonAction toggles the refresh spinner. SizeGuideState stores the guides on the product
      * and then opens the size guide sheet.
      */
     override fun handleAction(action: FragmentAction) {
         if (action is ButtonAction) {
-            binding?.swipeRefresh?.isRefreshing = action.value
+            binding?.swipeRefresh?.isRefreshing = action.isLoading
         } else if (action is SizeGuideState) {
             // The list is kept on the product, so later reads of productDetails see the fetched
             // guides.
@@ -92,7 +97,7 @@ class MoreProductDetailsSheetFragment :
                     setOnRefreshListener(CallbackDispatcher(this, 7))
                 }
 
-                views.tvShowMore.text = languageWords.getValue("read_more")
+                views.tvShowMore.text = LanguageUtils.getWord(languageWords, "read_more")
                 views.webViewProductDetails.apply {
                     // This is a static switch that affects every WebView in the process, not just
                     // this one.
@@ -100,7 +105,7 @@ class MoreProductDetailsSheetFragment :
                     isScrollContainer = false
                     settings.domStorageEnabled = true
                     setBackgroundColor(Color.TRANSPARENT)
-                    webViewClient = ContentWebViewClient(2)
+                    webViewClient = ProductWebViewClient(2)
                     addOnLayoutChangeListener(
                         WebViewLayoutListener(this, this@MoreProductDetailsSheetFragment, views, 2)
                     )
@@ -114,7 +119,7 @@ class MoreProductDetailsSheetFragment :
                     binding?.apply {
                         webViewContainer.isVisible = true
                         webViewProductDetails.setWebView(description, isRtlLayout())
-                        tvShowMore.setOnClick(MultiActionLambda(0, this@MoreProductDetailsSheetFragment, this))
+                        tvShowMore.setOnClick { MultiActionLambda(0, this@MoreProductDetailsSheetFragment, this).invoke(it) }
                     }
                 } else {
                     binding?.webViewContainer?.isVisible = false
@@ -159,12 +164,12 @@ class MoreProductDetailsSheetFragment :
             // This layout takes text direction from the saved language rather than from the view's
             // layout direction.
             productDetails.description?.let { description ->
-                val layoutState = d0_2()
+                val layoutState = Ref.IntRef()
                 binding?.webView?.apply {
                     addOnLayoutChangeListener(
                         WebViewLayoutListener(layoutState, this, this@MoreProductDetailsSheetFragment)
                     )
-                    setWebView(description, currentLang.getLang().rtl)
+                    setWebView(description, currentLang.getLanguage().rtl)
                 }
             }
         }

@@ -2,10 +2,13 @@ package com.elmerio.features.store.productDetails.subControllers
 
 import app.network.ButtonAction
 import app.network.FragmentAction
+import app.network.AlertError
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.ContactFormBinding
+import app.fragmentArgs.FragmentArgsProvider
+import app.ui.click.MultiClickListener
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
@@ -35,18 +38,31 @@ class QuickOrderSheetFragment : BaseBottomSheetFragment<ContactFormBinding, Prod
     }
 
     private val productDetailsViewModel by viewModels<ProductDetailsViewModel>()
-    override val viewModel: BaseViewModel
+
+    /** The quick checkout setting, as the submit checks read it. */
+    val quickCheckoutLazy: Lazy<Any?> = lazy { quickCheckoutSetting }
+
+    /** The product ordered ("product_id"), as the submit reads it. */
+    val productIdLazy: Lazy<Any?> = lazy(FragmentArgsProvider(this, 0))
+
+    /** This sheet's view model, as the submit reads it. */
+    val productDetailsViewModelLazy: Lazy<Any?> = lazy { productDetailsViewModel }
+
+    /** Hands [error] to the activity, which shows it. */
+    fun showError(error: AlertError) = passMainAction(error)
+
+    override val viewModel: ProductDetailsViewModel
         get() = productDetailsViewModel
 
     override fun onFirstViewCreated() {
         binding?.apply {
             // the "optional" hint suffix is only shown when the email is not required
-            emailView.hint = "your@email.com" +
-                (if (quickCheckoutSetting.data?.emailRequired == 1L) "" else languageWords.common.elements["optional"])
-            submitButton.setText(quickCheckoutSetting.data?.buttonPlaceholder.orEmpty())
+            emailView.setHint("your@email.com" +
+                (if (quickCheckoutSetting.data?.emailRequired == 1L) "" else languageWords.common.elements["optional"]))
+            submitButton.text = quickCheckoutSetting.data?.buttonPlaceholder.orEmpty()
             submitButton.setOnClickListener {
                 // The email value is read at click time, not when the listener is set.
-                productDetailsViewModel.onQuickOrderSubmit(emailView.value)
+                MultiClickListener(22, this, this@QuickOrderSheetFragment).onClick(it)
             }
             // The title view shows subTitle and the error view shows title.
             titleView.text = quickCheckoutSetting.data?.subTitle
@@ -68,7 +84,7 @@ class QuickOrderSheetFragment : BaseBottomSheetFragment<ContactFormBinding, Prod
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ContactFormBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ContactFormBinding {
         return ContactFormBinding.inflate(layoutInflater, viewGroup, false).apply {
             // Words are bound at inflation so layout text is ready before onFirstViewCreated runs.
             words = languageWords

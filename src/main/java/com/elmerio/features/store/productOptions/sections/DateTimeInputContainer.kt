@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.SectionDateAndTimeBinding
-import extensions.linearLayoutParams
+import app.databinding.SectionDateAndTimeBinding
+import utils.LayoutUtils
 import app.di.LayoutSize
 
 class DateTimeInputContainer(context: Context, attributeSet: AttributeSet?) :
@@ -18,7 +18,7 @@ class DateTimeInputContainer(context: Context, attributeSet: AttributeSet?) :
     internal var onSetTime: ((String) -> Unit)? = null
 
     init {
-        layoutParams = linearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
+        layoutParams = LayoutUtils.linearLayoutParams(LayoutSize.FILL, LayoutSize.WRAP)
         addView(binding.root)
 
         binding.DAT1.onSetDate = {

@@ -10,7 +10,7 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SheetFragmentColorSelectionBinding
+import app.databinding.SheetFragmentColorSelectionBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -78,9 +78,9 @@ class SelectColorBottomSheetFragment :
         }
     }
 
-    companion object
+    companion object {}
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentColorSelectionBinding {
         return SheetFragmentColorSelectionBinding.inflate(inflater, container, false).apply {
             lang = languageWords
         }

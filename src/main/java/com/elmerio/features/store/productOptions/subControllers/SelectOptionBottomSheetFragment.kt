@@ -14,14 +14,14 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductOption
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SheetFragmentSelectOptionBinding
+import app.databinding.SheetFragmentSelectOptionBinding
 import extensions.appendColoredText
 import extensions.dpToPx
 import extensions.getActiveColor
 import extensions.radioGroupLayoutParams
 import extensions.setFontStyle
 import extensions.toTypedColor
-import listeners.OptionClickListener
+import app.product.option.OptionClickListener
 import app.di.LayoutSize
 
 @AndroidEntryPoint
@@ -29,8 +29,11 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
     override val viewModel: EmptyViewModel by viewModels()
     companion object
 
-    var onSingleOptionSelected: ((ProductOption, ProductOption.OptionValue) -> Unit)? = null
+    var onSingleOptionSelected: ((ProductOption.OptionValue, ProductOption.OptionValue) -> Unit)? = null
     var onMultiOptionSelected: ((ProductOption, List<ProductOption.OptionValue>) -> Unit)? = null
+
+    /** Told of each checkbox toggle of a multi-select option: the value and whether it is now checked. */
+    var onOptionSelected: ((ProductOption.OptionValue, Boolean) -> Unit)? = null
 
     var itemClickListener: OptionClickListener? = null
     var selectedItem: ProductOption.OptionValue = ProductOption.OptionValue()
@@ -40,6 +43,17 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
     private val item: ProductOption by lazy {
          requireArguments().getParcelable<ProductOption>("arg_item")!!
     }
+    /** The option whose values the sheet lists. */
+    val option: ProductOption
+        get() = item
+
+    /** The value picked last, under the name the radio listener uses; the same as [selectedItem]. */
+    var selectedValue: ProductOption.OptionValue
+        get() = selectedItem
+        set(value) {
+            selectedItem = value
+        }
+
     private val isMultiSelect: Boolean by lazy {
         requireArguments().getBoolean("arg_multi_select", false)
     }
@@ -125,7 +139,7 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
                             if ((productOptionValue.price?.amount ?: 0.0) > 0.0) {
                                 label = "$label (${
                                     productOptionValue.price?.formatPrice(
-                                        currencyCode = currencyCode
+                                        currencySymbol = currencyCode
                                     )
                                 })"
                             }
@@ -141,7 +155,7 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
                             val checkedValue = this@SelectOptionBottomSheetFragment.item.values
                                 ?.firstOrNull { it.id?.toInt() == checkedId }
                             if (checkedValue != null) {
-                                onSingleOptionSelected?.invoke(this@SelectOptionBottomSheetFragment.item, checkedValue)
+                                onSingleOptionSelected?.invoke(checkedValue, selectedItem)
                             }
                             dismiss()
                         }
@@ -175,6 +189,7 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
                                     binding?.radioGroup?.findViewById<AppCompatCheckBox>(value.id!!.toInt())?.isChecked == true
                                 }
                                 onMultiOptionSelected?.invoke(this@SelectOptionBottomSheetFragment.item, checkedValues)
+                                onOptionSelected?.invoke(productOptionValue, isChecked)
                             }
 
                             textAlignment = View.TEXT_ALIGNMENT_VIEW_START
@@ -190,7 +205,7 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
                         if ((productOptionValue.price?.amount ?: 0.0) > 0.0) {
                             label = "$label (${
                                 productOptionValue.price?.formatPrice(
-                                    currencyCode = this@SelectOptionBottomSheetFragment.currencyCode
+                                    currencySymbol = this@SelectOptionBottomSheetFragment.currencyCode
                                 )
                             })"
                         }
@@ -206,7 +221,7 @@ class SelectOptionBottomSheetFragment : Hilt_SelectOptionBottomSheetFragment<She
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSelectOptionBinding {
         return SheetFragmentSelectOptionBinding.inflate(inflater, container, false)
     }
 }

@@ -59,7 +59,7 @@ class OptionsView(
             // A value is added when the option has no input yet, or when it is not a radio option;
             // a radio option that already holds a value keeps it, so there is only one pick.
             if (value != null && (option.inputValues.isNullOrEmpty() || option.type != "radio")) {
-                value.selected = true
+                value.isSelected = true
                 option.inputValues?.add(value)
             }
         }
@@ -141,13 +141,15 @@ class OptionsView(
         // The adapter callbacks are copied from this view's fields when setProduct runs, so the
         // listeners must be assigned before this call; assigning them later does not reach the
         // adapter.
-        adapter.onOptionSelected = availableQuantity
+        // The adapter reports the option picked; the quantity check gets whether there is one and its id.
+        adapter.onOptionSelected = { selected, _ -> availableQuantity?.invoke(selected != null, selected?.id ?: 0L) }
 
-        adapter.onProductInfoChanged = onUploadImageClick
+        adapter.onProductInfoChanged = { product -> onUploadImageClick?.invoke(product.id) }
 
         // Changing a radio value can show or hide options with conditions, so the dependent
-        // options are worked out again from the full list passed back by the adapter.
-        adapter.onRadioChanged = { allOptionList, _, _, _ ->
+        // options are worked out again from the adapter's full list.
+        adapter.onRadioChanged = { _ ->
+            val allOptionList = adapter.items
             OptionsCostUtils.applyDependentOptions(
                 adapter,
                 OptionsCostUtils.getSelectedValues(allOptionList),
@@ -156,12 +158,12 @@ class OptionsView(
             )
         }
 
-        adapter.onCheckboxChanged = onSetLocationClick
-        adapter.onInputChanged = onUploadFileClick
+        adapter.onCheckboxChanged = { value, isChecked -> onSetLocationClick?.invoke(value.id ?: 0L, isChecked) }
+        adapter.onInputChanged = { option, _ -> onUploadFileClick?.invoke(option.id, option.values ?: arrayListOf()) }
         adapter.optionListener = onTotalCostChange
 
         adapter.onDateChanged =
-            { _, _, _, _, _ ->
+            { _ ->
                 OptionsCostUtils.applyDependentOptions(
                     adapter,
                     OptionsCostUtils.getSelectedValues(items),
@@ -170,7 +172,7 @@ class OptionsView(
                 )
             }
 
-        adapter.onFileChanged = onSelectColorClick
+        adapter.onFileChanged = { option -> onSelectColorClick?.invoke(option.id) }
 
         adapter.isLoading = appSetting.products?.showPriceAsDash
 
@@ -239,7 +241,7 @@ class OptionsView(
                                 val id = formatter.format(inOption.value).toLong()
                                 val value = option.values?.firstOrNull { it.id == id }
                                 if (value != null) {
-                                    value.selected = true
+                                    value.isSelected = true
                                     // The value is added only when it is not already there, so
                                     // restoring the same cache twice does not duplicate
                                     // selections.
@@ -253,7 +255,7 @@ class OptionsView(
                                 (inOption.value as? ArrayList<*>)?.forEach { any ->
                                     val id = formatter.format(any).toLong()
                                     option.values?.firstOrNull { it.id == id }?.let { value ->
-                                        value.selected = true
+                                        value.isSelected = true
                                         if (option.inputValues?.contains(value) != true) {
                                             option.inputValues?.add(value)
                                         }

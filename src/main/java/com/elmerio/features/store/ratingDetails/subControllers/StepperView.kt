@@ -15,7 +15,8 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.views.widgets.ElmerioTextView
 import utils.LayoutUtils
-import io.sentry.e_2
+import utils.ShapeFactory
+import data.storage.LanguageWordsPrefs
 import rating.StepPointState
 import rating.StepStatus
 
@@ -27,13 +28,13 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
     BaseCellView(context, attributeSet, 10) {
 
 
-    lateinit var languageWords: LanguageWords
+    var languageWords: LanguageWords = LanguageWordsPrefs(context).getLanguageWords()
     /**
      * The step starts on RateStore. Only setStatus changes it, because the setter is private.
      */
     internal var currentStep = StepStatus.RateStore
         private set
-    private val ratingDetails = OrderDetailsRating()
+    private var ratingDetails = OrderDetailsRating()
     /**
      * This is the 1-based position of the current step. setStatus can raise it but never lowers
      * it, so repeated calls with the same status keep adding.
@@ -46,6 +47,8 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
     internal var totalSteps = 3
         private set
 
+
+    lateinit var binding: StepperViewBinding
 
     init {
 
@@ -62,7 +65,6 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
     }
 
-    lateinit var binding: StepperViewBinding
     /**
      * Applies one of three looks to a label and its point. Every call replaces the point's
      * background with a new drawable.
@@ -75,7 +77,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
                 // The 180dp corner radius rounds any point smaller than that into a full circle.
                 val drawable: GradientDrawable?
-                    drawable = e_2.d(
+                    drawable = ShapeFactory.createDrawable(
                         0,
                         0,
                         Color.WHITE,
@@ -97,7 +99,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
                 val drawable: GradientDrawable?
 
-                   drawable =  e_2.d(0, LayoutUtils.dpToPx(2f), LayoutUtils.colorOf(R.color.light_border, this),
+                   drawable =  ShapeFactory.createDrawable(0, LayoutUtils.dpToPx(2f), LayoutUtils.colorOf(R.color.light_border, this),
                        LayoutUtils.dpToPxFloat(180f))
                    // The unfinished step gets a light fill inside a 2dp light border.
                    val fill = LayoutUtils.colorOf(R.color.lighter_border, this)
@@ -116,7 +118,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
                 val drawable: GradientDrawable?
 
 
-                    drawable = e_2.d(
+                    drawable = ShapeFactory.createDrawable(
                         0,
                         LayoutUtils.dpToPx(2f) ,
                         LayoutUtils.themeColor(),
@@ -134,6 +136,11 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
             }
         }
+    }
+
+    /** Keeps the order's rating details, which tell setStatus which steps are enabled. */
+    fun setupSteps(rating: OrderDetailsRating) {
+        ratingDetails = rating
     }
 
     /**
@@ -159,7 +166,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
                 if (ratingDetails.testimonialsEnabled)  currentStepNumber++
             }
-            StepStatus.RateProducts -> {
+            StepStatus.RateProduct -> {
                 setStepColors(StepPointState.Competed, binding.tvFirstName, binding.firstPointView)
                 setStepColors(StepPointState.Competed, binding.tvSecondName, binding.secondPointView)
                 setStepColors(StepPointState.OnProgress, binding.tvThirdName, binding.thirdPointView)
@@ -175,7 +182,7 @@ class StepperView @JvmOverloads constructor(context: Context, attributeSet: Attr
                 if (ratingDetails.shippingEnabled || ratingDetails.testimonialsEnabled) currentStepNumber++
             }
             // Completed styles all steps as done but does not change currentStepNumber.
-            StepStatus.Completed -> {
+            StepStatus.CompletedRating -> {
                 setStepColors(StepPointState.Competed, binding.tvFirstName, binding.firstPointView)
                 setStepColors(StepPointState.Competed, binding.tvSecondName, binding.secondPointView)
                 setStepColors(StepPointState.Competed, binding.tvThirdName, binding.thirdPointView)

@@ -5,14 +5,16 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import databinding.SheetFragmentSettingsCurrencyBinding
+import app.databinding.SheetFragmentSettingsCurrencyBinding
 import app.callbacks.MixedListAdapter
 
 import com.elmerio.bases.EmptyViewModel
+import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import data.storage.AppSchemaStore
 import data.storage.CurrencyPrefs
 
 import javax.inject.Inject
@@ -29,14 +31,14 @@ class SettingsCurrencySheetFragment : Hilt_SettingsCurrencySheetFragment<SheetFr
     override val viewModel: EmptyViewModel by viewModels()
 
     /**
-     * Computed once, on first use in setupViews, and then reused for the life of this fragment
+     * Computed once, on first use in onFirstViewCreated, and then reused for the life of this fragment
      * instance.
      */
     private val currencies by lazy { getCurrencies() }
 
     private val currencyAdapter = MixedListAdapter(3)
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         binding?.apply {
             val adapter = currencyAdapter.also {
                 recyclerView.adapter = it
@@ -47,7 +49,7 @@ class SettingsCurrencySheetFragment : Hilt_SettingsCurrencySheetFragment<SheetFr
 
             // Picking a currency saves it and closes the sheet. The callback is set before the
             // list is submitted, so rows never appear without a handler.
-            currencyAdapter.callback = { item ->
+            currencyAdapter.callback = { item: Currency ->
                 currencyShared.setCurrency(item)
                 dismiss()
             }
@@ -59,7 +61,11 @@ class SettingsCurrencySheetFragment : Hilt_SettingsCurrencySheetFragment<SheetFr
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSettingsCurrencyBinding {
+    /** The store's currencies, from the saved schema. */
+    @JvmName("readCurrencies")
+    private fun getCurrencies(): ArrayList<Currency> = AppSchemaStore(requireContext()).getCurrencies()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSettingsCurrencyBinding {
         return SheetFragmentSettingsCurrencyBinding.inflate(inflater, container, false)
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import databinding.SheetFragmentSettingsOptionsBinding
+import app.databinding.SheetFragmentSettingsOptionsBinding
 
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
@@ -15,7 +15,7 @@ import com.elmerio.models.StoreAbout
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ratings.OrderRatingView
+import app.adapters.OrderRatingView
 
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SheetFrag
     var onSelectionChanged: ((Any?) -> Unit)? = null
     var onDismissed: ((Any?) -> Unit)? = null
 
-    override fun setupViews() {
+    override fun onFirstViewCreated() {
         binding?.apply {
             val adapter = optionsAdapter.also {
                 recyclerView.adapter = it
@@ -54,9 +54,9 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SheetFrag
 
             title.text = storeAbout?.name.toString()
             // A null options result still gives the adapter an empty list.
-            adapter.setItems(options ?: arrayListOf(), languageWords)
+            adapter.updateItems(options ?: arrayListOf(), languageWords)
             // Listeners are told of the choice right away. Only the dismissal is delayed.
-            adapter.onItemSelected = { item ->
+            adapter.onClick = { item ->
                 onSelectionChanged?.invoke(item)
                 Handler(Looper.getMainLooper()).postDelayed({
                     dialog?.dismiss()
@@ -65,7 +65,12 @@ class SettingsOptionsSheetFragment : Hilt_SettingsOptionsSheetFragment<SheetFrag
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSettingsOptionsBinding {
+    /** The entries to list: the "store_about_list" argument. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    @JvmName("readOptions")
+    private fun getOptions(): ArrayList<Any>? = arguments?.getSerializable("store_about_list") as? ArrayList<Any>
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentSettingsOptionsBinding {
         return SheetFragmentSettingsOptionsBinding.inflate(inflater, container, false)
     }
 }

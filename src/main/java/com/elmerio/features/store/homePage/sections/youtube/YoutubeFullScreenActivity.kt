@@ -11,7 +11,7 @@ import youtube.YoutubeFullScreenLayout
 class YoutubeFullScreenActivity : AppCompatActivity() {
 
     val binding by lazy {
-        YoutubeFullScreenLayout(this)
+        YoutubeFullScreenLayout(this, intent.getStringExtra("videoId") ?: "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

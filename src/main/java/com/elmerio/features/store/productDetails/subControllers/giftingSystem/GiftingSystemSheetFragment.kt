@@ -3,6 +3,7 @@ package com.elmerio.features.store.productDetails.subControllers.giftingSystem
 import app.network.ButtonAction
 import app.network.FragmentAction
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts.GetContent
 import androidx.core.view.isVisible
@@ -17,6 +18,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.ImageModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails
+import app.network.AlertError
 import com.elmerio.models.appArchitecture.ComponentsStyle
 import dagger.hilt.android.AndroidEntryPoint
 import decorations.SpacingItemDecoration
@@ -24,16 +26,16 @@ import extensions.defaultTextColor
 import extensions.dpToPx
 import extensions.getColor
 import extensions.loadImage
+import extensions.value
 import gifting.GiftingImageSelected
-import gifting.GiftingOrderSuccess
+import gifting.OnGiftingOrderSuccess as GiftingOrderSuccess
 import app.callbacks.MixedListAdapter
 import data.storage.CurrencyPrefs
 import data.storage.LanguagePrefs
 import data.storage.UserSession
-import q3.d_2
 import app.di.AppStyles
-import utils.hasDigitalCards
-import utils.screenSize
+import app.di.AppUtils
+import app.di.AppUtils.screenSize
 import utils.setSafeClickListener
 import java.io.File
 import javax.inject.Inject
@@ -55,7 +57,7 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
     private val currencyCode by lazy { requireArguments().getString("CURRENCY_CODE") ?: "" }
     @Inject lateinit var mediaPicker: CurrencyPrefs
     private var giftMessageText = ""
-    private var selectedImageUrl: String = ""
+    var selectedImageUrl: String = ""
 
     private val product by lazy {
         // Throws when PRODUCT is missing, since the sheet has nothing to show without it.
@@ -64,10 +66,19 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
 
     private val giftingViewModel by viewModels<GiftingSystemViewModel>()
 
-    override val viewModel: BaseViewModel
+    /** The same view model, for the listener that sends the gift. */
+    val viewModelLazy = viewModels<GiftingSystemViewModel>()
+
+    /** The product given as a gift (the "PRODUCT" argument). */
+    val productDetails: ProductDetails get() = product
+
+    /** Hands [error] to the activity, which shows it. */
+    fun showError(error: AlertError) = passMainAction(error)
+
+    override val viewModel: GiftingSystemViewModel
         get() = giftingViewModel
 
-    private val giftImagesAdapter = MixedListAdapter<ImageModel, String>()
+    val giftImagesAdapter = MixedListAdapter(MixedListAdapter.MODE_IMAGE_SELECTION)
 
     /**
      * Only the uri path is used to build the File; a null uri or path does nothing.
@@ -111,9 +122,9 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
             // The old price text is set only on sale; otherwise the view is hidden.
             if (isSale)
                 priceOld.text =
-                    product.regularPrice?.formatPrice(currencyCode = currencyCode)
+                    product.regularPrice?.formatPrice(currencySymbol = currencyCode)
             price.text = (if (isSale) product.salePrice else product.regularPrice)
-                ?.formatPrice(currencyCode = currencyCode)
+                ?.formatPrice(currencySymbol = currencyCode)
             // Preselects the first gift text, or an empty message when there is none.
             product.giftTextsList?.getOrNull(0)?.text.orEmpty().also { text ->
                     binding?.let {
@@ -154,10 +165,11 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
                 SpacingItemDecoration(spacing, spacing)
             )
             giftingForm.imagesList.adapter = giftImagesAdapter.apply {
-                callback = { model, _ ->
-                    this@GiftingSystemSheetFragment.uploadImage(model.url)
+                // The image cells report the tapped position.
+                callback = { position: Int ->
+                    this@GiftingSystemSheetFragment.uploadImage((items[position] as ImageModel).url)
                 }
-                items = product.giftImagesList ?: arrayListOf()
+                items = ArrayList<Any>(product.giftImagesList ?: arrayListOf())
             }
             giftingForm.containerSelectImage.setSafeClickListener {
                 imagePickerLauncher.launch("image/*")
@@ -182,6 +194,11 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
         }
     }
 
+    /** Revalidates the sender form: the gift can be sent only once the terms are accepted. */
+    private fun View.onFormFieldChanged() {
+        binding?.submitButton?.isEnabled = binding?.profileForm?.termsCheckBox?.isChecked == true
+    }
+
     override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
@@ -189,10 +206,10 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
             }
             is GiftingOrderSuccess -> {
                 // The parent is told to open checkout before the sheet is dismissed.
-                passActionToParent(NavigateToCheckout(action.url), false)
+                passActionToParent(NavigateToCheckout(false, action.url), false)
                 dismissSheet()
                 // For digital card layouts the product screen is also left after the order.
-                if (AppStyles.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || hasDigitalCards()) {
+                if (AppStyles.productDetails.type == ComponentsStyle.ProductDetailsType.DigitalCards || AppUtils.isDigitalCardsStore()) {
                     findNavController().navigateUp()
                 }
             }
@@ -213,12 +230,12 @@ class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, Giftin
         }
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup): ReviewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): ReviewBinding {
         return ReviewBinding.inflate(layoutInflater, viewGroup, false).apply {
             words = this@GiftingSystemSheetFragment.languageWords
             profileForm.user = userShared.getUser()
             // The sheet height is the screen height less 80dp.
-            sheetContainer.layoutParams = d_2(
+            sheetContainer.layoutParams = ViewGroup.LayoutParams(
                 sheetContainer.layoutParams.width,
                 screenSize().second - 80f.dpToPx()
             )

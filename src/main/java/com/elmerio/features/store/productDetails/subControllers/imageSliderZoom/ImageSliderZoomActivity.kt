@@ -1,11 +1,13 @@
 package com.elmerio.features.store.productDetails.subControllers.imageSliderZoom
 
 import adapters.PaymentMethodAdapter
+import android.content.Context
+import android.content.Intent
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import base.BaseBindingActivity
 import com.elmerio.bases.EmptyViewModel
-import databinding.ActivityImagesZoomBinding
+import app.databinding.ActivityImagesZoomBinding
 import utils.onClick
 
 class ImageSliderZoomActivity : BaseBindingActivity() {
@@ -18,6 +20,12 @@ class ImageSliderZoomActivity : BaseBindingActivity() {
 
     companion object {
         const val DEFAULT_ZOOM_POSITION = 0
+
+        /** Opens the zoom slider on [images], starting at [position]. */
+        fun createIntent(context: Context, position: Int, images: ArrayList<String>): Intent =
+            Intent(context, ImageSliderZoomActivity::class.java)
+                .putExtra("position", position)
+                .putStringArrayListExtra("images", images)
     }
 
     private val viewModel by viewModels<EmptyViewModel>()
@@ -26,7 +34,7 @@ class ImageSliderZoomActivity : BaseBindingActivity() {
         val adapter = PaymentMethodAdapter(3)
         (binding as ActivityImagesZoomBinding?)?.apply {
             btnClose.onClick { finish() }
-            x0_2().a(recyclerView)
+            PagerSnapHelper().attachToRecyclerView(recyclerView)
             recyclerView.also {
                 it.adapter = adapter
                 adapter.submitList(images)
@@ -36,7 +44,7 @@ class ImageSliderZoomActivity : BaseBindingActivity() {
             // Only in-range positions scroll; an out-of-range position leaves the list at its
             // start.
             if (initialPosition < images.size)
-                recyclerView.m0(initialPosition)
+                recyclerView.scrollToPosition(initialPosition)
         }
     }
 

@@ -10,7 +10,7 @@ import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSizeGuideDetailsBinding
+import app.databinding.FragmentSizeGuideDetailsBinding
 import extensions.loadHtml
 import javax.inject.Inject
 import data.storage.LanguagePrefs
@@ -20,8 +20,7 @@ import app.fragmentArgs.ElmerioWebViewClient
 class SizeGuideDetailsFragment :
     BaseFragment<FragmentSizeGuideDetailsBinding, EmptyViewModel>() {
 
-    private val viewModel: EmptyViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: EmptyViewModel by viewModels()
 
     private val sizeGuide by lazy {
         // requireArguments throws without arguments, and the hard cast throws if "size_guide" is

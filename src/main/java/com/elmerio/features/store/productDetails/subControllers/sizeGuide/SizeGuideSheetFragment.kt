@@ -11,20 +11,19 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
-import databinding.SheetFragmentSizeGuideBinding
+import app.databinding.SheetFragmentSizeGuideBinding
 import extensions.accentColor
 import extensions.color
-import kotlinx.android.synthetic.main.sheet_fragment_size_guide.view.tab_layout
-import kotlinx.android.synthetic.main.sheet_fragment_size_guide.view.view_pager
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import pagers.SizeGuidePagerAdapter
 
 class SizeGuideSheetFragment : BaseBottomSheetFragment<SheetFragmentSizeGuideBinding, EmptyViewModel>() {
-    private val viewModel: EmptyViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: EmptyViewModel by viewModels()
 
-    private val tabTitles by lazy {
+    val tabTitles by lazy {
         // A missing or wrongly typed list reaches the pager adapter as null.
-        arguments?.getSerializable("size_guides") as? ArrayList<ProductDetails.SizeGuides>
+        arguments?.getSerializable("size_guide_list") as? ArrayList<ProductDetails.SizeGuides>
     }
 
     companion object {
@@ -36,8 +35,8 @@ class SizeGuideSheetFragment : BaseBottomSheetFragment<SheetFragmentSizeGuideBin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tabLayout = view.tab_layout
-        val viewPager = view.view_pager
+        val tabLayout = view.requireViewById<TabLayout>(R.id.tab_layout)
+        val viewPager = view.requireViewById<ViewPager2>(R.id.view_pager)
         tabLayout.also {
             it.setSelectedTabIndicatorColor(accentColor)
             it.setTabTextColors(color(R.color.default_text_color, it), accentColor)

@@ -12,13 +12,13 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
-import databinding.SheetFragmentSelectGiftMessagesBinding
+import app.databinding.SheetFragmentSelectGiftMessagesBinding
 import extensions.accentColor
 import extensions.applyStyle
 import extensions.color
 import extensions.dp
 import extensions.layoutParams
-import kotlinx.android.synthetic.main.sheet_fragment_select_gift_messages.view.radio_group
+import android.widget.RadioGroup
 import app.di.LayoutSize
 
 /**
@@ -27,15 +27,14 @@ import app.di.LayoutSize
  */
 class SelectGiftMessagesSheetFragment :
     BaseBottomSheetFragment<SheetFragmentSelectGiftMessagesBinding, EmptyViewModel>() {
-    private val viewModel: EmptyViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: EmptyViewModel by viewModels()
 
     private val giftTexts by lazy {
-        // A missing or wrongly typed "gift_texts" argument gives null, and then no buttons are
+        // A missing or wrongly typed "list_messages" argument gives null, and then no buttons are
         // added.
-        arguments?.getSerializable("gift_texts") as? ArrayList<ProductDetails.GiftIText>
+        arguments?.getSerializable("list_messages") as? ArrayList<ProductDetails.GiftIText>
     }
-    private val selectedText by lazy { arguments?.getString("selected_text").orEmpty() }
+    private val selectedText by lazy { arguments?.getString("old_gift_text").orEmpty() }
 
     companion object {
         const val DEFAULT_SELECTION = 0
@@ -53,7 +52,7 @@ class SelectGiftMessagesSheetFragment :
             intArrayOf(accentColor)
         )
         giftTexts?.forEach {
-            view.radio_group.addView(AppCompatRadioButton(context, null).apply {
+            view.findViewById<RadioGroup>(R.id.radio_group).addView(AppCompatRadioButton(context, null).apply {
                 // The button id comes from the message id so the listener can map the checked id
                 // back to its text; a null id throws here.
                 id = it.id!!.toInt()
@@ -70,7 +69,7 @@ class SelectGiftMessagesSheetFragment :
         }
         // Set after the buttons are added, so the isChecked values above do not trigger a
         // selection.
-        view.radio_group.setOnCheckedChangeListener { _, checkedId ->
+        view.findViewById<RadioGroup>(R.id.radio_group).setOnCheckedChangeListener { _, checkedId ->
             giftTexts?.find { it.id?.toInt() == checkedId }?.text?.let { onSelected?.invoke(it) }
             // Closes on any check, even one with no matching text; allowing state loss keeps it
             // from throwing if state was already saved.

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.views.ElmerioWebView;
+
+/**
+ * Binding of layout fragment_external_links: the web view showing an external link. Nothing is data bound.
+ */
+public class ExternalLinksBinding extends ViewDataBinding {
+    public final ElmerioWebView webView;
+
+    public ExternalLinksBinding(View root) {
+        super((Object) null, root, 0);
+        this.webView = root.findViewById(R.id.web_view);
+    }
+
+    public static ExternalLinksBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ExternalLinksBinding(inflater.inflate(R.layout.fragment_external_links, parent, attachToParent));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import com.badrsystems.lahmetak.R;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.widgets.ElmerioButtonView;
+import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioTextView;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
+import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
+
+/**
+ * Binding of layout sheet_fragment_color_selection: the colour picker with its alpha and
+ * brightness sliders, the hex code field and the close, reset and submit buttons. The words
+ * (lang) are kept but nothing is data bound.
+ */
+public class SheetFragmentColorSelectionBinding extends ViewDataBinding {
+    public final AppCompatImageView closeBtn;
+    public final ColorPickerView colorPickerView;
+    public final AlphaSlideBar alphaSlideBar;
+    public final BrightnessSlideBar brightnessSlider;
+    public final ElmerioEditText etHexaColor;
+    /** The hex code field, under the name the click listeners use. */
+    public final ElmerioEditText etHexColor;
+    public final ElmerioTextView resetBtn;
+    public final ElmerioButtonView submitBtn;
+    public LanguageWords mLang;
+
+    public SheetFragmentColorSelectionBinding(View root) {
+        super((Object) null, root, 0);
+        this.closeBtn = root.findViewById(R.id.close_btn);
+        this.colorPickerView = root.findViewById(R.id.color_picker_view);
+        this.alphaSlideBar = root.findViewById(R.id.alpha_slide_bar);
+        this.brightnessSlider = root.findViewById(R.id.brightness_slider);
+        this.etHexaColor = root.findViewById(R.id.et_hexa_color);
+        this.etHexColor = this.etHexaColor;
+        this.resetBtn = root.findViewById(R.id.reset_btn);
+        this.submitBtn = root.findViewById(R.id.submit_btn);
+    }
+
+    public static SheetFragmentColorSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SheetFragmentColorSelectionBinding(inflater.inflate(R.layout.sheet_fragment_color_selection, parent, attachToParent));
+    }
+
+    public LanguageWords getLang() {
+        return mLang;
+    }
+
+    public void setLang(LanguageWords lang) {
+        this.mLang = lang;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+}

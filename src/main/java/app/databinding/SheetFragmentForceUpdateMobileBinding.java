@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.databinding.ViewDataBinding;
+import com.badrsystems.lahmetak.R;
+import com.chaos.view.PinView;
+import com.elmerio.models.AuthModel;
+import com.elmerio.models.LanguageWords;
+import com.elmerio.views.PhoneNumberView;
+import com.elmerio.views.widgets.ElmerioButtonView;
+
+/**
+ * Binding of layout sheet_fragment_force_update_mobile: the new mobile number, its PIN cells and the submit button.
+ */
+public class SheetFragmentForceUpdateMobileBinding extends ViewDataBinding {
+    public final PhoneNumberView phoneInput;
+    public final PinView pinView;
+    public final ElmerioButtonView submitButton;
+    public LanguageWords languageWords;
+    /** The bound contact being confirmed: the new number and the typed code. */
+    public final AuthHolder authHolder = new AuthHolder();
+
+    public SheetFragmentForceUpdateMobileBinding(View root) {
+        super((Object) null, root, 0);
+        this.phoneInput = root.findViewById(R.id.phone_input);
+        this.pinView = root.findViewById(R.id.pin_view);
+        this.submitButton = root.findViewById(R.id.submit_button);
+    }
+
+    public static SheetFragmentForceUpdateMobileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new SheetFragmentForceUpdateMobileBinding(inflater.inflate(R.layout.sheet_fragment_force_update_mobile, parent, attachToParent));
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    /** Holds the bound contact. */
+    public static final class AuthHolder {
+        public final AuthModel data = new AuthModel();
+    }
+}

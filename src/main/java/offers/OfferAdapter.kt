@@ -1,0 +1,62 @@
+package offers
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.elmerio.models.Product
+import com.elmerio.models.SpecialOffer
+import com.elmerio.views.offerComponents.OfferHeaderView
+
+/**
+ * The special offers of a product in the offers sheet: one row per offer, showing its header;
+ * tapping a row chooses the offer.
+ */
+class OfferAdapter : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
+
+    private val items = ArrayList<SpecialOffer>()
+
+    /** Set once the offers are in place. */
+    var isLoaded = false
+
+    var onOfferSelected: ((SpecialOffer) -> Unit)? = null
+    var onOfferDismissed: ((SpecialOffer) -> Unit)? = null
+    var onAvailabilityNotify: ((Product) -> Unit)? = null
+    var onTagClick: ((Long) -> Unit)? = null
+    var onTagDismiss: ((SpecialOffer, Int) -> Unit)? = null
+
+    /** Shows the special offers of [offers]; other items are left out. */
+    fun setItems(offers: ArrayList<Any>) {
+        items.clear()
+        items.addAll(offers.filterIsInstance<SpecialOffer>())
+        notifyDataSetChanged()
+    }
+
+    /** Redraws the row of [offer]. */
+    fun refreshOffer(offer: SpecialOffer) {
+        val index = items.indexOf(offer)
+        if (index >= 0) notifyItemChanged(index)
+    }
+
+    /** Takes the product at [index] out of [offer] and redraws its row. */
+    fun removeSubProduct(offer: SpecialOffer, index: Int) {
+        offer.offerModel?.products?.let { products ->
+            if (index in products.indices) products.removeAt(index)
+        }
+        refreshOffer(offer)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemId(position: Int): Long = items[position].id ?: position.toLong()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder =
+        OfferViewHolder(OfferHeaderView(parent.context, null))
+
+    override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
+        val offer = items[position]
+        holder.view.updateOffer(offer, true)
+        holder.view.setOnClickListener { onOfferSelected?.invoke(offer) }
+    }
+
+    /** A row: the header of one offer. */
+    class OfferViewHolder(val view: OfferHeaderView) : RecyclerView.ViewHolder(view)
+}

@@ -1,0 +1,4 @@
+package settings.events
+
+/** [GetUserDataSuccess] under the name the settings screen uses. */
+typealias UserDataSuccess = GetUserDataSuccess

@@ -1,0 +1,81 @@
+package com.elmerio.features.mainActivity
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
+import app.network.AlertError
+import com.badrsystems.lahmetak.R
+import com.elmerio.domain.responseHandler.ApplicationError
+import com.elmerio.domain.responseHandler.ErrorData
+import com.elmerio.models.LoginModel
+import data.storage.CartPrefs
+import data.storage.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.StoreApiStandIn
+
+/**
+ * The program's start and MainActivity's global handling of the errors that screens send up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun start(): MainActivity {
+        StoreApiStandIn.url
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun toastText() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    @Test
+    fun startsOnTheSplash() {
+        val activity = start()
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_activity).currentDestination?.id)
+    }
+
+    @Test
+    fun unauthorizedSignsOutAndGoesBackToTheSplash() {
+        val activity = start()
+        UserSession(activity).saveLoginModel(LoginModel(token = "token-1"))
+        activity.handleAction(AlertError(ApplicationError("Unauthorized", errorCode = 401)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(UserSession(activity).isLoggedIn())
+        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_activity).currentDestination?.id)
+    }
+
+    @Test
+    fun forbiddenCartIsDroppedAndANewOneAskedFor() {
+        val activity = start()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        prefs.edit().putString("cart", "{\"id\":7}").commit()
+        var asked = false
+        activity.supportFragmentManager.setFragmentResultListener("generate_new_cart", activity) { _, _ -> asked = true }
+        activity.handleAction(AlertError(ApplicationError("FORBIDDEN", errorCode = 403)))
+        assertFalse(prefs.contains("cart"))
+        assertTrue(asked)
+    }
+
+    @Test
+    fun aReplacedCartOnlyStoresTheNewId() {
+        val activity = start()
+        activity.handleAction(AlertError(ApplicationError("See other", errorCode = 303, errorData = ErrorData(newCartId = 12))))
+        assertEquals(12L, CartPrefs(activity).getCartId().toLong())
+        assertNull(toastText())
+    }
+
+    @Test
+    fun otherErrorsAreShown() {
+        val activity = start()
+        activity.handleAction(AlertError(ApplicationError("The coupon is not valid", errorCode = 422)))
+        assertEquals("The coupon is not valid", toastText())
+    }
+}

@@ -1,0 +1,37 @@
+package testsupport
+
+import android.os.Looper
+import app.di.ApplicationComponentImpl
+import app.di.SwitchingProvider
+import app.network.FragmentEvent
+import com.elmerio.bases.BaseViewModel
+import common.BaseApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app as Robolectric starts it, pointed at the store API stand-in. */
+object AppUnderTest {
+    val component: ApplicationComponentImpl
+        get() {
+            StoreApiStandIn.url
+            return (RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as ApplicationComponentImpl
+        }
+
+    /** The view model that the app's DI builds under [id] (SwitchingProvider's numbering). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseViewModel> viewModel(id: Int): T = SwitchingProvider(component, id).get() as T
+}
+
+/** Runs [action], then waits (up to 10 s) for the first event this view model sends that [match]es. */
+fun BaseViewModel.awaitEvent(action: () -> Unit, match: (FragmentEvent) -> Boolean): FragmentEvent {
+    val events = mutableListOf<FragmentEvent>()
+    refreshState.observeForever { events += it }
+    appendState.observeForever { events += it }
+    action()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (events.none(match) && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return events.first(match)
+}
