@@ -96,22 +96,54 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # Each library's R holds the names of its own R.txt, with the ids of the linked table; all R
 # classes are compiled here, so that javac and kotlinc read them as classes.
 python3 - "$gen" "${packages[@]}" <<'PY'
-import collections, pathlib, sys
+import collections, pathlib, re, subprocess, sys
 gen = pathlib.Path(sys.argv[1])
 table = {}
 for line in (gen / 'R.txt').read_text().splitlines():
     kind, type_, name, value = line.split(' ', 3)
     table[(type_, name)] = (kind, value)
+# The framework's attribute ids, from the android-all jar that Robolectric runs.
+framework = {}
+for jar in pathlib.Path.home().glob('.m2/repository/org/robolectric/android-all/*/android-all-*.jar'):
+    out = subprocess.run(['javap', '-constants', '-cp', str(jar), 'android.R$attr'],
+                         capture_output=True, text=True).stdout
+    framework.update((m[0], int(m[1])) for m in re.findall(r'int (\w+) = (-?\d+);', out))
 for entry in sys.argv[2:]:
     pkg, rtxt = entry.split('=', 1)
     if pkg == 'com.badrsystems.lahmetak':
         continue
     types = collections.defaultdict(list)
-    for line in pathlib.Path(rtxt).read_text().splitlines():
-        kind, type_, name = line.split(' ', 3)[:3]
+    children = collections.defaultdict(list)
+    lines = [line.split(' ', 3)[:3] for line in pathlib.Path(rtxt).read_text().splitlines()]
+    arrays = sorted((n for k, t, n in lines if t == 'styleable' and k == 'int[]'), key=len, reverse=True)
+    for kind, type_, name in lines:
+        if type_ == 'styleable':
+            if kind == 'int':
+                owner = next((a for a in arrays if name.startswith(a + '_')), None)
+                if owner:
+                    children[owner].append(name)
+            continue
         if (type_, name) in table:
             k, value = table[(type_, name)]
             types[type_].append(f'    public static {"int[]" if k == "int[]" else "int"} {name} = {value};')
+    # Styleables are rebuilt from the attributes' ids, so that the framework attributes that were
+    # dropped for this aapt (newer than API 29) keep their place: Robolectric's SDK 35 has them.
+    for styleable, names in children.items():
+        attrs = []
+        for name in names:
+            attr = name[len(styleable) + 1:]
+            if attr.startswith('android_'):
+                value = framework.get(attr[len('android_'):])
+            else:
+                value = int(table[('attr', attr)][1], 16) if ('attr', attr) in table else None
+            if value is not None:
+                attrs.append((value, name))
+        if not attrs:
+            continue
+        attrs.sort()
+        ids = ', '.join(hex(v) for v, _ in attrs)
+        types['styleable'].append(f'    public static int[] {styleable} = {{ {ids} }};')
+        types['styleable'] += [f'    public static int {n} = {i};' for i, (_, n) in enumerate(attrs)]
     body = ''.join(f'  public static final class {t} {{\n' + '\n'.join(sorted(set(lines))) + '\n  }\n'
                    for t, lines in types.items())
     out = gen / pkg.replace('.', '/') / 'R.java'

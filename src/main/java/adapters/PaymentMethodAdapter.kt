@@ -20,7 +20,7 @@ import views.BlogsView
 
 // type selects the cell kind: 0 blogs, 1 payment methods, 2 bank offers, otherwise looping content.
 class PaymentMethodAdapter(private val type: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<Any?>()
+    val items = ArrayList<Any?>()
 
     /**
      * Copies newList's elements into the adapter's own list and redraws everything, so later

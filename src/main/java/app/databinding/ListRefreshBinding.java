@@ -21,6 +21,22 @@ public abstract class ListRefreshBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
+    /** The language words of the screen. */
+    protected com.elmerio.models.LanguageWords mLanguageWords;
+
+    public com.elmerio.models.LanguageWords getLanguageWords() {
+        return mLanguageWords;
+    }
+
+    public void setLanguageWords(com.elmerio.models.LanguageWords languageWords) {
+        mLanguageWords = languageWords;
+    }
+
+    /** Inflates layout list_refresh. */
+    public static ListRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ListRefreshBindingImpl(inflater.inflate(com.badrsystems.lahmetak.R.layout.list_refresh, parent, attachToParent));
+    }
+
     public ListRefreshBinding(
         Object dataBinding,
         View rootView,

@@ -1,5 +1,6 @@
 package app.di
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import com.elmerio.data.storage.BankOffersShared
 import app.api.AccountApi
 import app.api.AddressApi
@@ -60,8 +61,12 @@ import collections.CollectionUtils
 class ApplicationComponentImpl(
     val applicationModule: ApplicationModule,
 ) : ApplicationComponent, ViewModelComponentBuilder,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val self: ApplicationComponentImpl = this
+
+    /** No module turns Hilt's fragment context fix off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Wrapped in DoubleCheck, so one instance is created on first get() and reused for the

@@ -37,6 +37,10 @@ enum class GridBinding { None, HomePage, Menu, Branches, AddNewAddress }
 @Parcelize
 data object PageStarted : FragmentAction
 
+/** Sent by the home page each time it stops. */
+@Parcelize
+data object PageStopped : FragmentAction
+
 /** Tells listeners to drop the state of the previous screen. */
 @Parcelize
 data object ResetEvent : FragmentAction

@@ -11,4 +11,10 @@ class IntroPrefs(val context: Context) {
             return prefs.getBoolean("is_open_intro_images", false)
         }
 
+    /** The intro entries stored so far (the intro-opened flag); empty until the flag is first stored. */
+    fun getIntroPrefs(): Map<String, *> {
+        val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
+        return prefs.all.filterKeys { it == "is_open_intro_images" }
+    }
+
 }

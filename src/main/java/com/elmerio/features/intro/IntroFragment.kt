@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.viewbinding.ViewBinding
 import data.storage.IntroPrefs
 import com.badrsystems.lahmetak.R
@@ -18,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import utils.onClick
 import app.databinding.FragmentIntroBinding
 import javax.inject.Inject
-import zh.PaymentMethodAdapter
+import adapters.PaymentMethodAdapter
 
 @AndroidEntryPoint
 class IntroFragment :
@@ -30,9 +29,9 @@ class IntroFragment :
     @Inject lateinit var languageWords : LanguageWords
     @Inject lateinit var introShared: IntroPrefs
 
-    private val adapter: PaymentMethodAdapter = PaymentMethodAdapter(0)
+    private val adapter: PaymentMethodAdapter = PaymentMethodAdapter(3)
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentIntroBinding {
         return FragmentIntroBinding.inflate(inflater, container, false).apply {
             languageWords = this@IntroFragment.languageWords
         }
@@ -46,18 +45,18 @@ class IntroFragment :
         binding?.apply {
             root.context
             val layoutManager = PreCachingLayoutManager()
-            layoutManager.o1(0)
+            layoutManager.setOrientation(0)
             // With no intro images the adapter gets an empty list, and the indicator is created
             // with a count of zero.
-            adapter.setItems(appData.introImages ?: arrayListOf())
+            adapter.setItems(ArrayList(appData.introImages ?: arrayListOf()))
 
             introPager.apply {
                 this.layoutManager = layoutManager
-                x0_2().a(this)
+                PagerSnapHelper().attachToRecyclerView(this)
                 // The indicator count comes from the items just set above, so setItems must run
                 // before this.
-                pagerIndicator.createPager(this, this@IntroFragment.adapter.items.size, false)
-                h(b0_2(this@IntroFragment, 1))
+                pagerIndicator.updateIndicator(this, this@IntroFragment.adapter.items.size, false)
+                addOnScrollListener(IntroPageScrollListener(this@IntroFragment))
                 adapter = this@IntroFragment.adapter
             }
             btnSkip.onClick {

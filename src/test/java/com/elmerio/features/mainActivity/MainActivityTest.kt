@@ -3,6 +3,7 @@ package com.elmerio.features.mainActivity
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.network.AlertError
 import com.badrsystems.lahmetak.R
@@ -31,25 +32,32 @@ class MainActivityTest {
     private fun start(): MainActivity {
         StoreApiStandIn.url
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The destinations the app's navigation shows from now on, the current one first. */
+    private fun destinations(activity: MainActivity) = mutableListOf<Int>().also { seen ->
+        activity.findNavController(R.id.nav_host_activity).addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
     }
 
     private fun toastText() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
     @Test
     fun startsOnTheSplash() {
-        val activity = start()
-        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_activity).currentDestination?.id)
+        StoreApiStandIn.url
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity) as NavHostFragment
+        assertEquals(R.id.splashFragment, host.navController.currentDestination?.id)
     }
 
     @Test
     fun unauthorizedSignsOutAndGoesBackToTheSplash() {
         val activity = start()
         UserSession(activity).saveLoginModel(LoginModel(token = "token-1"))
+        val seen = destinations(activity).apply { clear() }
         activity.handleAction(AlertError(ApplicationError("Unauthorized", errorCode = 401)))
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserSession(activity).isLoggedIn())
-        assertEquals(R.id.splashFragment, activity.findNavController(R.id.nav_host_activity).currentDestination?.id)
+        assertEquals(R.id.splashFragment, seen.first())
     }
 
     @Test

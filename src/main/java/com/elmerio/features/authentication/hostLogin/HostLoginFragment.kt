@@ -9,7 +9,7 @@ import callbacks.BackPressCallback
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.appArchitecture.AppData
-import databinding.HostLoginBinding
+import app.databinding.HostLoginBinding
 import javax.inject.Inject
 import data.storage.IntroPrefs
 

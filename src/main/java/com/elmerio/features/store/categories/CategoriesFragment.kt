@@ -1,7 +1,7 @@
 package com.elmerio.features.store.categories
 
 import actions.SetTitleAction
-import analytics.Analytics
+import app.setup.analytics.Analytics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -15,8 +15,8 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.AppData
 import com.elmerio.models.appArchitecture.enums.ScreenType
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCategoriesBinding
-import ralbeza.ProductOptionsHolder
+import app.databinding.FragmentCategoriesBinding
+import navigation.ClearToolbarTitle
 import javax.inject.Inject
 
 /**
@@ -27,9 +27,7 @@ import javax.inject.Inject
 class CategoriesFragment :
     Hilt_CategoriesFragment<FragmentCategoriesBinding, CategoriesViewModel>() {
 
-    private val viewModel by viewModels<CategoriesViewModel>()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModels<CategoriesViewModel>()
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -57,7 +55,7 @@ class CategoriesFragment :
 
     override fun onResume() {
         super.onResume()
-        Analytics.logScreen("CategoriesFragment", "\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a")
+        Analytics.logScreenView("CategoriesFragment", "\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a")
     }
 
     override fun onStart() {
@@ -74,13 +72,13 @@ class CategoriesFragment :
 
     override fun onStop() {
         super.onStop()
-        sendAction(ProductOptionsHolder, false)
+        sendAction(ClearToolbarTitle, false)
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?
-    ): ViewBinding? {
+    ): FragmentCategoriesBinding {
         return FragmentCategoriesBinding.inflate(inflater, viewGroup, false)
     }
 }

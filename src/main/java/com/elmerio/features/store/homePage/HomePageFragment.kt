@@ -7,16 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.home.adapters.HomePageAdapter
-import app.home.actions.HomePageListSuccess
+import home.HomePageListSuccess
+import app.home.actions.HomePageLoader
 import home.StoreCategoryWithIdSuccess
 import app.network.ButtonAction
 import app.network.FragmentAction
 import app.network.GridBinding
 import app.network.PageStarted
 import app.network.ScreenEvent
-import app.events.PageStopped
+import app.network.PageStopped
 import app.databinding.ListRefreshBinding
-import app.productsCategory.CategorySelected
+import categoryui.CategorySelectedAction as CategorySelected
 import utils.toPx
 import app.decorations.SpaceItemDecoration
 import decorations.SpacingItemDecoration
@@ -40,15 +41,11 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
     @Inject
     lateinit var languageWords : LanguageWords
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
-    private val viewModel by viewModels<HomePageViewModel>()
+    override val viewModel by viewModels<HomePageViewModel>()
 
     /**
      * Stable IDs keep section identity across the full-list swaps in HomePageListSuccess.
@@ -58,7 +55,7 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
     override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
-                binding?.swipeRefresh?.isRefreshing = action.d
+                binding?.swipeRefresh?.isRefreshing = action.isLoading
             }
             is HomePageListSuccess -> {
                 homeAdapter.apply {
@@ -103,11 +100,9 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
                             binding?.firstContainer?.visibility = View.GONE
                             if (childFragmentManager.findFragmentById(R.id.products_category_container) == null) {
                                 val fragment = ProductsCategoryFragment()
-                                fragment.arguments = ProductsCategoryFragment.ProductsCategoryArgs(
-                                    name,
-                                    (numId ?: id).toString(),
-                                    languageWords = languageWords,
-                                    isFromTabs = true
+                                fragment.arguments = ProductsCategoryFragment.createArgs(
+                                    itemId = (numId ?: id).toString(),
+                                    title = name
                                 )
 
                                 val transaction = childFragmentManager.beginTransaction()
@@ -124,6 +119,9 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
             }
         }
     }
+
+    /** Loads the home page sections again (pull to refresh, retry). */
+    private fun refreshPage() = HomePageLoader(viewModel).load()
 
     override fun onDestroyView() {
         // The screen event is reset to None before the view is torn down, so listeners don't keep
@@ -159,7 +157,7 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListRefreshBinding {
         return ListRefreshBinding.inflate(inflater, container, false).also {
             it.languageWords = languageWords
         }

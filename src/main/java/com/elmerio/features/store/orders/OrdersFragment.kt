@@ -28,7 +28,7 @@ import app.network.ToolbarTitleAction
 import app.di.LayoutSize
 import app.di.iconFromCode
 import app.di.isNewNavigation
-import f4.LayoutParams
+import android.view.ViewGroup.LayoutParams
 import extensions.dpToPx
 import extensions.getColor
 import utils.setTextStyle
@@ -41,8 +41,8 @@ import ik.handleValueBeta
 import ik.observeOrders
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import ti.OrderDetailsArgs
-import v5.ViewBinding
+import navigation.OrderDetailsArgs
+import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
 class OrdersFragment :
@@ -67,8 +67,8 @@ class OrdersFragment :
 
     override fun observeViewModel() = super.observeViewModel().also {
         // Both tabs open the same details screen for a clicked order.
-        ordersAdapter.setOnItemClick { order -> navigateToOrderDetails(order) }
-        pendingOrdersAdapter.setOnItemClick { order -> navigateToOrderDetails(order) }
+        ordersAdapter.setOnItemClick { order -> navigateToOrderDetails(order as Order) }
+        pendingOrdersAdapter.setOnItemClick { order -> navigateToOrderDetails(order as Order) }
         lifecycleScope.launch {
             observeOrders()
         }
@@ -95,7 +95,7 @@ class OrdersFragment :
             val orderTitle = (languageWords.pages.orders as HashMap<*, *>)["details"] as String?
             navigate(
                 R.id.action_global_orderDetails,
-                OrderDetailsArgs.createBundle(order.id, orderTitle),
+                OrderDetailsArgs.create(order.id, orderTitle),
                 if (isNewNavigation()) R.id.host_menu_fragment else R.id.nav_host_store
             )
         }
@@ -205,7 +205,7 @@ class OrdersFragment :
 
     override fun handleAction(action: FragmentAction) {
         when (action) {
-            is ButtonAction -> {action.apply { binding?.layoutRefreshSwipe?.isRefreshing = refreshing }}
+            is ButtonAction -> {action.apply { binding?.layoutRefreshSwipe?.isRefreshing = isLoading }}
             is ValueWrapperSuccessAlt<*> -> {
                 action.apply {
                     // Value results are handled in coroutines tied to the fragment lifecycle, so
