@@ -6,6 +6,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import app.network.AlertError
+import com.elmerio.features.mainActivity.actions.WishListIds
 import com.badrsystems.lahmetak.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.domain.responseHandler.ErrorData
@@ -58,6 +59,17 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserSession(activity).isLoggedIn())
         assertEquals(R.id.splashFragment, seen.first())
+    }
+
+    @Test
+    fun guestsAreSentToTheLoginSheet() {
+        val activity = start()
+        val seen = destinations(activity).apply { clear() }
+        runCatching {
+            activity.handleAction(WishListIds)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(R.id.hostLoginSheetFragment, seen.first())
     }
 
     @Test
