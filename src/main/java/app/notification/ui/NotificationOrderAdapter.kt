@@ -136,7 +136,7 @@ class NotificationOrderAdapter(private val viewType : Int ) : PagedItemAdapter<A
                      }
                      // Order Amount
                      order.total?.let {
-                         binding.tvTotal.text = it.formatPrice(currency = mPrice)
+                         binding.tvTotal.text = it.formatPrice(currencySymbol = mPrice)
                      }
 
                      // The items text is built by appending to itself, so it must be cleared first

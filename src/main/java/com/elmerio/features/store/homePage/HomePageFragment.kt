@@ -28,6 +28,14 @@ import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.utils.recyclerViewExtensions.PreCachingLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
+import app.di.AppUtils
+import app.ralbeZa.OnAddOrDeleteFavorites
+import app.ralbeZa.PostQuickAddToCart
+import app.setup.analytics.Analytics
+import com.elmerio.models.Brand
+import com.elmerio.models.HomePageModel
+import com.elmerio.models.Product
+import com.elmerio.models.StoreCategory
 import javax.inject.Inject
 
 /**
@@ -123,6 +131,79 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
     /** Loads the home page sections again (pull to refresh, retry). */
     private fun refreshPage() = HomePageLoader(viewModel).load()
 
+    /**
+     * Opens what a section points at: the products of its category ([value] overrides the
+     * category id, [label] the title). A section without a category opens nothing.
+     */
+    private fun navigateToAction(settings: HomePageModel.Settings?, value: String? = null, label: String? = null) {
+        val itemId = value ?: settings?.categoryId ?: return
+        navigateTo(
+            R.id.action_global_productsCategoryFragment,
+            ProductsCategoryFragment.createArgs(itemId = itemId, title = label ?: settings?.title)
+        )
+    }
+
+    /** Opens the products of a category tab. */
+    private fun openTab(tab: StoreCategory) {
+        navigateTo(
+            R.id.action_global_productsCategoryFragment,
+            ProductsCategoryFragment.createArgs(itemId = (tab.numId ?: tab.id).toString(), title = tab.name, category = tab)
+        )
+    }
+
+    private fun onBannerClick(banner: HomePageModel) {
+        Analytics.logHomeComponentClick("banner")
+        navigateToAction(banner.settings)
+    }
+
+    /** Tracks a tap on photo [position] of a slider. */
+    private fun carouselsClicked(slider: HomePageModel, slide: HomePageModel.PhotoItem, position: Int) {
+        Analytics.logHomeComponentClick("photos_slider")
+    }
+
+    /** Quick-adds [product] to the cart through the store host. */
+    private fun addProductToCart(product: Product, position: Int, sectionTitle: String?) {
+        Analytics.logAddToCart(product, context)
+        sendAction(PostQuickAddToCart(product.id, false), false)
+    }
+
+    private fun productClicked(product: Product, position: Int, sectionTitle: String?) {
+        Analytics.logHomeComponentClick("product")
+        openProductDetails(product)
+    }
+
+    /** Adds [product] to or removes it from the wishlist through the store host; guests sign in first. */
+    private fun productWishlistClicked(product: Product) {
+        if (!checkLogin()) return
+        val isAdd = product.favorite?.status != true
+        if (isAdd) Analytics.logAddToWishlist(product, context)
+        sendAction(OnAddOrDeleteFavorites(product.id, isAdd), false)
+    }
+
+    /** Offers to share the product link; a null link does nothing. */
+    private fun openShareMenu(url: String?) {
+        val ctx = context ?: return
+        url?.let { AppUtils.shareUrl(ctx, it, null) }
+    }
+
+    /** Opens the products of [brand]. */
+    private fun brandClicked(brand: Brand) {
+        navigateTo(
+            R.id.action_global_productsCategoryFragment,
+            ProductsCategoryFragment.createArgs(brandId = brand.id?.toString(), title = brand.name)
+        )
+    }
+
+    private fun collectionClicked(collection: HomePageModel, position: Int) = navigateToAction(collection.settings)
+
+    private fun categoryClicked(category: StoreCategory, position: Int) = openTab(category)
+
+    /** The home page comes in one response, so loading more reloads it. */
+    private fun onLoadMore() = refreshPage()
+
+    /** Opens all products of a section's category. */
+    private fun openViewAll(section: HomePageModel) = navigateToAction(section.settings)
+
     override fun onDestroyView() {
         // The screen event is reset to None before the view is torn down, so listeners don't keep
         // the home grid state.
@@ -193,7 +274,7 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
         homeAdapter.apply {
             onTabClick = { tab -> openTab(tab) }
 
-            onItemClick = { item, _ -> navigateToAction(item.data?.action) }
+            onItemClick = { item, _ -> navigateToAction(item.settings) }
 
             onRetry = {
                 refreshPage()
@@ -206,7 +287,7 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
             // The carousel click is tracked before navigation starts.
             onSliderClick = { slider, slide, pos, value, label ->
                 carouselsClicked(slider, slide, pos)
-                navigateToAction(slide.action, value, label)
+                navigateToAction(slider.settings, value, label)
 
             }
 
@@ -230,7 +311,7 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
 
                     TrackEventsEnum.ProductBinding.Share -> {
                         // A null customer URL is passed on as-is.
-                        openShareMenu(product.urls?.customer)
+                        openShareMenu(product.productUrl)
                     }
                 }
             }

@@ -46,11 +46,13 @@ import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
 class OrdersFragment :
-    BindingFragment<OrdersBinding, OrdersViewModel>()
+    Hilt_OrdersFragment<OrdersBinding, OrdersViewModel>()
 {
-    private val viewModel by viewModels<OrdersViewModel>()
-    private val ordersAdapter = NotificationOrderAdapter(1)
-    private val pendingOrdersAdapter = NotificationOrderAdapter(1)
+    // Named apart on the JVM, as getViewModel() is BindingFragment's own function.
+    @get:JvmName("ordersViewModel")
+    val viewModel by viewModels<OrdersViewModel>()
+    internal val ordersAdapter = NotificationOrderAdapter(1)
+    internal val pendingOrdersAdapter = NotificationOrderAdapter(1)
     @Inject lateinit var languageWords: LanguageWords
 
     @Inject lateinit var appData: AppData
