@@ -22,7 +22,7 @@ public class ViewCategoriesAndSearchBinding extends ViewDataBinding {
 
     public ViewCategoriesAndSearchBinding(View root) {
         super((Object) null, root, 0);
-        this.containerLayout = (LinearLayout) root;
+        this.containerLayout = root.findViewById(R.id.container_layout);
         this.categoriesView = root.findViewById(R.id.categories_view);
         this.customSearchView = root.findViewById(R.id.custom_search_view);
     }

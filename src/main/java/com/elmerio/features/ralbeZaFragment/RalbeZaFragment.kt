@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.util.forEach
 import androidx.core.view.forEach
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -309,7 +310,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
                 if (navHostFragment == null) {
                     navHostFragment = NavHostFragment.create(id)
-                    fragmentManager.commit {
+                    fragmentManager.commitNow {
                         add(R.id.nav_host_store, navHostFragment, tag)
                     }
                 }
@@ -336,7 +337,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
                         }
                     }
                 } else {
-                    fragmentManager.commit {
+                    fragmentManager.commitNow {
                         detach(navHostFragment)
                     }
                 }

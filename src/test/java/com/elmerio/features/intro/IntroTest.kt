@@ -32,10 +32,8 @@ class IntroTest {
         }
         val seen = mutableListOf<Int>()
         navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
-        runCatching {
-            activity.findViewById<android.view.View>(R.id.btn_skip).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        activity.findViewById<android.view.View>(R.id.btn_skip).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_open_intro_images", false))
         assertEquals(R.id.ralbeZaFragment, seen.last())
     }
