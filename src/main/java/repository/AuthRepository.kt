@@ -1,6 +1,7 @@
 package repository
 
 import app.api.AccountApi
+import app.cart.RegisterLambda
 import app.network.BaseRepository
 import cache.CacheRequest
 import cache.StoreCache
@@ -9,6 +10,7 @@ import com.elmerio.models.BaseModel
 import com.elmerio.models.LoginModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.User
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
 
@@ -46,6 +48,10 @@ class AuthRepository(
                 }
             )
         }
+
+    /** Registers the new customer of [authModel] as [firstName] [lastName]; answers with the login. */
+    fun register(authModel: AuthModel, firstName: String, lastName: String): Flow<ResponseModel<LoginModel>> =
+        toFlow(null, null) { RegisterLambda(this, authModel, firstName, lastName)() as JsonObject }
 
     /** The signed-in user; [retry] reloads it. */
     fun fetchUser(retry: Boolean): Flow<ResponseModel<User>> =

@@ -58,6 +58,10 @@ class DeepLinkRepository(
     fun getStore(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
         toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }
 
+    /** Resolves the encoded id [decodeId] of a deep link (POST decode-id). */
+    fun decodeId(decodeId: String): Flow<ResponseModel<JsonObject>> =
+        toFlow(null, null) { storeApi.decodeId(hashMapOf("id" to decodeId)) }
+
     /** The store's categories, loaded when the store theme starts. */
     fun loadStore(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
         toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }

@@ -27,18 +27,18 @@ class CartResponseHandler(
             if (b) {
                 viewModel.sendEvent(
                     NavigateToCheckout(
-                        cartStatus.nextStep?.url ?: "",
-                        source == null || source.isEmpty()
+                        url = cartStatus.nextStep?.url ?: "",
+                        withGenerateNewCart = source == null || source.isEmpty()
                     )
                 )
             } else if (cartStatus.active != true) {
                 // An active value of null or false counts as inactive: the cart is cleared and
                 // then the data is reloaded.
-                viewModel.cartStore.clear()
+                viewModel.cartIdShared.clearCart()
                 viewModel.loadData()
             } else {
-                viewModel.sendEvent(OnGetScopes)
-                viewModel.sendEvent(OnGetCategories)
+                viewModel.getScopes()
+                viewModel.getCategories(false)
             }
         }
     }

@@ -22,7 +22,7 @@ class RalbeZaErrorCallback(val viewModel: RalbeZaViewModel,val generateNewCart: 
                 viewModel.dispatchAction(AlertSuccess((p1 as ResponseModel<*>).message))
                 viewModel.dispatchDelegate(RalbeZaUiEvent)
                 if (AppUtils.isSignedIn()) {
-                    MenuFragment.refreshMenu.post(true)
+                    MenuFragment.resultHelper.setResult(true)
                 }
                 if(generateNewCart) viewModel.dispatchDelegate( NavigateToCheckout(
                     withGenerateNewCart = true

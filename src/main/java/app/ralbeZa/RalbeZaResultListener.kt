@@ -25,7 +25,7 @@ class RalbeZaResultListener(
             // Init is dispatched before refresh, so the refresh runs against freshly initialised
             // state.
             0 -> {
-                handleAction(RalbeZaInitEvent, fragment)
+                handleAction(RalbeZaStarted, fragment)
                 handleAction(RalbeZaRefreshEvent, fragment)
             }
             1 -> fragment.reloadStore()

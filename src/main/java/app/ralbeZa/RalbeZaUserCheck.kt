@@ -9,11 +9,11 @@ class RalbeZaUserCheck(val viewModel: RalbeZaViewModel) :Function1<Any?, Unit> {
         // A null user is neither saved nor checked.
         val model = (p1 as ResponseModel<*>).data as User?
         if (model != null) {
-            viewModel.userShared.save(model)
+            viewModel.userShared.saveUser(model)
             val phone = model.phone
             // A missing or too short phone number
             if (phone?.number.toString().length < 5) {
-                viewModel.dispatchDelegate(CategoriesShared)
+                viewModel.dispatchDelegate(CompletePhoneNumber)
             }
         }
     }

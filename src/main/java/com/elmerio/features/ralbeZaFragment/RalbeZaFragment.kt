@@ -465,6 +465,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
     fun onAction(action: FragmentAction) = handleAction(action, this)
 
+    /** Loads the store's categories again, bypassing the cache. */
+    fun reloadStore() = viewModel.getCategories(true)
+
+    /** Sends [action] (a deep link to open) through the view model to this screen's event handling. */
+    fun navigate(action: FragmentAction) = viewModel.dispatchDelegate(action)
+
 
 
     /** Whether the device screen is narrower than 360dp. */

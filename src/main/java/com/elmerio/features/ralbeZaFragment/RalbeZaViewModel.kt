@@ -1,6 +1,7 @@
 package com.elmerio.features.ralbeZaFragment
 
 import com.elmerio.data.storage.BankOffersShared
+import data.storage.AppSchemaStore
 import data.storage.CartPrefs
 import data.storage.CategoriesPrefs
 import data.storage.ScopePrefs
@@ -17,6 +18,7 @@ import app.network.AlertError
 import app.network.AlertSuccess
 import app.network.FragmentAction
 import app.ralbeZa.NavigateFromDeepLinking
+import app.ralbeZa.OnGetCategories
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.StoreScope
@@ -117,6 +119,39 @@ class RalbeZaViewModel @Inject constructor(
 
   /** Sends [event] to the screen, as [dispatchDelegate] does. */
   fun sendEvent(event: FragmentAction) = dispatchDelegate(event)
+
+  /** Loads the store's scopes, as after the cart's status was read. */
+  fun getScopes() = loadScopes()
+
+  /**
+   * Loads the store's categories ([forceRefresh] bypassing the cache), saves them and sends them
+   * to the screen as [OnGetCategories].
+   */
+  fun getCategories(forceRefresh: Boolean) {
+    launchFlow(storeRepository.loadStore(forceRefresh), { response ->
+      val categories = response.data ?: arrayListOf()
+      categoriesShared.saveCategories(categories)
+      dispatchDelegate(OnGetCategories(categories))
+    })
+  }
+
+  /**
+   * Resolves the encoded id of [link] (POST decode-id), then sends the screen the link with the
+   * id it stands for to open.
+   */
+  fun getDeepLinkDetails(link: DeepLinking) {
+    launchFlow(storeRepository.decodeId(link.decodeId), { response ->
+      val id = response.data?.get("id")?.takeUnless { it.isJsonNull }?.asLong
+      dispatchDelegate(NavigateFromDeepLinking(link.copy(id = id ?: link.id)))
+    })
+  }
+
+  /** Loads the store's settings again (GET mobile-app/schema) and saves the schema. */
+  fun reloadStoreSettings() {
+    launchFlow(storeRepository.getStoreInfo(), { response ->
+      response.data?.let(AppSchemaStore(userShared.context)::setSchema)
+    })
+  }
 
   /** Loads the store's scopes (GET scopes) and sends them as [RalbeZaScopeState.AllScopes]. */
   private fun loadScopes() {

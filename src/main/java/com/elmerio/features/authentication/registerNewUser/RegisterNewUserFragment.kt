@@ -33,11 +33,11 @@ class RegisterNewUserFragment : Hilt_RegisterNewUserFragment<RegisterNewUserBind
 
     override val viewModel: RegisterNewUserViewModel by viewModels()
 
-    override fun onAction(action: FragmentAction) {
+    override fun handleAction(action: FragmentAction) {
         when (action) {
             is ButtonAction -> {
                 // The second argument keeps the button enabled when loading stops.
-                binding?.submitButton?.setLoading(action.loading, true)
+                binding?.submitButton?.setLoading(action.isLoading, true)
             }
             is CloseAction -> {
                 sendAction(FragmentEvents.CLOSE, false)
@@ -67,6 +67,14 @@ class RegisterNewUserFragment : Hilt_RegisterNewUserFragment<RegisterNewUserBind
 
         //Submit
         binding?.submitButton?.setOnClickListener {
+            val binding = binding ?: return@setOnClickListener
+            // The contact field the sign-in did not use is sent with the names.
+            val newUser = authModel.copy(
+                mobile = if (binding.tvAuthMobile.isVisible) binding.tvAuthMobile.fullMobileNo else authModel.mobile,
+                countryCode = if (binding.tvAuthMobile.isVisible) binding.tvAuthMobile.countryIso else authModel.countryCode,
+                email = if (binding.tvAuthEmail.isVisible) binding.tvAuthEmail.text.toString() else authModel.email
+            )
+            viewModel.register(newUser, binding.etFirstName.text.toString(), binding.etLastName.text.toString())
         }
     }
 }

@@ -15,7 +15,7 @@ import com.elmerio.models.LanguageWords
 import comments.ReportAction
 import comments.SubmitAction
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAllCommentsBinding
+import app.databinding.FragmentAllCommentsBinding
 import decorations.SpacingItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class AllCommentsFragment :
             val isRtl = languageSharedPreference.getLanguage()?.rtl ?: false
             commentsAdapter.apply {
                 this.languageWords = this@AllCommentsFragment.languageWords
-                isFeedbackReportingEnabled = appSettings.getSetting()?.isFeedbackReportingEnabled ?: false
+                isFeedbackReportingEnabled = appSettings.getAppSetting()?.isFeedbackReportingEnabled ?: false
                 this.isRtl = isRtl
                 // A tapped comment opens the report sheet; confirming there reloads the whole list
                 // instead of removing the one item.
@@ -104,7 +104,7 @@ class AllCommentsFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         lifecycleScope.launch {
-            observe {
+            commentsAdapter.run {
                 // Each running value drives the swipe-refresh spinner, so the spinner tracks every
                 // load, including ones started by a report.
                 running.collect { isRefresh ->
@@ -116,7 +116,7 @@ class AllCommentsFragment :
 
     override fun handleAction(action: FragmentAction) {
         when (action) {
-            is ButtonAction -> binding?.refreshLayout?.isRefreshing = action.loading
+            is ButtonAction -> binding?.refreshLayout?.isRefreshing = action.isLoading
 
             is SubmitAction -> {
                 lifecycleScope.launch {

@@ -25,7 +25,7 @@ import app.network.FragmentAction
 import blogs.BlogsAction
 import blogs.BlogsCategoriesAction
 import blogs.CategoryBlogsAction
-import bloglist.BlogsAdapter
+import blogs.BlogsAdapter
 import app.databinding.FragmentBlogsBinding
 import decorations.SpacingItemDecoration
 import extensions.dpToPx
@@ -48,9 +48,8 @@ class BlogsFragment: Hilt_BlogsFragment<FragmentBlogsBinding, BlogsViewModel>() 
 
     private val blogsViewModel by viewModels<BlogsViewModel>()
 
-    override fun getViewModel(): BlogsViewModel {
-        return blogsViewModel
-    }
+    override val viewModel: BlogsViewModel
+        get() = blogsViewModel
 
     private val blogsAdapter = BlogsAdapter(false)
 
@@ -125,7 +124,7 @@ class BlogsFragment: Hilt_BlogsFragment<FragmentBlogsBinding, BlogsViewModel>() 
 
             is ButtonAction -> {
                 binding?.run {
-                    swipe.isRefreshing = action.value
+                    swipe.isRefreshing = action.isLoading
                 }
             }
 
