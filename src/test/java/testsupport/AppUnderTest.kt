@@ -1,6 +1,11 @@
 package testsupport
 
 import android.os.Looper
+import androidx.navigation.findNavController
+import androidx.preference.PreferenceManager
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import org.robolectric.Robolectric
 import app.di.ApplicationComponentImpl
 import app.di.SwitchingProvider
 import app.network.FragmentEvent
@@ -34,4 +39,29 @@ fun BaseViewModel.awaitEvent(action: () -> Unit, match: (FragmentEvent) -> Boole
         Thread.sleep(20)
     }
     return events.first(match)
+}
+
+/** Runs the main looper until [condition] holds (fails after [seconds]). */
+fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * The app from its start (MainActivity, as tools/start.sh runs it) against the stand-in, with the intro
+ * already seen, once the splash has opened the store host (RalbeZaFragment).
+ */
+fun startStore(): MainActivity {
+    StoreApiStandIn.url
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putBoolean("is_open_intro_images", true).commit()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val navController = activity.findNavController(R.id.nav_host_activity)
+    waitUntil { navController.currentDestination?.id == R.id.ralbeZaFragment }
+    return activity
 }
