@@ -30,6 +30,13 @@ CANCELABLE, RATABLE = ("payment_pending", "under_review"), ("delivered", "comple
 FINISHED = RATABLE + ("canceled",)
 EMAIL_RX = re.compile(r"^[^@\s]+@[^@\s]+\.[^@\s]+$")
 COURIER = {"en": "Store courier", "ar": "مندوب المتجر"}
+SORT_OPTIONS = [  # the sort_by keys of product lists, offered to the app with their titles
+    {"id": k, "name": v, "title": v} for k, v in (
+        ("price_asc", {"en": "Price: low to high", "ar": "السعر: من الأقل"}),
+        ("price_desc", {"en": "Price: high to low", "ar": "السعر: من الأعلى"}),
+        ("latest", {"en": "Latest", "ar": "الأحدث"}),
+        ("most_sales", {"en": "Most sold", "ar": "الأكثر مبيعاً"}),
+        ("name", {"en": "Name", "ar": "الاسم"}))]
 
 class ApiError(Exception):
     def __init__(self, status, code, message, fields=None, data=None):
@@ -55,9 +62,9 @@ class Raw:
         self.content_type, self.status, self.headers = content_type, status, headers or {}
 
 class Paged:
-    """A list answered page by page (page and per_page come from the query)."""
-    def __init__(self, items):
-        self.items = list(items)
+    """A list answered page by page (page and per_page come from the query); extra goes beside the data."""
+    def __init__(self, items, extra=None):
+        self.items, self.extra = list(items), extra or {}
 
 ROUTES = []
 
@@ -219,13 +226,13 @@ class Store:
             "promotion": {"title": {"en": "Sale", "ar": "تخفيض"}, "sub_title": None} if special else None,
             "quantity": p["stock"], "available_quantity": p["stock"], "unlimited_qunatity": False,
             "sold_quantity": p.get("sold", 0), "max_items_per_user": p.get("max_items_per_user", 0),
-            "is_available": p["stock"] > 0, "is_available_for_product_details": True, "calories": p.get("calories", 0),
+            "is_available": p["stock"] > 0, "is_available_for_product_details": p["stock"] > 0, "calories": p.get("calories", 0),
             "weight_label": f"{p['weight']} kg" if p.get("weight") else None, "category_id": p["category_id"],
             "brand": brand and {k: brand[k] for k in ("id", "name", "logo")}, "has_options": bool(p.get("options")),
             "favorite": {"status": bool(user and p["id"] in user["favorites"])},
             "rating": {"rate": round(sum(rates) / len(rates), 1) if rates else 0, "count": len(rates)},
             "features": {"availability_notify": {"email": True, "sms": True} if p["stock"] <= 0 else None,
-                         "buy_as_gift": bool(p.get("buy_as_gift")), "quick_buy": True, "note": True, "upload_file": False},
+                         "buy_as_gift": bool(p.get("buy_as_gift")), "quick_buy": True, "note": True, "upload_file": bool(p.get("upload_file"))},
         }
 
     def product_details(self, p, user):
@@ -247,6 +254,7 @@ class Store:
             "hide_rating_container": False, "included_tax": True, "services_blocks": {"installments": []},
             "bankoffers": self.seed.get("bank_offers", []), "consisted_products": [], "video_url": None,
             "three_d_image_url": None,
+            "has_offer": "special_offers" in p,  # in an offer, even one with nothing left
             "discount_details": f"{d['discount_percent']}%" if d["has_special_price"] else None,
             "gift_texts_list": [{"text": x} for x in self.seed["gifts"]["texts"]] if gift else [],
             "gift_images_list": [{"url": u} for u in self.seed["gifts"]["images"]] if gift else [],
@@ -668,6 +676,7 @@ class Handler(BaseHTTPRequestHandler):
                 return self._send(result.status, result.body, result.content_type, result.headers)
             payload = {"status": 200, "success": True}
             if isinstance(result, Paged):
+                payload.update(loc(result.extra, req.lang, req.default_lang))
                 (page, per), total = req.page(), len(result.items)
                 pages = max(math.ceil(total / per), 1)
 
@@ -677,6 +686,8 @@ class Handler(BaseHTTPRequestHandler):
                 payload["pagination"] = {"count": len(result), "total": total, "per_page": per, "current_page": page,
                                          "total_pages": pages, "next": link(page + 1),
                                          "links": {"next": link(page + 1), "previous": link(page - 1)}}
+            if isinstance(result, dict) and isinstance(result.get("message"), (str, dict)):
+                payload["message"] = loc(result["message"], req.lang, req.default_lang)
             payload["data"] = loc(result, req.lang, req.default_lang)
             self._json(200, payload)
         except ApiError as e:
@@ -738,12 +749,19 @@ def categories(req):
 
 @route("GET", "component/classifications")
 def classifications(req):
+    """The custom design of the categories screen, in the shape of the app's CustomCategoriesModel:
+    top tabs of the top categories, each listing its sub-categories (a grid when they go deeper)."""
     cats = [req.store.category_out(c) for c in req.store.categories if c["id"] != "offers"]
     def custom(c):
-        return {"id": c["id"], "type": "grid", "is_opened": False, "sub_categories": [custom(x) for x in c["items"]],
-                "settings": [{"title": c["name"], "image": c["image"], "icon": None, "collapsible": True}]}
-    return {"design": {"side_menu_design": "name_image", "selected_banner_frame_edges": "rounded", "grid": "rounded",
-                       "selected_category_color": "#5b3a29", "unselected_category_color": "#9e9e9e"},
+        return {"id": int(c["id"]), "type": "grid" if c["items"] else "text_and_picture", "is_opened": False,
+                "sub_categories": [custom(x) for x in c["items"]],
+                "settings": {"title": c["name"], "image": c["image"], "icon": None, "collapsible": False,
+                             "items": [{"title": x["name"], "image": x["image"], "link": {"label": x["name"]}} for x in c["items"]]}}
+    return {"design": {"show_top_menu": True, "show_side_menu": False, "show_search_bar": True,
+                       "side_menu_design": "name_image", "selected_banner_frame_edges": "rounded",
+                       "selected_text_image_frame_edges": "rounded_square",
+                       "grid": {"selected_grid_frame_edges": "rounded_corners", "row_product_count": 3},
+                       "selected_category_color": 0xFF5B3A29, "unselected_category_color": 0xFF9E9E9E},
             "categories": [custom(c) for c in cats]}
 
 @route("GET", "component/homepage")
@@ -756,7 +774,7 @@ def homepage(req):
         elif sec["type"] == "categories":
             settings["items"] = [s.category_out(c) for c in s.categories]
         elif sec["type"] == "products":
-            settings["products"] = [s.product_card(p, req.user) for p in product_source(s, sec["source"])[:8]]
+            settings["products"] = [p["id"] for p in product_source(s, sec["source"])[:8]]  # ids, as HomePageModel reads them
             settings["url"] = s.base + "products/" + sec["source"].replace("_", "-")
         elif sec["type"] == "brands":
             settings["brands"] = list(s.brands.values())
@@ -835,7 +853,8 @@ def article_or_list(req, key):
 @route("GET", "blog")
 def blog(req):
     s, b = req.store, req.store.seed["blog"]
-    return {"categories": b["categories"], "tags": b["tags"],
+    # A category's url is the key its articles are listed under (articles/{key}).
+    return {"categories": [dict(c, url=f"category-{c['id']}") for c in b["categories"]], "tags": b["tags"],
             "latest": [s.article_card(a) for a in sorted(b["articles"], key=lambda a: a["created_at"], reverse=True)]}
 
 @route("GET", "scopes")
@@ -988,6 +1007,46 @@ def social_login(req, provider):
                      "You are not signed in.</p><script>var r={success:false,user:null,message:'not signed in'};"
                      "if(window.Android&&Android.postMessage){Android.postMessage(JSON.stringify(r));}</script>")
 
+@route("GET", "login")
+@route("POST", "login")
+def web_login(req):
+    """The store's web sign-in page (?form=registration adds the names): mobile or email, then the code;
+    a known customer is signed in, a new one registered."""
+    s, t, body = req.store, html.escape, req.body
+    registration = (req.query.get("form") or body.get("form")) == "registration"
+    fields = ("form", "phone", "email", "first_name", "last_name")
+    keep = "".join(f"<input type=hidden name={k} value='{t(str(body[k]))}'>" for k in fields if body.get(k))
+    try:
+        if not (body.get("phone") or body.get("email")):
+            names = "<input name=first_name placeholder='First name'><input name=last_name placeholder='Last name'><br>" if registration else ""
+            return page_html("Register" if registration else "Sign in", "<form method=post>"
+                             f"<input type=hidden name=form value={'registration' if registration else 'login'}>{names}"
+                             "<input name=phone placeholder=Mobile> or <input name=email placeholder=Email><br><button>Send code</button></form>")
+        ident = identity(req, "phone" if body.get("phone") else "email")
+        if not body.get("code"):
+            send_code(s, ident)
+            return page_html("Enter the code", f"<form method=post>{keep}<input name=code placeholder=Code><button>Confirm</button></form>")
+        refuse_if(str(body["code"]).strip() != s.codes.get(ident), "INVALID_CODE", "The code is not correct")
+        user = user_by(s, ident)
+        if not user:
+            s.verified[ident] = s.codes[ident]
+            body["verified_by"] = ident[0]
+            user = s.users[register(req)["id"]]
+        s.codes.pop(ident, None)
+        return page_html("Signed in", f"<p>Welcome, {t(user['first_name'] or '')}.</p>")
+    except ApiError as e:
+        return page_html("Sign in", f"<p>{t(e.message)}</p><form method=post>{keep}<button>Try again</button></form>")
+
+@route("POST", "_test/auth")
+def test_auth(req):
+    """Test-only: the store's sign-in settings, as its dashboard would change them: any of "forced",
+    "mobile_allowed", "email_allowed", "email_required" (true/false). Answers with the settings."""
+    auth = req.store.app_setting["auth"]
+    for key in ("forced", "mobile_allowed", "email_allowed", "email_required"):
+        if req.arg(key) is not None:
+            auth[key] = str(req.arg(key)).lower() in ("true", "1")
+    return auth
+
 @route("GET", "auth/user", auth=True)
 def get_user(req):
     return req.store.user_out(req.user)
@@ -1054,7 +1113,7 @@ def product_list(req, ps):
     refuse_if(sort_by and sort_by not in keys, "INVALID_SORT", "Unknown sort", sort_by="One of " + ", ".join(keys))
     if sort_by:
         ps = sorted(ps, key=keys[sort_by][0], reverse=keys[sort_by][1])
-    return Paged(s.product_card(p, req.user) for p in ps)
+    return Paged((s.product_card(p, req.user) for p in ps), {"sort_options": SORT_OPTIONS})
 
 @route("GET", "products/category/{category_id}")
 def products_by_category(req, category_id):
@@ -1084,7 +1143,12 @@ def details(req, product_id):
 
 @route("GET", "products/{product_id}/specialoffer")
 def special_offer(req, product_id):
-    return req.store.product(product_id).get("special_offers", [])
+    """The product's offers; each offer_model lists the cards of the products it covers (product_ids)."""
+    s = req.store
+    return [dict({k: v for k, v in o.items() if k != "product_ids"},
+                 offer_model={"products": [s.product_card(s.product(i), req.user) for i in o.get("product_ids", [])],
+                              "tags": [], "discounts_table": o.get("discounts_table", [])})
+            for o in s.product(product_id).get("special_offers", [])]
 
 @route("GET", "products/{product_id}/size-guides")
 def size_guides(req, product_id):
@@ -1114,7 +1178,8 @@ def maybe_you_like(req, product_id):
 @route("GET", "products/favorites", auth=True)
 def favorites(req):
     s = req.store
-    return Paged(s.product_card(s.products[i], req.user) for i in req.user["favorites"] if i in s.products)
+    # Each entry is a favourite: its status and the product (the app's Product.Favorite).
+    return Paged({"status": True, "product": s.product_card(s.products[i], req.user)} for i in req.user["favorites"] if i in s.products)
 
 @route("POST", "products/favorites/{product_id}", auth=True)
 @route("DELETE", "products/favorites/{product_id}", auth=True)
@@ -1124,7 +1189,8 @@ def toggle_favorite(req, product_id):
         favs.append(pid)
     if req.method == "DELETE" and pid in favs:
         favs.remove(pid)
-    return {"product_id": pid, "status": pid in favs}
+    # The app reads this answer as a BaseModel, whose "status" is the HTTP status number.
+    return {"product_id": pid, "is_favorite": pid in favs}
 
 @route("GET", "products/{product_id}/comments")
 def product_comments(req, product_id):
@@ -1560,14 +1626,18 @@ def ratable(req, oid):
 def order_rating(req, order_id):
     s, o = req.store, ratable(req, order_id)
     r = o["rating"]
-    return {"order_id": o["id"], "store": {"feedback": r.get("store")}, "shipping": {"company": COURIER, "feedback": r.get("shipping")},
-            "products": [{"id": i["product_id"], "name": s.products[i["product_id"]]["name"], "thumbnail": s.image(i["product_id"]),
-                          "feedback": r.get("products", {}).get(str(i["product_id"]))} for i in o["items"]],
+    feedback = lambda e: e and {"content": e["comment"], "rating": e["rating"]}  # noqa: E731  (the app's Feedback)
+    return {"order_id": o["id"], "store": {"feedback": feedback(r.get("store"))},
+            "shipping": {"company": {"id": 1, "name": COURIER}, "feedback": feedback(r.get("shipping"))},
+            "products": [{"product": {"id": i["product_id"], "name": s.products[i["product_id"]]["name"], "thumbnail": s.image(i["product_id"])},
+                          "feedback": feedback(r.get("products", {}).get(str(i["product_id"])))} for i in o["items"]],
             "feedback": {"content": (r.get("store") or {}).get("comment")}, "products_enabled": True,
             "shipping_enabled": o["shipping"]["type"] == "delivery", "testimonials_enabled": True}
 
 def rating_entry(body):
-    rating, comment = as_int(body.get("rating", 0), "rating"), str(body.get("comment", body.get("content", ""))).strip()
+    stars = str(body.get("rating", 0))
+    stars = stars[:-2] if stars.endswith(".0") else stars  # the app sends its rating bar's float, e.g. 4.0
+    rating, comment = as_int(stars, "rating"), str(body.get("comment", body.get("content", ""))).strip()
     refuse_if(not 1 <= rating <= 5, "INVALID_RATING", "Rating is 1 to 5", rating="Rating is 1 to 5")
     refuse_if(comment and len(comment) < 4, "INVALID_COMMENT", "Write at least 4 characters", comment="at least 4 characters")
     return {"rating": rating, "comment": comment}

@@ -293,8 +293,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return
             }
 
-            // Indexing uses the adapter position unchanged, so the first product rows sit behind
-            // the banner rows and are not shown.
+            // Indexing uses the adapter position unchanged; setCartItems puts a blank entry in
+            // the list for each leading row.
             val details = products[position]
             (holder as? ProductOptionsViewHolder)?.let { h ->
                 // The holder's callbacks by what its listeners pass: a product click, a removal
@@ -543,7 +543,8 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Takes a loaded cart: its products, free shipping state, subtotal, coupon and bank offers, and
      * whether the offers and sold-out rows are shown; then redraws every row. The payment methods and
-     * loyalty program are not kept by the rows.
+     * loyalty program are not kept by the rows. Rows are read at products[position], so the list
+     * starts with a blank entry for each leading row (bank offers, sold-out alert, item count).
      */
     fun setCartItems(
         cartProducts: ArrayList<ProductDetails>,
@@ -557,6 +558,9 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         showOutOfStock: Boolean?
     ) {
         products.clear()
+        if (showBankOffers == true) products.add(ProductDetails())
+        if (showOutOfStock == true) products.add(ProductDetails())
+        products.add(ProductDetails())
         products.addAll(cartProducts)
         this.freeShipping = freeShipping
         cartSubtotal = cartTotal

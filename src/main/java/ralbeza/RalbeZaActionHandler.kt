@@ -4,21 +4,33 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.network.FragmentAction
 import app.ralbeZa.AddBookingProductToCart
+import app.ralbeZa.GetSearchProductSuccess
+import app.ralbeZa.NavigateFromDeepLinking
+import app.ralbeZa.OnGetCategories
 import app.ralbeZa.NavigateToCheckout
 import app.ralbeZa.OnAddOrDeleteFavorites
 import app.ralbeZa.OpenNotifyMeSheet
 import app.ralbeZa.PostQuickAddToCart
+import app.di.AppUtils
+import app.navigation.ProductDetailsUtils
 import args.FragmentArgsBuilder
+import com.badrsystems.lahmetak.R
 import auth.OpenLogin
+import home.StoreCategoryWithIdSuccess
+import navigation.NavigateToCart
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.CartModel
+import com.elmerio.models.DeepLinking
+import com.elmerio.models.Product
 
 /**
  * Handles an event a child screen of the store host sends up: cart and favourite requests go to
- * the host's view model, the notify-me and payment sheets open over the host. Other events are
- * ignored.
+ * the host's view model, the notify-me and payment sheets open over the host, search results and
+ * categories go to the top bar, a deep link opens its screen, a picked category tab goes to the
+ * home page. Other events are ignored.
  */
 fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
     when (action) {
@@ -50,10 +62,53 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
             )
         }.show(fragment.childFragmentManager, "NotifyMeSheetFragment")
 
+        // A reorder's new cart: the cart tab opens.
+        is NavigateToCart -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_cart
+
         is NavigateToCheckout -> PaymentSheetFragment().apply {
             arguments = FragmentArgsBuilder.build(action.url, action.withGenerateNewCart, CartModel())
         }.show(fragment.childFragmentManager, "PaymentSheetFragment")
 
+        // The top bar's search results (at most six) drop down under the search field.
+        is GetSearchProductSuccess -> fragment.binding?.categoriesAndSearchView?.setSearchProducts(
+            ArrayList(action.products.filterIsInstance<Product>())
+        )
+
+        is OnGetCategories -> fragment.binding?.categoriesAndSearchView?.setCategoriesList(action.categories)
+
+        is NavigateFromDeepLinking -> openDeepLink(action.deepLinking, fragment)
+
+        // A category tab of the top bar goes to the home page, which shows that tab's content.
+        is StoreCategoryWithIdSuccess -> fragment.sendChildAction(action)
+
+        else -> {}
+    }
+}
+
+/**
+ * Opens the screen [link] leads to in the tab on screen: a product's details, a category's, a
+ * brand's or the offers' products, a page, the cart tab or an external address. Other kinds open
+ * nothing here.
+ */
+private fun openDeepLink(link: DeepLinking, fragment: RalbeZaFragment) {
+    val navController = fragment.viewModel.currentNavController
+    val id = link.id?.toString()
+    when (link.type) {
+        DeepLinking.DeepLinkType.ProductDetails -> navController?.navigate(
+            R.id.action_global_productDetails,
+            ProductDetailsUtils.buildArguments(Product(id = link.id ?: 0L), false),
+        )
+        DeepLinking.DeepLinkType.Category, DeepLinking.DeepLinkType.Offers -> navController?.navigate(
+            R.id.action_global_productsCategoryFragment,
+            ProductsCategoryFragment.createArgs(itemId = if (link.type == DeepLinking.DeepLinkType.Offers) "offers" else id),
+        )
+        DeepLinking.DeepLinkType.Brand -> navController?.navigate(
+            R.id.action_global_productsCategoryFragment,
+            ProductsCategoryFragment.createArgs(brandId = id),
+        )
+        DeepLinking.DeepLinkType.Page -> navController?.navigate(R.id.action_global_pageInfoFragment, bundleOf("page_id" to id))
+        DeepLinking.DeepLinkType.Cart -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_cart
+        DeepLinking.DeepLinkType.ExternalPage -> link.url?.let { AppUtils.openUrl(fragment.requireContext(), it) }
         else -> {}
     }
 }

@@ -69,6 +69,10 @@ class AuthRepository(
     fun updateUser(parts: List<MultipartBody.Part>): Flow<ResponseModel<User>> =
         toFlow(null, null) { accountApi.updateProfile(parts) }
 
+    /** Deletes the signed-in customer's account (POST customers/delete_account). */
+    fun deleteAccount(): Flow<BaseModel> =
+        toFlow(null, null) { accountApi.deleteAccount() }
+
     private fun authType(authModel: AuthModel) =
         if (authModel.authType == AuthModel.TabType.Mobile) "phone" else "email"
 

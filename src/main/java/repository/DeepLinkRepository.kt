@@ -12,8 +12,10 @@ import com.elmerio.models.ArticleModel
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.Comment
 import com.elmerio.models.CustomBlogsModel
+import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.Notification
 import com.elmerio.models.OrderDetailsRating
 import com.elmerio.models.Page
 import com.elmerio.models.PaymentMethodModel
@@ -50,6 +52,10 @@ class DeepLinkRepository(
     fun fetchCategories(loadMore: Boolean): Flow<ResponseListModel<StoreCategory>> =
         toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = loadMore) { storeApi.getProductCategories() }
 
+    /** The categories screen as the store designed it (its design and custom categories). */
+    fun fetchCustomCategories(): Flow<ResponseModel<CustomCategoriesModel>> =
+        toFlow(null, null) { storeApi.getComponentClassifications() }
+
     /** The product categories; [forceRefresh] reloads them. */
     fun getCategories(forceRefresh: Boolean): Flow<ResponseListModel<StoreCategory>> =
         toFlow(cache, CacheRequest.CATEGORIES, forceRefresh = forceRefresh) { storeApi.getProductCategories() }
@@ -85,6 +91,10 @@ class DeepLinkRepository(
     /** The first page of an info page's comments. */
     fun fetchPageContent(pageId: String): Flow<ResponseListModel<Comment>> =
         toFlow(null, null) { storeApi.getStorePageComments(pageId, 1, PER_PAGE) }
+
+    /** Sends the comment [comment] on the info page [pageId] (POST store/pages/{page_id}/comments). */
+    fun addPageComment(pageId: String, comment: String): Flow<ResponseModel<Comment>> =
+        toFlow(null, null) { storeApi.addStorePageComment(pageId, hashMapOf("comment" to comment)) }
 
     /** An info page's comments, page by page, for the comments screen. */
     fun pageComments(pageId: String): Flow<PagingData<Comment>> = Pager(PagingConfig(PER_PAGE)) {
@@ -154,6 +164,15 @@ class DeepLinkRepository(
     fun getScopes(): Flow<ResponseListModel<com.elmerio.models.StoreScope>> =
         toFlow(null, null) { storeApi.getScopes() }
 
+    /** The shopper's notifications, newest first, page by page. */
+    fun fetchNotifications(): Flow<PagingData<Notification>> = Pager(PagingConfig(PER_PAGE)) {
+        PagedRequestSource<Notification>(notificationListType, { page, perPage -> storeApi.getNotifications(page, perPage) })
+    }.flow
+
+    /** Marks the notification [id] read (POST notifications?id). */
+    fun markNotificationRead(id: String): Flow<ResponseModel<JsonObject>> =
+        toFlow(null, null) { storeApi.markNotification(id) }
+
     /** Reports the comment [commentId] to the store. */
     fun reportComment(commentId: Long): Flow<com.elmerio.models.ResponseModel<com.elmerio.models.BaseModel>> =
         toFlow(null, null) { storeApi.reportComment(commentId) }
@@ -162,6 +181,7 @@ class DeepLinkRepository(
         const val PER_PAGE = 12
         private val commentListType = object : TypeToken<ResponseListModel<Comment>>() {}.type
         private val articleListType = object : TypeToken<ResponseListModel<BlogArticle>>() {}.type
+        private val notificationListType = object : TypeToken<ResponseListModel<Notification>>() {}.type
     }
 }
 

@@ -143,6 +143,10 @@ class ProductsRepository(
     fun getProductComments(id: Long): Flow<ResponseListModel<Comment>> =
         toFlow(null, null) { productApi.getComments(id, 1, PER_PAGE) }
 
+    /** Sends the comment [comment] on the product [id] (POST products/{id}/comments). */
+    fun addProductComment(id: Long, comment: String): Flow<ResponseModel<Comment>> =
+        toFlow(null, null) { productApi.addComment(id, hashMapOf("comment" to comment)) }
+
     /** The special offers that include the product [id]. */
     fun getProductOffers(id: Long): Flow<ResponseListModel<com.elmerio.models.SpecialOffer>> =
         toFlow(null, null) { productApi.getSpecialOffer(id) }

@@ -8,6 +8,8 @@ import app.order.view.AttachmentView
 import app.order.view.OrderDetailsView
 import app.order.view.OrderProductView
 import com.elmerio.features.ralbeZaFragment.views.CustomBackgroundBottomTabsView
+import com.elmerio.features.store.productOptions.views.OptionsView
+import com.elmerio.features.store.profile.views.DeleteAccountView
 import com.elmerio.views.CartTotalView
 import dagger.hilt.internal.GeneratedComponentManager
 import product.group.ProductGroupCell
@@ -43,6 +45,12 @@ open class BaseCellView @JvmOverloads constructor(
                     cell.appSetting = ApplicationComponentImpl.provideAppSetting(component)
                 }
                 is CartTotalView -> cell.userShared = component.provideUserShared()
+                is DeleteAccountView -> cell.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                is OptionsView -> {
+                    cell.currencyShared = component.provideCurrencyShared()
+                    cell.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                    cell.appSetting = ApplicationComponentImpl.provideAppSetting(component)
+                }
             }
         }
     }

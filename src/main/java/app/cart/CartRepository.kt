@@ -58,9 +58,9 @@ class CartRepository(
         }
     }
 
-    fun updateItem(itemId: Int, itemInstanceId: Long, note: String, options: ArrayList<Any>?): Flow<Any> {
+    fun updateItem(quantity: Int, itemInstanceId: Long, note: String, options: ArrayList<Any>?): Flow<Any> {
         return cachedFetchFlow{
-            cartService.updateCartItem(itemId, itemInstanceId, buildItemParams(itemId, note, options))
+            cartService.updateCartItem(cartIdShared.getCartId(), itemInstanceId, buildItemParams(quantity, note, options))
         }
     }
 

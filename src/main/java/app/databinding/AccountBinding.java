@@ -3,22 +3,41 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
+import com.elmerio.views.widgets.ElmerioTextWithIconView;
 
 /**
- * Binding of layout section_main_header: the logged-in header of the account list with its action row.
+ * Binding of layout section_main_header: the logged-in header of the account list: the user's picture,
+ * welcome and name, the loyalty points with their title, and the action row.
  */
 public class AccountBinding extends ViewDataBinding {
     public final ElmerioTextView action;
+    public final ElmerioTextWithIconView title;
+    public final ElmerioTextView welcomeText;
+    public final ElmerioTextView pointsText;
+    public final View loyaltyContainer;
+    public final ImageView ivUserImage;
+    public final ElmerioTextView nameView;
     public LanguageWords languageWords;
 
     public AccountBinding(View root) {
         super((Object) null, root, 0);
         this.action = root.findViewById(R.id.action);
+        this.title = root.findViewById(R.id.title);
+        this.welcomeText = root.findViewById(R.id.welcome_text);
+        this.pointsText = root.findViewById(R.id.points_text);
+        this.loyaltyContainer = root.findViewById(R.id.loyalty_container);
+        this.ivUserImage = root.findViewById(R.id.iv_user_image);
+        this.nameView = root.findViewById(R.id.name_view);
+    }
+
+    public static AccountBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     public static AccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -20,6 +20,7 @@ public class ViewCartTotalBinding extends ViewDataBinding {
     public final Button btnAddCoupon;
     public final Button btnRemoveCoupon;
     public final Button btnAddToCart;
+    public final Button btnSpecialPrice;
 
     private LanguageWords mLanguageWords;
 
@@ -29,6 +30,7 @@ public class ViewCartTotalBinding extends ViewDataBinding {
         this.btnAddCoupon = root.findViewById(R.id.btn_add_coupon);
         this.btnRemoveCoupon = root.findViewById(R.id.btn_remove_coupon);
         this.btnAddToCart = root.findViewById(R.id.btn_add_to_cart);
+        this.btnSpecialPrice = root.findViewById(R.id.btn_special_price);
     }
 
     public static ViewCartTotalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -40,7 +40,7 @@ class SocialLoginCallback(
                         // missing key throws rather than logging in with an empty token.
                         val token = Gson().fromJson(data, JsonObject::class.java)
                             .getAsJsonObject("details").get("token").asString
-                        fragment.userShared.login(LoginModel(LoginModel.Case.Authenticated, token))
+                        fragment.userShared.saveLoginModel(LoginModel(LoginModel.Case.Authenticated, token))
                     }
                     "mobile::social-error-message" -> {
                         val message = Gson().fromJson(data, JsonObject::class.java)

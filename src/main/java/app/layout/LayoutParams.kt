@@ -26,6 +26,14 @@ fun linearLayoutParams(
 /** Frame layout params from [LayoutSize] modes. */
 fun frameLayoutParams(width: Int, height: Int): FrameLayout.LayoutParams = FrameLayout.LayoutParams(width, height)
 
+/** Frame layout params: [width] and [height] are [LayoutSize] modes, [widthPx] and [heightPx] the pixels of a [LayoutSize.NONE] mode. */
+fun frameLayoutParams(
+    width: Int = LayoutSize.NONE,
+    height: Int = LayoutSize.NONE,
+    widthPx: Int? = null,
+    heightPx: Int? = null,
+): FrameLayout.LayoutParams = FrameLayout.LayoutParams(sizeOf(width, widthPx), sizeOf(height, heightPx))
+
 /** Params of a view stacked in a vertical container, placed by [gravity]. */
 fun viewLayoutParams(width: Int, height: Int, gravity: Int = -1): LinearLayout.LayoutParams =
     LinearLayout.LayoutParams(width, height).apply { this.gravity = gravity }

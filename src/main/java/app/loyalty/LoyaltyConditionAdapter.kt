@@ -2,7 +2,6 @@ package app.loyalty
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LanguageWords
@@ -41,10 +40,7 @@ class LoyaltyConditionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // The cast fails if the layout's binding is not CellLoyaltyPointInfoBinding2.
-        val binding = DataBindingUtil.inflate<CellLoyaltyPointInfoBinding2>(
-            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point_info, parent, false
-        ) as CellLoyaltyPointInfoBinding2
+        val binding = CellLoyaltyPointInfoBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return LoyaltyConditionViewHolder(binding)
     }
 }

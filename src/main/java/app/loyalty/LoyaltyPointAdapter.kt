@@ -4,7 +4,6 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import data.storage.UserSession
 import com.badrsystems.lahmetak.R
@@ -105,9 +104,7 @@ class LoyaltyPointAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<CellLoyaltyPointBinding2>(
-            LayoutInflater.from(parent.context), R.layout.cell_loyalty_point, parent, false
-        ) as CellLoyaltyPointBinding2
+        val binding = CellLoyaltyPointBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return LoyaltyPointViewHolder(this, binding)
     }
 }

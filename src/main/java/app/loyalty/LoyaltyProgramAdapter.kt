@@ -36,12 +36,18 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onPrizeNotifyClick: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
     var onLoginClick: (() -> Unit)? = null
 
-    /** Set by the loyalty screens: a prize chosen for redemption. */
-    var onPrizeSelected: ((LoyaltyProgram.PrizeItem) -> Unit)? = null
-    /** Set by the loyalty screens: a way to earn points chosen. */
-    var onPointSelected: ((LoyaltyProgram.Point) -> Unit)? = null
-    /** Set by the loyalty screens: the exchange information asked for. */
-    var onExchangeInfo: ((LoyaltyProgram.Point) -> Unit)? = null
+    /** The name the loyalty screen sets [onPrizeNotifyClick] by: a prize's exchange button. */
+    var onPrizeSelected: ((LoyaltyProgram.PrizeItem) -> Unit)?
+        get() = onPrizeNotifyClick
+        set(value) { onPrizeNotifyClick = value }
+    /** The name the loyalty screen sets [onPointClick] by: a way to earn points tapped. */
+    var onPointSelected: ((LoyaltyProgram.Point) -> Unit)?
+        get() = onPointClick
+        set(value) { onPointClick = value }
+    /** The name the loyalty screen sets [onPointActionClick] by: a point's action button. */
+    var onExchangeInfo: ((LoyaltyProgram.Point) -> Unit)?
+        get() = onPointActionClick
+        set(value) { onPointActionClick = value }
     /** Set by the loyalty screens: the program opened again. */
     var onOpen: (() -> Unit)? = null
 

@@ -9,7 +9,7 @@ import order.SingleStringSuccess
 import repository.ProductsRepository
 import com.elmerio.features.mainActivity.actions.WishListIds
 import com.badrsystems.lahmetak.R
-import com.elmerio.bases.BaseFragment
+import app.navigation.ProductDetailsUtils
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
@@ -30,7 +30,8 @@ class RalbeZaCallback(
      */
     fun invoke(text: String) {
         when (kind) {
-            5 -> fragment.navigate(
+            // Opened in the tab on screen (the store host's nav_host_store), not in the host's own graph.
+            5 -> fragment.viewModel.currentNavController?.navigate(
                 R.id.action_global_productsCategoryFragment,
                 ProductsCategoryFragment.createArgs(
                     null,
@@ -42,8 +43,7 @@ class RalbeZaCallback(
                     fragment.isSmallScreen(),
                     false,
                     null
-                ),
-                R.id.nav_host_store
+                )
             )
             else -> {
                 val viewModel = fragment.viewModel
@@ -87,7 +87,7 @@ class RalbeZaCallback(
             3 -> onCardClick(value as View)
             4 -> {
                 val product = value as Product
-                BaseFragment.openProductDetails(fragment, product, R.id.nav_host_store)
+                fragment.viewModel.currentNavController?.navigate(R.id.action_global_productDetails, ProductDetailsUtils.buildArguments(product, false))
             }
             5 -> invoke(value as String)
             6 -> invoke(value as String)
@@ -113,12 +113,7 @@ class RalbeZaCallback(
         when (kind) {
             2 -> fragment.sendMainAction(WishListIds)
             3 -> fragment.sendMainAction(SingleStringSuccess(""))
-            else -> BaseFragment.navigateTo(
-                fragment,
-                R.id.action_global_notificationsFragment,
-                null,
-                R.id.nav_host_store
-            )
+            else -> fragment.viewModel.currentNavController?.navigate(R.id.action_global_notificationsFragment)
         }
     }
 }

@@ -15,17 +15,17 @@ import com.elmerio.models.Currency
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.User
 import com.elmerio.models.appArchitecture.SchemaModel
-import databinding.CellCurrencyBinding
-import databinding.CellLanguageBinding
-import databinding.SectionLogoutBinding
-import databinding.SectionMainHeaderBinding
+import app.databinding.CurrencyItemBinding
+import app.databinding.CellLanguageBinding
+import app.databinding.LogoutBinding
+import app.databinding.AccountBinding
 import collections.CollectionUtils
 import app.callbacks.ItemViewHolder
 import app.settings.list.CurrencyViewHolder
 import app.settings.list.LanguageViewHolder
 import app.settings.list.SettingsListView
 import app.di.AppUtils
-import views.getColorCompat
+import utils.LayoutUtils.getColorCompat
 import extensions.loadImage
 import java.util.Locale
 
@@ -36,13 +36,13 @@ import java.util.Locale
 class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onGuestLoginClick: (() -> Unit)? = null
     var onLogoutClick: (() -> Unit)? = null
-    var onLoyaltyClick: ((Any?) -> Unit)? = null
-    var onStoreItemClick: ((Any?, Any?) -> Unit)? = null
-    var onTaxClick: ((Boolean) -> Unit)? = null
-    var onEAuthCertifClick: ((Any?) -> Unit)? = null
-    var onSocialMediaClick: ((StoreAbout?) -> Unit)? = null
-    var onLanguageClick: (() -> Unit?)? = null
-    var onCurrencyClick: (() -> Unit?)? = null
+    var onLoyaltyClick: ((String) -> Unit)? = null
+    var onStoreItemClick: ((StoreAbout, StoreAbout.ContactType?) -> Unit)? = null
+    var onTaxClick: ((StoreAbout) -> Unit)? = null
+    var onEAuthCertifClick: ((StoreAbout) -> Unit)? = null
+    var onSocialMediaClick: ((StoreAbout) -> Unit)? = null
+    var onLanguageClick: (() -> Unit)? = null
+    var onCurrencyClick: (() -> Unit)? = null
     var user: User? = null
     /**
      * Picks the header type and whether the logout row shows. Views pick up a change only after
@@ -115,7 +115,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ItemViewHolder(GuestHeaderView(context))
             }
             ProfileViewType.ACCOUNT -> {
-                val elements = SectionMainHeaderBinding.inflate(LayoutInflater.from(parent.context))
+                val elements = AccountBinding.inflate(LayoutInflater.from(parent.context))
                 AccountViewHolder(elements)
             }
             ProfileViewType.FOOTER -> {
@@ -128,11 +128,11 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ItemViewHolder(SettingsListView(context))
             }
             ProfileViewType.CURRENCY_SECTION -> {
-                val elements = CellCurrencyBinding.inflate(LayoutInflater.from(parent.context))
+                val elements = CurrencyItemBinding.inflate(LayoutInflater.from(parent.context))
                 CurrencyViewHolder(elements)
             }
             ProfileViewType.LOGOUT_SECTION -> {
-                val elements = SectionLogoutBinding.inflate(LayoutInflater.from(parent.context))
+                val elements = LogoutBinding.inflate(LayoutInflater.from(parent.context))
                 LogoutViewHolder(elements)
             }
             ProfileViewType.LANGUAGE_SECTION -> {
@@ -226,7 +226,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.apply {
                                     // An empty subtitle is shown when the selected language is not
                                     // in languageItems.
-                                    subtitleView.text = languageItems.find { it.isoCode == selectedLanguage.isoCode }?.name ?: ""
+                                    subtitleView.text = languageItems.find { it.isoCode == supportedSchemas.isoCode }?.name ?: ""
                                     // The glyph follows the device locale, not AppUtils.isArabic.
                                     icon.text = if (Locale.getDefault()?.language == "ar") AppUtils.iconText(60005) else AppUtils.iconText(60008)
                                     icon.setTextColor(getColorCompat(R.color.default_text_color, icon))
@@ -244,11 +244,11 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 binding.apply {
                                     // The name stays empty when the current currency code is not
                                     // in currencyItems.
-                                    nameView.text = currencyItems.find { it.code == currencyManager.currencyCode }?.name ?: ""
+                                    nameView.text = currencyItems.find { it.code == currencyProvider.currency }?.name ?: ""
                                     actionText.text = if (Locale.getDefault()?.language == "ar") AppUtils.iconText(60005) else AppUtils.iconText(60008)
                                     actionText.setTextColor(getColorCompat(R.color.default_text_color, actionText))
                                     // The icon lookup uses the lower-cased currency code.
-                                    flagImage.setImageResource(AppUtils.getCurrencyIcon(root.context, currencyManager.currencyCode.lowercase()))
+                                    flagImage.setImageResource(AppUtils.getCurrencyIcon(root.context, currencyProvider.currency.lowercase()))
                                     root.setOnClickListener { onClick?.invoke() }
                                 }
                             }

@@ -4,86 +4,63 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.badrsystems.lahmetak.R;
 
 import app.databinding.SectionBankOfferBinding;
-import app.databinding.SectionChangeLoyaltyPointBinding;
-import app.databinding.SectionColorPickerBinding2;
+import app.databinding.SectionColorPickerBinding;
 import app.databinding.SectionCouponBinding;
 import app.databinding.SectionCustomCategoriesFamousBrandsBinding;
-import databinding.SectionCustomCategoriesFixedBannerBinding;
-import databinding.SectionCustomCategoriesTextAndPictureBinding;
+import app.databinding.BannerBinding;
+import app.databinding.SectionCardBinding;
 import app.databinding.SectionCustomGategoriesGridBinding;
 import app.databinding.SectionDateAndTimeBinding;
 import app.databinding.SectionDelivaryProgressBinding;
-import app.databinding.SectionDicountsTableBinding;
 import app.databinding.SectionHeaderLoyaltyBinding;
 import app.databinding.SectionInfoProductOptionBinding;
 import app.databinding.SectionItemInputFieldBinding;
-import app.databinding.SectionLogoutBinding;
+import app.databinding.LogoutBinding;
 import app.databinding.SectionLoyaltyPointsAndPrizesBinding;
 import app.databinding.SectionLoyaltyTitleBinding;
-import app.databinding.SectionMainHeaderBinding;
-import databinding.SectionMapBinding;
-import databinding.SectionMaybeYouLikeProductsBinding;
-import app.databinding.SectionOfferTextOnlyBinding;
-import app.databinding.SectionOffersBinding;
-import app.databinding.SectionOutOfStockBinding;
-import app.databinding.SectionProductCommentsBinding;
+import app.databinding.AccountBinding;
+import app.databinding.SectionMapBinding;
 import app.databinding.SectionProductDescriptionDefaultDesignBinding;
 import app.databinding.SectionProductDescriptionNewDesignBinding;
 import app.databinding.SectionProductGroupBinding;
-import app.databinding.SectionProductInfoBinding;
-import app.databinding.SectionProductInfoDigitalCardsBinding;
-import app.databinding.SectionProductInfoNewDesignBinding;
-import app.databinding.SectionProductOffersBinding;
-import databinding.SectionQuickOrderBinding;
+import app.databinding.ProductOffersBinding;
 import app.databinding.SectionRadioBinding;
-import app.databinding.SectionSpecialCounterBinding;
-import app.databinding.SectionTagOffersBinding;
 import app.databinding.SectionUploadFileBinding;
-import databinding.SheetFragmentAddAddressNameBinding;
-import app.databinding.SheetFragmentAddCuoponBinding;
-import app.databinding.SheetFragmentAllCommentsBinding;
-import app.databinding.SheetFragmentBranchDetailsBinding2;
+import app.databinding.SheetFragmentAddCouponBinding;
 import app.databinding.SheetFragmentBranchesBinding;
 import app.databinding.SheetFragmentCancelOrderBinding;
 import app.databinding.SheetFragmentColorSelectionBinding;
 import app.databinding.SheetFragmentDeleteAccountBinding;
-import databinding.SheetFragmentDeleteCartProductBinding;
-import databinding.SheetFragmentExchangePointsBinding;
-import app.databinding.SheetFragmentExchangePointsInfoBinding2;
+import app.databinding.WarningDialogBinding;
+import app.databinding.PrizeExchangeBinding;
+import app.databinding.SheetFragmentExchangePointsInfoBinding;
 import app.databinding.SheetFragmentForceUpdateMobileBinding;
-import app.databinding.SheetFragmentGiftingSystemBinding;
+import app.databinding.ReviewBinding;
 import app.databinding.SheetFragmentInstallmentsBinding;
 import app.databinding.SheetFragmentLoyaltyProgramBinding;
-import app.databinding.SheetFragmentNotifiyMeBinding;
+import app.databinding.NotifyMeBinding;
 import app.databinding.SheetFragmentOrderOptionsBinding;
-import app.databinding.SheetFragmentPaymentBinding;
-import app.databinding.SheetFragmentPaymentDisableBinding;
-import app.databinding.SheetFragmentProductDetailsDigitalCardsBinding;
-import databinding.SheetFragmentProductGroupBinding;
-import databinding.SheetFragmentProductOptionsBinding;
-import app.databinding.SheetFragmentQuickOrderBinding;
+import app.databinding.ProductGroupBinding;
+import app.databinding.SheetFragmentProductOptionsBinding;
 import app.databinding.SheetFragmentReportCommentBinding;
 import app.databinding.SheetFragmentSelectGenderBinding;
-import databinding.SheetFragmentSelectGiftMessagesBinding;
-import databinding.SheetFragmentSelectLanguageBinding;
+import app.databinding.SheetFragmentSelectGiftMessagesBinding;
+import app.databinding.SheetFragmentSelectLanguageBinding;
 import app.databinding.SheetFragmentSelectOptionBinding;
 import app.databinding.SheetFragmentSettingsCurrencyBinding;
-import app.databinding.SheetFragmentSettingsLanguageBinding;
 import app.databinding.SheetFragmentSettingsOptionsBinding;
 import app.databinding.SheetFragmentSizeGuideBinding;
 import app.databinding.SheetFragmentSortingBinding;
-import databinding.SheetFragmentSpecialOfferBinding;
-import databinding.SheetFragmentSpecialPriceBinding;
+import app.databinding.WarningDialogBinding2;
 import app.databinding.SheetFragmentSpecialPriceSuccessBinding;
-import app.databinding.SheetFragmentUploadImageBinding;
-import app.databinding.SheetFragmentWriteNoteBinding;
-import app.databinding.ViewAppPreviewBinding;
-import app.databinding.ViewBlogsBinding;
+import app.databinding.BaseUploadImageBinding;
+import app.databinding.BaseWriteNoteBinding;
 import app.databinding.ViewBrandInfoBinding;
 import app.databinding.ViewCartTotalBinding;
 import app.databinding.ViewCartTotalHorizontalBinding;
@@ -91,113 +68,76 @@ import app.databinding.ViewCategoriesAndSearchBinding;
 import app.databinding.ViewCategoriesHomePageBinding;
 import app.databinding.ViewCustomBackgroundBottomTabsBinding;
 import app.databinding.ViewCustomSearchBinding;
-import databinding.ViewCustomToastBinding;
-import app.databinding.ViewDebugBinding;
 import app.databinding.ViewDeliveryTypeBinding;
-import databinding.ViewEmptyStateBinding;
-import app.databinding.ViewGiftInformationBinding;
-import app.databinding.ViewNotifyMeButtonBinding;
+import app.databinding.EmptyStateBinding;
 import app.databinding.ViewOfferDialogHeaderBinding;
-import app.databinding.ViewOptionsBinding2;
+import app.databinding.ViewOptionsBinding;
 import app.databinding.ViewPagerIndicatorBinding;
-import app.databinding.ViewProductsSliderBinding;
-import app.databinding.ViewQuantityItemBinding;
-import app.databinding.ViewReceiverInformationBinding;
-import databinding.ViewRecyclerWithIndicatorBinding;
-import app.databinding.ViewRecyclerWithSectionBinding;
-import app.databinding.ViewRestaurantTotalBinding;
-import databinding.ViewSortingBinding;
-import app.databinding.ViewSquarePhotosBinding;
-import app.databinding.ViewStepperBinding;
-import app.databinding.ViewTestimonialsBinding;
+import app.databinding.QuantityBinding;
 import app.databinding.ViewWeightAndSizeTableBinding;
 import app.databinding.ActivityImagesZoomBinding;
 import app.databinding.ActivityMainBinding;
-import app.databinding.CellActionOrderOptionsBinding2;
+import app.databinding.CellActionOrderOptionsBinding;
 import app.databinding.CellAddressBinding;
 import app.databinding.CellAttachmentBinding;
-import databinding.CellBankOfferBinding;
-import app.databinding.CellBlogBinding2;
-import app.databinding.CellCartBinding2;
-import databinding.CellCategoryBinding;
+import app.databinding.PaymentMethodsBinding;
+import app.databinding.CellBlogBinding;
+import app.databinding.CellCartBinding;
+import app.databinding.CategoryItemBinding;
 import app.databinding.CellColorBinding;
-import app.databinding.CellCommentBinding;
-import app.databinding.CellCurrencyBinding;
-import app.databinding.CellFamousBrandBinding;
+import app.databinding.CurrencyItemBinding;
+import app.databinding.FamousBrandBinding;
 import app.databinding.CellGiftImageBinding;
-import app.databinding.CellGridBinding;
+import app.databinding.GridBinding;
 import app.databinding.CellInstallmentBinding;
-import app.databinding.CellItemImageBinding;
+import app.databinding.ImageItemBinding;
 import app.databinding.CellLanguageBinding;
-import databinding.CellLoginItemBinding;
 import app.databinding.CellLoginOrAddAddressBinding;
-import app.databinding.CellLoyaltyPointBinding;
-import app.databinding.CellLoyaltyPointInfoBinding;
+import app.databinding.CellLoyaltyPointBinding2;
+import app.databinding.CellLoyaltyPointInfoBinding2;
 import app.databinding.CellLoyaltyPrizeBinding;
-import app.databinding.CellNotificationBinding2;
+import app.databinding.CellNotificationBinding;
 import app.databinding.CellOneOptionImageBinding;
-import app.databinding.CellOptionSelectedBinding;
-import app.databinding.CellOrderBinding2;
+import app.databinding.CellOrderBinding;
 import app.databinding.CellOrderDetailsBinding;
-import app.databinding.CellOrderOptionSelectedBinding;
+import app.databinding.OptionBinding;
 import app.databinding.OrderRatingBinding;
-import app.databinding.CellProductFullyDetailedBinding;
-import app.databinding.CellProductFullyDetailedNormalBinding;
-import app.databinding.CellProductFullyDetailedSmallBinding;
-import app.databinding.CellProductFullyDetailedAsListBinding;
 import app.databinding.CellProductGroupBinding;
-import app.databinding.CellProductOrderBinding2;
-import app.databinding.CellProductRatingBinding;
-import app.databinding.CellRateUsBinding;
+import app.databinding.CellProductOrderBinding;
 import app.databinding.CellRestuarantProductBinding;
 import app.databinding.CellScopeItemBinding;
 import app.databinding.CellSearchProductBinding;
-import app.databinding.CellSendCommentBinding;
+import app.databinding.CommentInputView;
 import app.databinding.CellSettingsCurrencyBinding;
-import databinding.CellSettingsLanguageBinding;
 import app.databinding.CellSettingsOptionsBinding;
-import app.databinding.CellSideCategoryBinding;
-import app.databinding.CellSliderImageBinding;
-import app.databinding.CellSocialMediaBinding2;
-import app.databinding.CellSquarePhotosBinding;
-import app.databinding.CellSquarePhotosCircleBinding;
-import app.databinding.CellStoreRatingBinding;
-import app.databinding.CellTagBinding2;
-import app.databinding.CellTestimonialNoQuotationsBinding;
-import app.databinding.CellUploadImageBinding;
-import app.databinding.CellWorkingHoursBinding;
-import app.databinding.Fragment3dImageBinding;
-import databinding.FragmentAddNewAddressBinding;
+import app.databinding.SideCategoryBinding;
+import app.databinding.CellSocialMediaBinding;
+import app.databinding.CellTagBinding;
+import app.databinding.Image3dBinding;
 import app.databinding.FragmentAllCommentsBinding;
-import app.databinding.FragmentAppPreviewQrCodeBinding;
 import app.databinding.FragmentBlogArticleBinding;
 import app.databinding.FragmentBlogsBinding;
-import app.databinding.FragmentBlogsByTagBinding;
+import app.databinding.BlogsByTagBinding;
 import app.databinding.FragmentBranchesBinding;
 import app.databinding.FragmentBrandDetailsBinding;
 import app.databinding.FragmentBrandsBinding;
-import app.databinding.CartFragmentBindingImpl;
 import app.databinding.FragmentCategoriesBinding;
 import app.databinding.FragmentCustomDesignCategoriesBinding;
-import app.databinding.FragmentDefaultCategoriesBinding;
-import app.databinding.FragmentHomePageBinding;
-import databinding.FragmentHostBranchesBinding;
-import app.databinding.FragmentHostLoginBinding;
+import app.databinding.HostLoginBinding;
 import app.databinding.FragmentHostMenuBinding;
-import app.databinding.FragmentHostRestaurantBinding;
 import app.databinding.RalbeZaBinding;
 import app.databinding.FragmentIntroBinding;
-import app.databinding.FragmentLoginBinding;
-import app.databinding.FragmentLoginSocialBinding;
+import app.databinding.LoginBinding;
+import app.databinding.LoginSocialBinding;
 import app.databinding.FragmentLoyaltyProgramBinding;
-import app.databinding.FragmentMapBinding2;
-import databinding.MenuBindingImpl;
+import app.databinding.FragmentMapBinding;
+import app.databinding.MenuBinding;
 import app.databinding.FragmentMenuSearchBinding;
 import app.databinding.FragmentNotificationsBinding;
-import app.databinding.OrderDetailsBinding2;
-import app.databinding.FragmentOrderInvoiceWebViewBinding;
+import app.databinding.OrderDetailsBinding3;
+import app.databinding.OrderInvoiceWebViewBinding;
 import app.databinding.FragmentOrdersBinding;
-import app.databinding.FragmentPageInfoBinding;
+import app.databinding.PageInfoBinding;
 import app.databinding.ProductDetailsBinding2;
 import app.databinding.FragmentProductsCategoryBinding;
 import app.databinding.FragmentProductsListRestaurantBinding;
@@ -205,19 +145,14 @@ import app.databinding.FragmentProfileBinding;
 import app.databinding.FragmentQrCodeBinding;
 import app.databinding.FragmentRatingBinding;
 import app.databinding.FragmentRatingDetailsBinding;
-import app.databinding.FragmentRegisterNewUserBinding;
-import app.databinding.FragmentRegistrationWebViewBinding;
-import databinding.FragmentSelectPrizeBinding;
 import app.databinding.FragmentSettingsBinding;
 import app.databinding.FragmentSplashBinding;
 import app.databinding.FragmentUpdateUserInfoBinding;
-import app.databinding.FragmentVerificationBinding;
 import app.databinding.FragmentWishListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.resources.LayoutBinderMapping;
 import util.StringFormatter;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -243,72 +178,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_cart, 8);
         layoutIds.put(R.layout.cell_category, 9);
         layoutIds.put(R.layout.cell_color, 10);
-        layoutIds.put(R.layout.cell_comment, 11);
         layoutIds.put(R.layout.cell_currency, 12);
         layoutIds.put(R.layout.cell_famous_brand, 13);
         layoutIds.put(R.layout.cell_gift_image, 14);
         layoutIds.put(R.layout.cell_grid, 15);
         layoutIds.put(R.layout.cell_installment, 16);
-        layoutIds.put(R.layout.cell_item_image, 17);
+        layoutIds.put(R.layout.image_item, 17);
         layoutIds.put(R.layout.cell_language, 18);
-        layoutIds.put(R.layout.cell_login_item, 19);
         layoutIds.put(R.layout.cell_login_or_add_address, 20);
         layoutIds.put(R.layout.cell_loyalty_point, 21);
         layoutIds.put(R.layout.cell_loyalty_point_info, 22);
         layoutIds.put(R.layout.cell_loyalty_prize, 23);
         layoutIds.put(R.layout.cell_notification, 24);
         layoutIds.put(R.layout.cell_one_option_image, 25);
-        layoutIds.put(R.layout.cell_option_selected, 26);
         layoutIds.put(R.layout.cell_order, 27);
         layoutIds.put(R.layout.cell_order_details, 28);
         layoutIds.put(R.layout.cell_order_option_selected, 29);
         layoutIds.put(R.layout.cell_order_rating, 30);
-        layoutIds.put(R.layout.cell_product_fully_detailed, 31);
-        layoutIds.put(R.layout.cell_product_fully_detailed_as_list, 32);
         layoutIds.put(R.layout.cell_product_group, 33);
         layoutIds.put(R.layout.cell_product_order, 34);
-        layoutIds.put(R.layout.cell_product_rating, 35);
-        layoutIds.put(R.layout.cell_rate_us, 36);
         layoutIds.put(R.layout.cell_restuarant_product, 37);
         layoutIds.put(R.layout.cell_scope_item, 38);
         layoutIds.put(R.layout.cell_search_product, 39);
-        layoutIds.put(R.layout.cell_send_comment, 40);
+        layoutIds.put(R.layout.view_send_comment, 40);
         layoutIds.put(R.layout.cell_settings_currency, 41);
-        layoutIds.put(R.layout.cell_settings_language, 42);
         layoutIds.put(R.layout.cell_settings_options, 43);
         layoutIds.put(R.layout.cell_side_category, 44);
-        layoutIds.put(R.layout.cell_slider_image, 45);
         layoutIds.put(R.layout.cell_social_media, 46);
-        layoutIds.put(R.layout.cell_square_photos, 47);
-        layoutIds.put(R.layout.cell_square_photos_circle, 48);
-        layoutIds.put(R.layout.cell_store_rating, 49);
         layoutIds.put(R.layout.cell_tag, 50);
-        layoutIds.put(R.layout.cell_testimonial_no_quotations, 51);
-        layoutIds.put(R.layout.cell_upload_image, 52);
-        layoutIds.put(R.layout.cell_working_hours, 53);
-        layoutIds.put(R.layout.fragment_3d_image, 54);
-        layoutIds.put(R.layout.fragment_add_new_address, 55);
+        layoutIds.put(R.layout.image3d, 54);
         layoutIds.put(R.layout.fragment_all_comments, 56);
-        layoutIds.put(R.layout.fragment_app_preview_qr_code, 57);
         layoutIds.put(R.layout.fragment_blog_article, 58);
         layoutIds.put(R.layout.fragment_blogs, 59);
         layoutIds.put(R.layout.fragment_blogs_by_tag, 60);
         layoutIds.put(R.layout.fragment_branches, 61);
         layoutIds.put(R.layout.fragment_brand_details, 62);
         layoutIds.put(R.layout.fragment_brands, 63);
-        layoutIds.put(R.layout.fragment_cart, 64);
         layoutIds.put(R.layout.fragment_categories, 65);
         layoutIds.put(R.layout.fragment_custom_design_categories, 66);
-        layoutIds.put(R.layout.fragment_default_categories, 67);
-        layoutIds.put(R.layout.fragment_home_page, 68);
-        layoutIds.put(R.layout.fragment_host_branches, 69);
         layoutIds.put(R.layout.fragment_host_login, 70);
         layoutIds.put(R.layout.fragment_host_menu, 71);
-        layoutIds.put(R.layout.fragment_host_restaurant, 72);
         layoutIds.put(R.layout.fragment_host_store, 73);
         layoutIds.put(R.layout.fragment_intro, 74);
         layoutIds.put(R.layout.fragment_login, 75);
-        layoutIds.put(R.layout.fragment_login_social, 76);
+        layoutIds.put(R.layout.login_social, 76);
         layoutIds.put(R.layout.fragment_loyalty_program, 77);
         layoutIds.put(R.layout.fragment_map, 78);
         layoutIds.put(R.layout.fragment_menu, 79);
@@ -325,16 +238,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_qr_code, 90);
         layoutIds.put(R.layout.fragment_rating, 91);
         layoutIds.put(R.layout.fragment_rating_details, 92);
-        layoutIds.put(R.layout.fragment_register_new_user, 93);
-        layoutIds.put(R.layout.fragment_registration_web_view, 94);
-        layoutIds.put(R.layout.fragment_select_prize, 95);
         layoutIds.put(R.layout.fragment_settings, 96);
         layoutIds.put(R.layout.fragment_splash, 97);
         layoutIds.put(R.layout.fragment_update_user_info, 98);
-        layoutIds.put(R.layout.fragment_verification, 99);
         layoutIds.put(R.layout.fragment_wish_list, 100);
         layoutIds.put(R.layout.section_bank_offer, 101);
-        layoutIds.put(R.layout.section_change_loyalty_point, 102);
         layoutIds.put(R.layout.section_color_picker, 103);
         layoutIds.put(R.layout.section_coupon, 104);
         layoutIds.put(R.layout.section_custom_categories_famous_brands, 105);
@@ -343,7 +251,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_custom_gategories_grid, 108);
         layoutIds.put(R.layout.section_date_and_time, 109);
         layoutIds.put(R.layout.section_delivary_progress, 110);
-        layoutIds.put(R.layout.section_dicounts_table, 111);
         layoutIds.put(R.layout.section_header_loyalty, 112);
         layoutIds.put(R.layout.section_info_product_option, 113);
         layoutIds.put(R.layout.section_item_input_field, 114);
@@ -352,27 +259,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.section_loyalty_title, 117);
         layoutIds.put(R.layout.section_main_header, 118);
         layoutIds.put(R.layout.section_map, 119);
-        layoutIds.put(R.layout.section_maybe_you_like_products, 120);
-        layoutIds.put(R.layout.section_offer_text_only, 121);
-        layoutIds.put(R.layout.section_offers, 122);
-        layoutIds.put(R.layout.section_out_of_stock, 123);
-        layoutIds.put(R.layout.section_product_comments, 124);
         layoutIds.put(R.layout.section_product_description_default_design, 125);
         layoutIds.put(R.layout.section_product_description_new_design, 126);
         layoutIds.put(R.layout.section_product_group, 127);
-        layoutIds.put(R.layout.section_product_info, 128);
-        layoutIds.put(R.layout.section_product_info_digital_cards, 129);
-        layoutIds.put(R.layout.section_product_info_new_design, 130);
-        layoutIds.put(R.layout.section_product_offers, 131);
-        layoutIds.put(R.layout.section_quick_order, 132);
+        layoutIds.put(R.layout.product_offers, 131);
         layoutIds.put(R.layout.section_radio_group_with_title, 133);
-        layoutIds.put(R.layout.section_special_counter, 134);
-        layoutIds.put(R.layout.section_tag_offers, 135);
         layoutIds.put(R.layout.section_upload_file, 136);
-        layoutIds.put(R.layout.sheet_fragment_add_address_name, 137);
-        layoutIds.put(R.layout.sheet_fragment_add_cuopon, 138);
-        layoutIds.put(R.layout.sheet_fragment_all_comments, 139);
-        layoutIds.put(R.layout.sheet_fragment_branch_details, 140);
+        layoutIds.put(R.layout.sheet_fragment_add_coupon, 138);
         layoutIds.put(R.layout.sheet_fragment_branches, 141);
         layoutIds.put(R.layout.sheet_fragment_cancel_order, 142);
         layoutIds.put(R.layout.sheet_fragment_color_selection, 143);
@@ -384,31 +277,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.sheet_fragment_gifting_system, 149);
         layoutIds.put(R.layout.sheet_fragment_installments, 150);
         layoutIds.put(R.layout.sheet_fragment_loyalty_program, 151);
-        layoutIds.put(R.layout.sheet_fragment_notifiy_me, 152);
+        layoutIds.put(R.layout.sheet_fragment_notify_me, 152);
         layoutIds.put(R.layout.sheet_fragment_order_options, 153);
-        layoutIds.put(R.layout.sheet_fragment_payment, 154);
-        layoutIds.put(R.layout.sheet_fragment_payment_disable, 155);
-        layoutIds.put(R.layout.sheet_fragment_product_details_digital_cards, 156);
         layoutIds.put(R.layout.sheet_fragment_product_group, 157);
         layoutIds.put(R.layout.sheet_fragment_product_options, 158);
-        layoutIds.put(R.layout.sheet_fragment_quick_order, 159);
         layoutIds.put(R.layout.sheet_fragment_report_comment, 160);
         layoutIds.put(R.layout.sheet_fragment_select_gender, 161);
         layoutIds.put(R.layout.sheet_fragment_select_gift_messages, 162);
         layoutIds.put(R.layout.sheet_fragment_select_language, 163);
         layoutIds.put(R.layout.sheet_fragment_select_option, 164);
         layoutIds.put(R.layout.sheet_fragment_settings_currency, 165);
-        layoutIds.put(R.layout.sheet_fragment_settings_language, 166);
         layoutIds.put(R.layout.sheet_fragment_settings_options, 167);
         layoutIds.put(R.layout.sheet_fragment_size_guide, 168);
         layoutIds.put(R.layout.sheet_fragment_sorting, 169);
-        layoutIds.put(R.layout.sheet_fragment_special_offer, 170);
         layoutIds.put(R.layout.sheet_fragment_special_price, 171);
         layoutIds.put(R.layout.sheet_fragment_special_price_success, 172);
-        layoutIds.put(R.layout.sheet_fragment_upload_image, 173);
-        layoutIds.put(R.layout.sheet_fragment_write_note, 174);
-        layoutIds.put(R.layout.view_app_preview, 175);
-        layoutIds.put(R.layout.view_blogs, 176);
+        layoutIds.put(R.layout.base_upload_image, 173);
+        layoutIds.put(R.layout.base_write_note, 174);
         layoutIds.put(R.layout.view_brand_info, 177);
         layoutIds.put(R.layout.view_cart_total, 178);
         layoutIds.put(R.layout.view_cart_total_horizontal, 179);
@@ -416,25 +301,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.view_categories_home_page, 181);
         layoutIds.put(R.layout.view_custom_background_bottom_tabs, 182);
         layoutIds.put(R.layout.view_custom_search, 183);
-        layoutIds.put(R.layout.view_custom_toast, 184);
-        layoutIds.put(R.layout.view_debug, 185);
         layoutIds.put(R.layout.view_delivery_type, 186);
         layoutIds.put(R.layout.view_empty_state, 187);
-        layoutIds.put(R.layout.view_gift_information, 188);
-        layoutIds.put(R.layout.view_notify_me_button, 189);
         layoutIds.put(R.layout.view_offer_dialog_header, 190);
         layoutIds.put(R.layout.view_options, 191);
         layoutIds.put(R.layout.view_pager_indicator, 192);
-        layoutIds.put(R.layout.view_products_slider, 193);
-        layoutIds.put(R.layout.view_quantity_item, 194);
-        layoutIds.put(R.layout.view_receiver_information, 195);
-        layoutIds.put(R.layout.view_recycler_with_indicator, 196);
-        layoutIds.put(R.layout.view_recycler_with_section, 197);
-        layoutIds.put(R.layout.view_restaurant_total, 198);
-        layoutIds.put(R.layout.view_sorting, 199);
-        layoutIds.put(R.layout.view_square_photos, 200);
-        layoutIds.put(R.layout.view_stepper, 201);
-        layoutIds.put(R.layout.view_testimonials, 202);
+        layoutIds.put(R.layout.view_quantity, 194);
         layoutIds.put(R.layout.view_weight_and_size_table, 203);
     }
 
@@ -454,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * no variant of that layout uses.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A result of 0 means the layout is not registered here. The check below then skips all
         // dispatch and falls through to the final null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -495,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLACTIONORDEROPTIONS: {
                         if("layout/cell_action_order_options_0".equals(tag)) {
-                            return new CellActionOrderOptionsBinding2(view);
+                            return new CellActionOrderOptionsBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_action_order_options is invalid. Received: ", tag));
                     }
@@ -513,25 +385,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLBANKOFFER: {
                         if("layout/cell_bank_offer_0".equals(tag)) {
-                            return new CellBankOfferBinding(view);
+                            return new PaymentMethodsBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_bank_offer is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLBLOG: {
                         if("layout/cell_blog_0".equals(tag)) {
-                            return new CellBlogBinding2(view);
+                            return new CellBlogBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_blog is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLCART: {
                         if("layout/cell_cart_0".equals(tag)) {
-                            return new CellCartBinding2(view);
+                            return new CellCartBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_cart is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLCATEGORY: {
                         if("layout/cell_category_0".equals(tag)) {
-                            return new CellCategoryBinding(view);
+                            return new CategoryItemBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_category is invalid. Received: ", tag));
                     }
@@ -541,21 +413,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_color is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_CELLCOMMENT: {
-                        if("layout/cell_comment_0".equals(tag)) {
-                            return new CellCommentBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_comment is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_CELLCURRENCY: {
                         if("layout/cell_currency_0".equals(tag)) {
-                            return new CellCurrencyBinding(view);
+                            return new CurrencyItemBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_currency is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLFAMOUSBRAND: {
                         if("layout/cell_famous_brand_0".equals(tag)) {
-                            return new CellFamousBrandBinding(view);
+                            return new FamousBrandBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_famous_brand is invalid. Received: ", tag));
                     }
@@ -567,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLGRID: {
                         if("layout/cell_grid_0".equals(tag)) {
-                            return new CellGridBinding(view);
+                            return new GridBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_grid is invalid. Received: ", tag));
                     }
@@ -578,22 +444,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_installment is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLITEMIMAGE: {
-                        if("layout/cell_item_image_0".equals(tag)) {
-                            return new CellItemImageBinding(view);
+                        if("layout/image_item_0".equals(tag)) {
+                            return new ImageItemBinding(view);
                         }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_item_image is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for image_item is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLLANGUAGE: {
                         if("layout/cell_language_0".equals(tag)) {
                             return new CellLanguageBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_language is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLLOGINITEM: {
-                        if("layout/cell_login_item_0".equals(tag)) {
-                            return new CellLoginItemBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_login_item is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLLOGINORADDADDRESS: {
                         if("layout/cell_login_or_add_address_0".equals(tag)) {
@@ -603,13 +463,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLLOYALTYPOINT: {
                         if("layout/cell_loyalty_point_0".equals(tag)) {
-                            return new CellLoyaltyPointBinding(view);
+                            return new CellLoyaltyPointBinding2(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_loyalty_point is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLLOYALTYPOINTINFO: {
                         if("layout/cell_loyalty_point_info_0".equals(tag)) {
-                            return new CellLoyaltyPointInfoBinding(view);
+                            return new CellLoyaltyPointInfoBinding2(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_loyalty_point_info is invalid. Received: ", tag));
                     }
@@ -621,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLNOTIFICATION: {
                         if("layout/cell_notification_0".equals(tag)) {
-                            return new CellNotificationBinding2(view);
+                            return new CellNotificationBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_notification is invalid. Received: ", tag));
                     }
@@ -631,15 +491,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_one_option_image is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_CELLOPTIONSELECTED: {
-                        if("layout/cell_option_selected_0".equals(tag)) {
-                            return new CellOptionSelectedBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_option_selected is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_CELLORDER: {
                         if("layout/cell_order_0".equals(tag)) {
-                            return new CellOrderBinding2(view);
+                            return new CellOrderBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_order is invalid. Received: ", tag));
                     }
@@ -651,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLORDEROPTIONSELECTED: {
                         if("layout/cell_order_option_selected_0".equals(tag)) {
-                            return new CellOrderOptionSelectedBinding(view);
+                            return new OptionBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_order_option_selected is invalid. Received: ", tag));
                     }
@@ -664,28 +518,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_order_rating is invalid. Received: ", tag));
                     }
-                    // This layout has three resource-qualified variants: layout-normal, layout,
-                    // and layout-small. Each tag yields a different binding class, so the variant
-                    // the system inflated decides which class comes back. The tags are distinct
-                    // strings, so at most one test can match. A tag outside all three throws.
-                    case  LAYOUT_CELLPRODUCTFULLYDETAILED: {
-                        if("layout-normal/cell_product_fully_detailed_0".equals(tag)) {
-                            return new CellProductFullyDetailedNormalBinding(view);
-                        }
-                        if("layout/cell_product_fully_detailed_0".equals(tag)) {
-                            return new CellProductFullyDetailedBinding(view);
-                        }
-                        if("layout-small/cell_product_fully_detailed_0".equals(tag)) {
-                            return new CellProductFullyDetailedSmallBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_fully_detailed is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLPRODUCTFULLYDETAILEDASLIST: {
-                        if("layout/cell_product_fully_detailed_as_list_0".equals(tag)) {
-                            return new CellProductFullyDetailedAsListBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_fully_detailed_as_list is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_CELLPRODUCTGROUP: {
                         if("layout/cell_product_group_0".equals(tag)) {
                             return new CellProductGroupBinding(view);
@@ -694,24 +526,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLPRODUCTORDER: {
                         if("layout/cell_product_order_0".equals(tag)) {
-                            return new CellProductOrderBinding2(view);
+                            return new CellProductOrderBinding(view);
                         }
                         // Several cases in this block construct classes whose names end in "2" or
                         // "Impl". The mapping is by layout name, not by class name, so the class
                         // chosen here is the one every caller of this layout receives.
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_order is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLPRODUCTRATING: {
-                        if("layout/cell_product_rating_0".equals(tag)) {
-                            return new CellProductRatingBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_rating is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLRATEUS: {
-                        if("layout/cell_rate_us_0".equals(tag)) {
-                            return new CellRateUsBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_rate_us is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLRESTUARANTPRODUCT: {
                         if("layout/cell_restuarant_product_0".equals(tag)) {
@@ -732,22 +552,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_search_product is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLSENDCOMMENT: {
-                        if("layout/cell_send_comment_0".equals(tag)) {
-                            return new CellSendCommentBinding(view);
+                        if("layout/view_send_comment_0".equals(tag)) {
+                            return new CommentInputView(view);
                         }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_send_comment is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for view_send_comment is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLSETTINGSCURRENCY: {
                         if("layout/cell_settings_currency_0".equals(tag)) {
                             return new CellSettingsCurrencyBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_settings_currency is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLSETTINGSLANGUAGE: {
-                        if("layout/cell_settings_language_0".equals(tag)) {
-                            return new CellSettingsLanguageBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_settings_language is invalid. Received: ", tag));
                     }
                     case  LAYOUT_CELLSETTINGSOPTIONS: {
                         if("layout/cell_settings_options_0".equals(tag)) {
@@ -757,43 +571,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_CELLSIDECATEGORY: {
                         if("layout/cell_side_category_0".equals(tag)) {
-                            return new CellSideCategoryBinding(view);
+                            return new SideCategoryBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_side_category is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_CELLSLIDERIMAGE: {
-                        if("layout/cell_slider_image_0".equals(tag)) {
-                            return new CellSliderImageBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_slider_image is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_CELLSOCIALMEDIA: {
                         if("layout/cell_social_media_0".equals(tag)) {
-                            return new CellSocialMediaBinding2(view);
+                            return new CellSocialMediaBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_social_media is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_CELLSQUAREPHOTOS: {
-                        if("layout/cell_square_photos_0".equals(tag)) {
-                            return new CellSquarePhotosBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_square_photos is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLSQUAREPHOTOSCIRCLE: {
-                        if("layout/cell_square_photos_circle_0".equals(tag)) {
-                            return new CellSquarePhotosCircleBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_square_photos_circle is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLSTORERATING: {
-                        if("layout/cell_store_rating_0".equals(tag)) {
-                            return new CellStoreRatingBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_store_rating is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_CELLTAG: {
                         if("layout/cell_tag_0".equals(tag)) {
-                            return new CellTagBinding2(view);
+                            return new CellTagBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_tag is invalid. Received: ", tag));
                     }
@@ -803,47 +593,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // fragment_wish_list.
             if(index == 1) {
                 switch(localizedLayoutId) {
-                    case  LAYOUT_CELLTESTIMONIALNOQUOTATIONS: {
-                        if("layout/cell_testimonial_no_quotations_0".equals(tag)) {
-                            return new CellTestimonialNoQuotationsBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_testimonial_no_quotations is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLUPLOADIMAGE: {
-                        if("layout/cell_upload_image_0".equals(tag)) {
-                            return new CellUploadImageBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_upload_image is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_CELLWORKINGHOURS: {
-                        if("layout/cell_working_hours_0".equals(tag)) {
-                            return new CellWorkingHoursBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_working_hours is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_FRAGMENT3DIMAGE: {
-                        if("layout/fragment_3d_image_0".equals(tag)) {
-                            return new Fragment3dImageBinding(view);
+                        if("layout/image3d_0".equals(tag)) {
+                            return new Image3dBinding(view);
                         }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_3d_image is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTADDNEWADDRESS: {
-                        if("layout/fragment_add_new_address_0".equals(tag)) {
-                            return new FragmentAddNewAddressBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_add_new_address is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for image3d is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTALLCOMMENTS: {
                         if("layout/fragment_all_comments_0".equals(tag)) {
                             return new FragmentAllCommentsBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_all_comments is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTAPPPREVIEWQRCODE: {
-                        if("layout/fragment_app_preview_qr_code_0".equals(tag)) {
-                            return new FragmentAppPreviewQrCodeBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_app_preview_qr_code is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTBLOGARTICLE: {
                         if("layout/fragment_blog_article_0".equals(tag)) {
@@ -859,7 +619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTBLOGSBYTAG: {
                         if("layout/fragment_blogs_by_tag_0".equals(tag)) {
-                            return new FragmentBlogsByTagBinding(view);
+                            return new BlogsByTagBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_blogs_by_tag is invalid. Received: ", tag));
                     }
@@ -881,14 +641,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_brands is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_FRAGMENTCART: {
-                        if("layout/fragment_cart_0".equals(tag)) {
-                            // The cart layout maps to CartFragmentBindingImpl, a name that does
-                            // not follow the pattern used by the other fragments.
-                            return new CartFragmentBindingImpl(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_cart is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_FRAGMENTCATEGORIES: {
                         if("layout/fragment_categories_0".equals(tag)) {
                             return new FragmentCategoriesBinding(view);
@@ -901,27 +653,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_custom_design_categories is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_FRAGMENTDEFAULTCATEGORIES: {
-                        if("layout/fragment_default_categories_0".equals(tag)) {
-                            return new FragmentDefaultCategoriesBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_default_categories is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTHOMEPAGE: {
-                        if("layout/fragment_home_page_0".equals(tag)) {
-                            return new FragmentHomePageBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_home_page is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTHOSTBRANCHES: {
-                        if("layout/fragment_host_branches_0".equals(tag)) {
-                            return new FragmentHostBranchesBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_host_branches is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_FRAGMENTHOSTLOGIN: {
                         if("layout/fragment_host_login_0".equals(tag)) {
-                            return new FragmentHostLoginBinding(view);
+                            return new HostLoginBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_host_login is invalid. Received: ", tag));
                     }
@@ -930,12 +664,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentHostMenuBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_host_menu is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTHOSTRESTAURANT: {
-                        if("layout/fragment_host_restaurant_0".equals(tag)) {
-                            return new FragmentHostRestaurantBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_host_restaurant is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTHOSTSTORE: {
                         if("layout/fragment_host_store_0".equals(tag)) {
@@ -953,15 +681,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTLOGIN: {
                         if("layout/fragment_login_0".equals(tag)) {
-                            return new FragmentLoginBinding(view);
+                            return new LoginBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_login is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTLOGINSOCIAL: {
-                        if("layout/fragment_login_social_0".equals(tag)) {
-                            return new FragmentLoginSocialBinding(view);
+                        if("layout/login_social_0".equals(tag)) {
+                            return new LoginSocialBinding(view);
                         }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_login_social is invalid. Received: ", tag));
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for login_social is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTLOYALTYPROGRAM: {
                         if("layout/fragment_loyalty_program_0".equals(tag)) {
@@ -971,7 +699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTMAP: {
                         if("layout/fragment_map_0".equals(tag)) {
-                            return new FragmentMapBinding2(view);
+                            return new FragmentMapBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_map is invalid. Received: ", tag));
                     }
@@ -979,7 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if("layout/fragment_menu_0".equals(tag)) {
                             // fragment_menu maps to MenuBindingImpl, from the databinding package
                             // rather than app.databinding.
-                            return new MenuBindingImpl(view);
+                            return new MenuBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_menu is invalid. Received: ", tag));
                     }
@@ -997,13 +725,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTORDERDETAILS: {
                         if("layout/fragment_order_details_0".equals(tag)) {
-                            return new OrderDetailsBinding2(view);
+                            return new OrderDetailsBinding3(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_order_details is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTORDERINVOICEWEBVIEW: {
                         if("layout/fragment_order_invoice_web_view_0".equals(tag)) {
-                            return new FragmentOrderInvoiceWebViewBinding(view);
+                            return new OrderInvoiceWebViewBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_order_invoice_web_view is invalid. Received: ", tag));
                     }
@@ -1015,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     case  LAYOUT_FRAGMENTPAGEINFO: {
                         if("layout/fragment_page_info_0".equals(tag)) {
-                            return new FragmentPageInfoBinding(view);
+                            return new PageInfoBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_page_info is invalid. Received: ", tag));
                     }
@@ -1061,24 +789,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_rating_details is invalid. Received: ", tag));
                     }
-                    case  LAYOUT_FRAGMENTREGISTERNEWUSER: {
-                        if("layout/fragment_register_new_user_0".equals(tag)) {
-                            return new FragmentRegisterNewUserBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_register_new_user is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTREGISTRATIONWEBVIEW: {
-                        if("layout/fragment_registration_web_view_0".equals(tag)) {
-                            return new FragmentRegistrationWebViewBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_registration_web_view is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTSELECTPRIZE: {
-                        if("layout/fragment_select_prize_0".equals(tag)) {
-                            return new FragmentSelectPrizeBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_select_prize is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_FRAGMENTSETTINGS: {
                         if("layout/fragment_settings_0".equals(tag)) {
                             return new FragmentSettingsBinding(view);
@@ -1096,12 +806,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             return new FragmentUpdateUserInfoBinding(view);
                         }
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_update_user_info is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_FRAGMENTVERIFICATION: {
-                        if("layout/fragment_verification_0".equals(tag)) {
-                            return new FragmentVerificationBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for fragment_verification is invalid. Received: ", tag));
                     }
                     case  LAYOUT_FRAGMENTWISHLIST: {
                         if("layout/fragment_wish_list_0".equals(tag)) {
@@ -1125,18 +829,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // new case here, because the blocks end at 250.
             if(index == 4) {
                 switch(localizedLayoutId) {
-                    case  LAYOUT_VIEWSTEPPER: {
-                        if("layout/view_stepper_0".equals(tag)) {
-                            return new ViewStepperBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for view_stepper is invalid. Received: ", tag));
-                    }
-                    case  LAYOUT_VIEWTESTIMONIALS: {
-                        if("layout/view_testimonials_0".equals(tag)) {
-                            return new ViewTestimonialsBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormatter.concat("The tag for view_testimonials is invalid. Received: ", tag));
-                    }
                     case  LAYOUT_VIEWWEIGHTANDSIZETABLE: {
                         if("layout/view_weight_and_size_table_0".equals(tag)) {
                             return new ViewWeightAndSizeTableBinding(view);
@@ -1157,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * array before any lookup.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views.length == 0) {
             return null;
         }
@@ -1186,9 +878,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // The map value is cast to Integer. A missing key unboxes to 0 instead of throwing.
-        Integer tmpVal = (Integer) LayoutBinderMapping.layouts.get(tag);
-        return tmpVal == null ? 0 : tmpVal;
+        // The tag-to-layout table (app.resources.LayoutBinderMapping) is not in the build yet, so
+        // no tag is known here.
+        return 0;
+    }
+
+    /** This module declares no bindable variables, so no BR id has a name here. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
     }
 
     /**
@@ -1206,15 +904,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_bank_offer is invalid. Received: ", tag));
             }
-            case  LAYOUT_SECTIONCHANGELOYALTYPOINT: {
-                if("layout/section_change_loyalty_point_0".equals(tag)) {
-                    return new SectionChangeLoyaltyPointBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_change_loyalty_point is invalid. Received: ", tag));
-            }
             case  LAYOUT_SECTIONCOLORPICKER: {
                 if("layout/section_color_picker_0".equals(tag)) {
-                    return new SectionColorPickerBinding2(view);
+                    return new SectionColorPickerBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_color_picker is invalid. Received: ", tag));
             }
@@ -1232,13 +924,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_SECTIONCUSTOMCATEGORIESFIXEDBANNER: {
                 if("layout/section_custom_categories_fixed_banner_0".equals(tag)) {
-                    return new SectionCustomCategoriesFixedBannerBinding(view);
+                    return new BannerBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_custom_categories_fixed_banner is invalid. Received: ", tag));
             }
             case  LAYOUT_SECTIONCUSTOMCATEGORIESTEXTANDPICTURE: {
                 if("layout/section_custom_categories_text_and_picture_0".equals(tag)) {
-                    return new SectionCustomCategoriesTextAndPictureBinding(view);
+                    return new SectionCardBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_custom_categories_text_and_picture is invalid. Received: ", tag));
             }
@@ -1260,12 +952,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_delivary_progress is invalid. Received: ", tag));
             }
-            case  LAYOUT_SECTIONDICOUNTSTABLE: {
-                if("layout/section_dicounts_table_0".equals(tag)) {
-                    return new SectionDicountsTableBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_dicounts_table is invalid. Received: ", tag));
-            }
             case  LAYOUT_SECTIONHEADERLOYALTY: {
                 if("layout/section_header_loyalty_0".equals(tag)) {
                     return new SectionHeaderLoyaltyBinding(view);
@@ -1286,7 +972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_SECTIONLOGOUT: {
                 if("layout/section_logout_0".equals(tag)) {
-                    return new SectionLogoutBinding(view);
+                    return new LogoutBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_logout is invalid. Received: ", tag));
             }
@@ -1304,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_SECTIONMAINHEADER: {
                 if("layout/section_main_header_0".equals(tag)) {
-                    return new SectionMainHeaderBinding(view);
+                    return new AccountBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_main_header is invalid. Received: ", tag));
             }
@@ -1313,36 +999,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SectionMapBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_map is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONMAYBEYOULIKEPRODUCTS: {
-                if("layout/section_maybe_you_like_products_0".equals(tag)) {
-                    return new SectionMaybeYouLikeProductsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_maybe_you_like_products is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONOFFERTEXTONLY: {
-                if("layout/section_offer_text_only_0".equals(tag)) {
-                    return new SectionOfferTextOnlyBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_offer_text_only is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONOFFERS: {
-                if("layout/section_offers_0".equals(tag)) {
-                    return new SectionOffersBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_offers is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONOUTOFSTOCK: {
-                if("layout/section_out_of_stock_0".equals(tag)) {
-                    return new SectionOutOfStockBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_out_of_stock is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONPRODUCTCOMMENTS: {
-                if("layout/section_product_comments_0".equals(tag)) {
-                    return new SectionProductCommentsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_comments is invalid. Received: ", tag));
             }
             case  LAYOUT_SECTIONPRODUCTDESCRIPTIONDEFAULTDESIGN: {
                 if("layout/section_product_description_default_design_0".equals(tag)) {
@@ -1362,35 +1018,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_group is invalid. Received: ", tag));
             }
-            case  LAYOUT_SECTIONPRODUCTINFO: {
-                if("layout/section_product_info_0".equals(tag)) {
-                    return new SectionProductInfoBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_info is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONPRODUCTINFODIGITALCARDS: {
-                if("layout/section_product_info_digital_cards_0".equals(tag)) {
-                    return new SectionProductInfoDigitalCardsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_info_digital_cards is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONPRODUCTINFONEWDESIGN: {
-                if("layout/section_product_info_new_design_0".equals(tag)) {
-                    return new SectionProductInfoNewDesignBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_info_new_design is invalid. Received: ", tag));
-            }
             case  LAYOUT_SECTIONPRODUCTOFFERS: {
-                if("layout/section_product_offers_0".equals(tag)) {
-                    return new SectionProductOffersBinding(view);
+                if("layout/product_offers_0".equals(tag)) {
+                    return new ProductOffersBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_product_offers is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONQUICKORDER: {
-                if("layout/section_quick_order_0".equals(tag)) {
-                    return new SectionQuickOrderBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_quick_order is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for product_offers is invalid. Received: ", tag));
             }
             // section_radio_group_with_title maps to SectionRadioBinding, whose name does not
             // carry the rest of the layout name.
@@ -1400,47 +1032,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_radio_group_with_title is invalid. Received: ", tag));
             }
-            case  LAYOUT_SECTIONSPECIALCOUNTER: {
-                if("layout/section_special_counter_0".equals(tag)) {
-                    return new SectionSpecialCounterBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_special_counter is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SECTIONTAGOFFERS: {
-                if("layout/section_tag_offers_0".equals(tag)) {
-                    return new SectionTagOffersBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for section_tag_offers is invalid. Received: ", tag));
-            }
             case  LAYOUT_SECTIONUPLOADFILE: {
                 if("layout/section_upload_file_0".equals(tag)) {
                     return new SectionUploadFileBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for section_upload_file is invalid. Received: ", tag));
             }
-            case  LAYOUT_SHEETFRAGMENTADDADDRESSNAME: {
-                if("layout/sheet_fragment_add_address_name_0".equals(tag)) {
-                    return new SheetFragmentAddAddressNameBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_add_address_name is invalid. Received: ", tag));
-            }
             case  LAYOUT_SHEETFRAGMENTADDCUOPON: {
-                if("layout/sheet_fragment_add_cuopon_0".equals(tag)) {
-                    return new SheetFragmentAddCuoponBinding(view);
+                if("layout/sheet_fragment_add_coupon_0".equals(tag)) {
+                    return new SheetFragmentAddCouponBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_add_cuopon is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SHEETFRAGMENTALLCOMMENTS: {
-                if("layout/sheet_fragment_all_comments_0".equals(tag)) {
-                    return new SheetFragmentAllCommentsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_all_comments is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SHEETFRAGMENTBRANCHDETAILS: {
-                if("layout/sheet_fragment_branch_details_0".equals(tag)) {
-                    return new SheetFragmentBranchDetailsBinding2(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_branch_details is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_add_coupon is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTBRANCHES: {
                 if("layout/sheet_fragment_branches_0".equals(tag)) {
@@ -1468,19 +1070,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_SHEETFRAGMENTDELETECARTPRODUCT: {
                 if("layout/sheet_fragment_delete_cart_product_0".equals(tag)) {
-                    return new SheetFragmentDeleteCartProductBinding(view);
+                    return new WarningDialogBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_delete_cart_product is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTEXCHANGEPOINTS: {
                 if("layout/sheet_fragment_exchange_points_0".equals(tag)) {
-                    return new SheetFragmentExchangePointsBinding(view);
+                    return new PrizeExchangeBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_exchange_points is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTEXCHANGEPOINTSINFO: {
                 if("layout/sheet_fragment_exchange_points_info_0".equals(tag)) {
-                    return new SheetFragmentExchangePointsInfoBinding2(view);
+                    return new SheetFragmentExchangePointsInfoBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_exchange_points_info is invalid. Received: ", tag));
             }
@@ -1492,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_SHEETFRAGMENTGIFTINGSYSTEM: {
                 if("layout/sheet_fragment_gifting_system_0".equals(tag)) {
-                    return new SheetFragmentGiftingSystemBinding(view);
+                    return new ReviewBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_gifting_system is invalid. Received: ", tag));
             }
@@ -1523,10 +1125,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_loyalty_program is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTNOTIFIYME: {
-                if("layout/sheet_fragment_notifiy_me_0".equals(tag)) {
-                    return new SheetFragmentNotifiyMeBinding(view);
+                if("layout/sheet_fragment_notify_me_0".equals(tag)) {
+                    return new NotifyMeBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_notifiy_me is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_notify_me is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTORDEROPTIONS: {
                 if("layout/sheet_fragment_order_options_0".equals(tag)) {
@@ -1534,27 +1136,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_order_options is invalid. Received: ", tag));
             }
-            case  LAYOUT_SHEETFRAGMENTPAYMENT: {
-                if("layout/sheet_fragment_payment_0".equals(tag)) {
-                    return new SheetFragmentPaymentBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_payment is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SHEETFRAGMENTPAYMENTDISABLE: {
-                if("layout/sheet_fragment_payment_disable_0".equals(tag)) {
-                    return new SheetFragmentPaymentDisableBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_payment_disable is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SHEETFRAGMENTPRODUCTDETAILSDIGITALCARDS: {
-                if("layout/sheet_fragment_product_details_digital_cards_0".equals(tag)) {
-                    return new SheetFragmentProductDetailsDigitalCardsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_product_details_digital_cards is invalid. Received: ", tag));
-            }
             case  LAYOUT_SHEETFRAGMENTPRODUCTGROUP: {
                 if("layout/sheet_fragment_product_group_0".equals(tag)) {
-                    return new SheetFragmentProductGroupBinding(view);
+                    return new ProductGroupBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_product_group is invalid. Received: ", tag));
             }
@@ -1563,12 +1147,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SheetFragmentProductOptionsBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_product_options is invalid. Received: ", tag));
-            }
-            case  LAYOUT_SHEETFRAGMENTQUICKORDER: {
-                if("layout/sheet_fragment_quick_order_0".equals(tag)) {
-                    return new SheetFragmentQuickOrderBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_quick_order is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTREPORTCOMMENT: {
                 if("layout/sheet_fragment_report_comment_0".equals(tag)) {
@@ -1606,12 +1184,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_settings_currency is invalid. Received: ", tag));
             }
-            case  LAYOUT_SHEETFRAGMENTSETTINGSLANGUAGE: {
-                if("layout/sheet_fragment_settings_language_0".equals(tag)) {
-                    return new SheetFragmentSettingsLanguageBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_settings_language is invalid. Received: ", tag));
-            }
             case  LAYOUT_SHEETFRAGMENTSETTINGSOPTIONS: {
                 if("layout/sheet_fragment_settings_options_0".equals(tag)) {
                     return new SheetFragmentSettingsOptionsBinding(view);
@@ -1630,15 +1202,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_sorting is invalid. Received: ", tag));
             }
-            case  LAYOUT_SHEETFRAGMENTSPECIALOFFER: {
-                if("layout/sheet_fragment_special_offer_0".equals(tag)) {
-                    return new SheetFragmentSpecialOfferBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_special_offer is invalid. Received: ", tag));
-            }
             case  LAYOUT_SHEETFRAGMENTSPECIALPRICE: {
                 if("layout/sheet_fragment_special_price_0".equals(tag)) {
-                    return new SheetFragmentSpecialPriceBinding(view);
+                    return new WarningDialogBinding2(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_special_price is invalid. Received: ", tag));
             }
@@ -1649,28 +1215,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_special_price_success is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTUPLOADIMAGE: {
-                if("layout/sheet_fragment_upload_image_0".equals(tag)) {
-                    return new SheetFragmentUploadImageBinding(view);
+                if("layout/base_upload_image_0".equals(tag)) {
+                    return new BaseUploadImageBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_upload_image is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for base_upload_image is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTWRITENOTE: {
-                if("layout/sheet_fragment_write_note_0".equals(tag)) {
-                    return new SheetFragmentWriteNoteBinding(view);
+                if("layout/base_write_note_0".equals(tag)) {
+                    return new BaseWriteNoteBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_write_note is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWAPPPREVIEW: {
-                if("layout/view_app_preview_0".equals(tag)) {
-                    return new ViewAppPreviewBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_app_preview is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWBLOGS: {
-                if("layout/view_blogs_0".equals(tag)) {
-                    return new ViewBlogsBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_blogs is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for base_write_note is invalid. Received: ", tag));
             }
             case  LAYOUT_VIEWBRANDINFO: {
                 if("layout/view_brand_info_0".equals(tag)) {
@@ -1714,18 +1268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for view_custom_search is invalid. Received: ", tag));
             }
-            case  LAYOUT_VIEWCUSTOMTOAST: {
-                if("layout/view_custom_toast_0".equals(tag)) {
-                    return new ViewCustomToastBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_custom_toast is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWDEBUG: {
-                if("layout/view_debug_0".equals(tag)) {
-                    return new ViewDebugBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_debug is invalid. Received: ", tag));
-            }
             case  LAYOUT_VIEWDELIVERYTYPE: {
                 if("layout/view_delivery_type_0".equals(tag)) {
                     return new ViewDeliveryTypeBinding(view);
@@ -1734,21 +1276,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWEMPTYSTATE: {
                 if("layout/view_empty_state_0".equals(tag)) {
-                    return new ViewEmptyStateBinding(view);
+                    return new EmptyStateBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for view_empty_state is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWGIFTINFORMATION: {
-                if("layout/view_gift_information_0".equals(tag)) {
-                    return new ViewGiftInformationBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_gift_information is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWNOTIFYMEBUTTON: {
-                if("layout/view_notify_me_button_0".equals(tag)) {
-                    return new ViewNotifyMeButtonBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_notify_me_button is invalid. Received: ", tag));
             }
             case  LAYOUT_VIEWOFFERDIALOGHEADER: {
                 if("layout/view_offer_dialog_header_0".equals(tag)) {
@@ -1758,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_VIEWOPTIONS: {
                 if("layout/view_options_0".equals(tag)) {
-                    return new ViewOptionsBinding2(view);
+                    return new ViewOptionsBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for view_options is invalid. Received: ", tag));
             }
@@ -1768,53 +1298,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for view_pager_indicator is invalid. Received: ", tag));
             }
-            case  LAYOUT_VIEWPRODUCTSSLIDER: {
-                if("layout/view_products_slider_0".equals(tag)) {
-                    return new ViewProductsSliderBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_products_slider is invalid. Received: ", tag));
-            }
             case  LAYOUT_VIEWQUANTITYITEM: {
-                if("layout/view_quantity_item_0".equals(tag)) {
-                    return new ViewQuantityItemBinding(view);
+                if("layout/view_quantity_0".equals(tag)) {
+                    return new QuantityBinding(view);
                 }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_quantity_item is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWRECEIVERINFORMATION: {
-                if("layout/view_receiver_information_0".equals(tag)) {
-                    return new ViewReceiverInformationBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_receiver_information is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWRECYCLERWITHINDICATOR: {
-                if("layout/view_recycler_with_indicator_0".equals(tag)) {
-                    return new ViewRecyclerWithIndicatorBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_recycler_with_indicator is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWRECYCLERWITHSECTION: {
-                if("layout/view_recycler_with_section_0".equals(tag)) {
-                    return new ViewRecyclerWithSectionBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_recycler_with_section is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWRESTAURANTTOTAL: {
-                if("layout/view_restaurant_total_0".equals(tag)) {
-                    return new ViewRestaurantTotalBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_restaurant_total is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWSORTING: {
-                if("layout/view_sorting_0".equals(tag)) {
-                    return new ViewSortingBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_sorting is invalid. Received: ", tag));
-            }
-            case  LAYOUT_VIEWSQUAREPHOTOS: {
-                if("layout/view_square_photos_0".equals(tag)) {
-                    return new ViewSquarePhotosBinding(view);
-                }
-                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_square_photos is invalid. Received: ", tag));
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for view_quantity is invalid. Received: ", tag));
             }
         }
         // Reached only for an id with no case in this switch, which means an id outside 151 to

@@ -11,12 +11,12 @@ import com.elmerio.models.StoreAbout
  * Fires when a contact item is tapped: share, rate, or open the contact / pages sheet.
  */
 internal class ContactItemAction(private val fragment: SettingsFragment) :
-    Function2<StoreAbout, StoreAbout.ContactType, Unit> {
+    Function2<StoreAbout, StoreAbout.ContactType?, Unit> {
 
 
     override operator fun invoke(
         socialMediaLinksModel: StoreAbout,
-        contactType: StoreAbout.ContactType
+        contactType: StoreAbout.ContactType?
     ) {
 
 

@@ -14,9 +14,9 @@ class SettingsFragmentListener(private val fragment: SettingsFragment) :
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // The user state is refreshed before the adapter redraws, so items reflect the result that
         // was just returned.
-        fragment.adapter.userState = fragment.userShared.getUserState()
+        fragment.settingsAdapter.isLoggedIn = fragment.userShared.isLoggedIn()
         fragment.viewModel.fetchUserData(true)
-        fragment.adapter.notifyDataSetChanged()
+        fragment.settingsAdapter.notifyDataSetChanged()
     }
 
     override fun onRefresh() {

@@ -1,6 +1,6 @@
 package settings.events
 
-import actions.PlainMainAction
+import com.elmerio.features.mainActivity.actions.WishListIds
 import androidx.core.os.bundleOf
 import com.elmerio.features.store.selectCurrency.SelectCurrencySheetFragment
 import com.elmerio.features.store.selectLanguage.SelectLanguageSheetFragment
@@ -14,15 +14,15 @@ internal class SettingsSheetAction(private val fragment: SettingsFragment, priva
     override fun invoke() {
         when(callbackType){
             0 -> {
-                fragment.sendMainAction(PlainMainAction)
+                fragment.sendMainAction(WishListIds)
             }
             1 -> {
-                // The "from_settings" flag and the list of supported languages are handed to the
+                // The "closeOnSelect" flag and the list of supported languages are handed to the
                 // picker as arguments.
                 SelectLanguageSheetFragment().apply {
                     arguments = bundleOf(
-                        "from_settings" to true,
-                        "language_list" to fragment.supportedList
+                        "closeOnSelect" to true,
+                        "supportedLanguages" to fragment.supportedList
                     )
                     // Choosing a language saves the settings and restarts from the splash screen.
                     onLanguageSelected = LanguageSelectedAction(fragment)
@@ -32,7 +32,7 @@ internal class SettingsSheetAction(private val fragment: SettingsFragment, priva
                 // Any callbackType other than 0 or 1 opens the currency picker.
                 SelectCurrencySheetFragment().apply {
                     arguments = bundleOf(
-                        "currency_list" to fragment.schemaItems
+                        "currencies" to fragment.schemaItems
                     )
                     // Type 1 makes SettingsCallback take the currency branch, which clears the
                     // stored data and restores it afterwards.

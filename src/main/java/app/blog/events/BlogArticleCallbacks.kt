@@ -1,16 +1,16 @@
 package app.blog.events
 
-import aj.BundleCompat
+import androidx.core.os.BundleCompat
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.d1_2
+import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
 import app.network.FragmentAction
-import q5.ResultListener
 
 class BlogArticleCallbacks(val fragment: BlogArticleFragment) :
-    d1_2, ResultListener {
+    SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
 
     override fun onRefresh() {
         // Reloads whatever article id the fragment holds now.
@@ -21,11 +21,11 @@ class BlogArticleCallbacks(val fragment: BlogArticleFragment) :
      * Android 13 and later read through BundleCompat. A missing action is ignored, and a
      * parcelable of another type throws ClassCastException.
      */
-    override fun f(value: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, value: Bundle) {
         // the child fragment hands its action back under "child_cation"
-        ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleCompat.getChildAction(
-            value
-        ) as Parcelable? else value.getParcelable<Parcelable>("child_cation")) as FragmentAction?)
+        ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BundleCompat.getParcelable(
+            value, "child_cation", Parcelable::class.java
+        ) else value.getParcelable<Parcelable>("child_cation")) as FragmentAction?)
             ?.let(fragment::handleAction)
     }
 }

@@ -5,8 +5,8 @@ import com.elmerio.features.store.blogArticle.BlogArticleFragment
 import com.elmerio.models.BlogArticle
 import com.elmerio.models.BlogTag
 import app.setup.analytics.Analytics
-import ti.ArticleArgsBuilder
-import vi.FragmentArgsBuilder
+import blogarticle.ArticleArgsBuilder
+import blogtag.FragmentArgsBuilder
 
 // mode 0 opens a clicked article, any other mode opens the articles of a clicked tag
 class BlogArticleClickHandler(
@@ -24,8 +24,8 @@ class BlogArticleClickHandler(
                 fragment.run {
                     // A missing name or id becomes an empty string, so navigation still happens.
                     navigateTo(
-                        resId = R.id.action_global_blogArticleFragment,
-                        args = ArticleArgsBuilder.create(
+                        destination = R.id.action_global_blogArticleFragment,
+                        bundle = ArticleArgsBuilder.createArgs(
                             article.name.orEmpty(),
                             article.id.orEmpty()
                         )
@@ -40,8 +40,8 @@ class BlogArticleClickHandler(
                 // A tag without an id is logged but not opened.
                 tag.id?.let {
                     fragment.navigateTo(
-                        resId = R.id.action_global_blogArticleByTagFragment,
-                        args = FragmentArgsBuilder.create(tag.name.orEmpty(), it)
+                        destination = R.id.action_global_blogArticleByTagFragment,
+                        bundle = FragmentArgsBuilder.createArgs(tag.name.orEmpty(), it)
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.order.view
 
 import android.view.View
 
-import alerts.showToast
+import utils.ToastUtils.showToast
 
 import toast.ToastStyle
 

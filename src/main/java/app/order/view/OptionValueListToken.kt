@@ -2,7 +2,7 @@ package app.order.view
 
 import com.elmerio.models.OrderProduct
 
-import reflection.TypeReference
+import app.reflect.TypeReference
 
 import java.util.ArrayList
 

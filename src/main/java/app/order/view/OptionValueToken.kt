@@ -2,7 +2,7 @@ package app.order.view
 
 import com.elmerio.models.OrderProduct
 
-import reflection.TypeReference
+import app.reflect.TypeReference
 
 /**
  * Keeps the generic type of a single option value for type-aware parsing.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.LayoutSize
-import android.widget.LinearLayout
+import app.product.option.OptionInputContainer
 import utils.LayoutUtils
 import app.viewClickListeners.SettingsAdapter
 import com.badrsystems.lahmetak.R
@@ -25,7 +25,7 @@ import data.storage.UserSession
  */
 class SettingsListView(
     context: Context,
-) : LinearLayout(context) {
+) : OptionInputContainer(context) {
     lateinit var settings: AppSetting
 
     lateinit var appData: AppData

@@ -11,10 +11,10 @@ import data.storage.LanguageWordsPrefs
 /**
  * The labels and app settings are read once per holder at construction.
  */
-class AccountViewHolder(private val binding: AccountBinding) : RecyclerView.ViewHolder(binding.root) {
-    internal var clickListener: ((Any?) -> Unit)? = null
-    private val languageWords = LanguageWordsPrefs(binding.root.context).languageWords
-    private val appSetting = AppSchemaStore(binding.root.context).appSetting
+class AccountViewHolder(val binding: AccountBinding) : RecyclerView.ViewHolder(binding.root) {
+    internal var clickListener: ((String) -> Unit)? = null
+    val languageWords = LanguageWordsPrefs(binding.root.context).languageWords
+    val appSetting = AppSchemaStore(binding.root.context).appSetting
 
     init {
         binding.languageWords = languageWords

@@ -13,12 +13,12 @@ import app.layout.applyFontRecursive
 import extensions.dpToPx
 import utils.dpToPxFloat
 import app.layout.viewLayoutParams
-import android.widget.LinearLayout
+import app.product.option.OptionInputContainer
 
 /**
  * A vertical, centred header for guests with a welcome text and a login button.
  */
-class GuestHeaderView(context: Context) : LinearLayout(context) {
+class GuestHeaderView(context: Context) : OptionInputContainer(context, null, 3) {
 
     lateinit var languageWords: LanguageWords
 

@@ -8,7 +8,7 @@ import extensions.dpToPx
 import app.layout.frameLayoutParams
 import data.storage.LanguageWordsPrefs
 
-class LogoutViewHolder(private val binding: LogoutBinding) : RecyclerView.ViewHolder(binding.root) {
+class LogoutViewHolder(val binding: LogoutBinding) : RecyclerView.ViewHolder(binding.root) {
     init {
         val context: Context = binding.root.context
         // The labels come from stored preferences when the holder is created, so a later language

@@ -15,13 +15,13 @@ import com.elmerio.views.widgets.ElmerioTextView
 import app.di.LayoutSize
 import extensions.dpToPx
 import app.layout.linearLayoutParams
-import android.widget.LinearLayout
+import app.product.option.OptionInputContainer
 import app.viewClickListeners.SocialMediaClickListener
 
 /**
  * Shows the tax number and an optional e-auth certificate badge, stacked vertically in that order.
  */
-class StoreInfoView(context: Context) : LinearLayout(context) {
+class StoreInfoView(context: Context) : OptionInputContainer(context,4) {
     lateinit var appSetting: AppSetting
     lateinit var languageWords: LanguageWords
     internal var argOnTaxClick: ((StoreAbout) -> Unit)? = null

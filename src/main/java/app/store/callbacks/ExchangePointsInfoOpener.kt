@@ -14,9 +14,9 @@ class ExchangePointsInfoOpener(
 
     override fun invoke(point: LoyaltyProgram.Point) {
         val sheet = ExchangePointsInfoSheetFragment()
-        // The key "point_item" must match the key the info sheet reads its argument from.
+        // The key "point" is the one the info sheet reads its argument from.
         sheet.arguments = bundleOf(
-            "point_item" to point
+            "point" to point
         )
         // The sheet is shown with the child fragment manager, so it is scoped to the loyalty
         // sheet.

@@ -1,8 +1,8 @@
 package app.store.callbacks
 
 import android.os.Bundle
-import androidx.fragment.app.d1_2
-import app.result.ResultListener
+import androidx.fragment.app.FragmentResultListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
 
 /**
@@ -10,8 +10,8 @@ import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
  */
 class LoyaltyRefreshListener(
     val fragment: LoyaltyProgramSheetFragmentNew,
-) : ResultListener, d1_2 {
-    override fun f(bundle: Bundle, requestKey: String) {
+) : FragmentResultListener, SwipeRefreshLayout.OnRefreshListener {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         fragment.viewModel.loadLoyaltyProgram()
     }
 

@@ -1,7 +1,7 @@
 package app.store.callbacks
 
 import app.ralbeZa.OpenNotifyMeSheet
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragment
 import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsSheetFragment
 import com.elmerio.models.LoyaltyProgram

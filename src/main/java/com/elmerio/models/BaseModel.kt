@@ -27,9 +27,13 @@ open class BaseModel(
         @SerializedName("links") val links: Links? = null,
     ) : Parcelable {
 
-        /** Whether pages after the current one remain. */
+        /**
+         * Whether pages after the last one loaded remain: the server named a next page (this holds
+         * while a screen has moved [currentPage] on to the page it asks for next), or, without one,
+         * the current page is before the last.
+         */
         val hasMorePages: Boolean
-            get() = currentPage < totalPages
+            get() = next != null || currentPage < totalPages
     }
 
     /** Addresses of the next and previous pages. */

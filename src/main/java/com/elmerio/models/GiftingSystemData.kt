@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * ready-made gift texts and the gift card images.
  */
 data class GiftingSystemData(
-    @SerializedName("gift_texts", alternate = ["texts"]) val giftTexts: ArrayList<ProductDetails.GiftIText>? = null,
-    @SerializedName("gift_images", alternate = ["images"]) val giftImages: ArrayList<ImageModel>? = null,
+    @SerializedName("gift_texts", alternate = ["texts", "gift_texts_list"]) val giftTexts: ArrayList<ProductDetails.GiftIText>? = null,
+    @SerializedName("gift_images", alternate = ["images", "gift_images_list"]) val giftImages: ArrayList<ImageModel>? = null,
 )

@@ -28,9 +28,7 @@ class CartTotalView(
     internal var onAddToCart: (() -> Unit)? = null
     internal var onAddCoupon: ((code: String) -> Unit)? = null
     internal var onRemoveCoupon: (() -> Unit)? = null
-    /**
-     * Not wired to any button in this view.
-     */
+    /** Runs on the special price button. */
     internal var onSpecialPrice: (() -> Unit)? = null
     internal var onExchangePoints: (() -> Unit)? = null
     internal var onCancelExchange: (() -> Unit)? = null
@@ -74,5 +72,6 @@ class CartTotalView(
             }.show(findFragment<Fragment>().childFragmentManager, "AddCouponSheetFragment")
         }
         binding.btnRemoveCoupon.clicks { onRemoveCoupon?.invoke() }
+        binding.btnSpecialPrice.clicks { onSpecialPrice?.invoke() }
     }
 }

@@ -81,6 +81,11 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.refreshState.observe(this, ::handleAction)
+        // Screens hand their main actions (log out, open the login sheet...) over as the "action" result.
+        supportFragmentManager.setFragmentResultListener("action", this) { _, bundle ->
+            @Suppress("DEPRECATION")
+            (bundle.get("action") as? FragmentAction)?.let(::handleAction)
+        }
 
         lifecycleScope.launch {
             viewModel.loadInitialData(this@MainActivity)

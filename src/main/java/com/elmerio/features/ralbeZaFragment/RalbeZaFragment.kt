@@ -49,6 +49,8 @@ import app.di.IconPosition
 import ui.safeGetDrawable
 import utils.toPx
 import app.ralbeZa.RalbeZaCallback
+import app.ralbeZa.RalbeZaResultListener
+import u0.IndexedCallback
 import com.elmerio.features.ralbeZaFragment.searchComponents.CustomSearchView
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.features.store.productsCategory.SplashStyler
@@ -115,22 +117,15 @@ override fun onCreate(savedInstanceState: Bundle?) {
             refreshCart(forceUpdate = bundle.getBoolean("generate_new_cart"))
         }
 
+        // The link comes as a DeepLinking parcel (AppsFlyerDeepLinkListener), which kind 2 reads.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "deep_linking",
-            this
-        ) { _, bundle ->
-            bundle.getString("deep_linking")?.let {
-                viewModel.handleDeepLinks(it)
-            }
-        }
+            this,
+            RalbeZaResultListener(this, 2)
+        )
 
-        childFragmentManager.setFragmentResultListener(
-            "action", this
-        ) { _, bundle ->
-            bundle.getSerializable("action")?.let {
-                onAction(it as FragmentAction)
-            }
-        }
+        // The children send their events as parcels (BaseFragment.sendAction), which kind 3 reads.
+        childFragmentManager.setFragmentResultListener("action", this, RalbeZaResultListener(this, 3))
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "reset_home_tabs",
@@ -425,6 +420,14 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
             }
         }
+        binding?.categoriesAndSearchView?.apply {
+            onSearchTextChanged = { text -> searchProducts(text) }
+            onGetMoreProductsClicked = { _ -> findViewById<CustomSearchView>(R.id.custom_search_view)?.let { openSearchProducts(it) } }
+            onProductClicked = RalbeZaCallback(this@RalbeZaFragment, 4)
+            onnTabSelected = { category, position -> IndexedCallback(this@RalbeZaFragment, 11).invoke(category, position) }
+        }
+        binding?.btnNotifications?.setOnClickListener(RalbeZaCallback(this, 7)::onCardClick)
+        refreshCart()
         lifecycleScope.launch {
             viewModel.uiEvent.collect { event ->
                 if (event is RalbeZaScopeState.AllScopes) {
@@ -464,6 +467,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     fun onAction(action: FragmentAction) = handleAction(action, this)
+
+    /** The view model's events go to the same dispatcher as the child screens' ones. */
+    override fun handleAction(action: FragmentAction) = onAction(action)
 
     /** Loads the store's categories again, bypassing the cache. */
     fun reloadStore() = viewModel.getCategories(true)

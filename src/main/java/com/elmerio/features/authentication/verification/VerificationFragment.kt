@@ -16,6 +16,7 @@ import com.elmerio.models.LoginModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import app.network.FragmentAction
+import app.ui.click.MultiClickListener
 import extensions.setOnClick
 import utils.LayoutUtils
 import app.databinding.PinVerificationBinding
@@ -100,10 +101,7 @@ class VerificationFragment : Hilt_VerificationFragment<PinVerificationBinding, V
         }
 
         //Submit
-        binding.submitButton.setOnClickListener {
-            // Always verifies with the code path, never the password-less one.
-            viewModel.verifyCode(authModel, false)
-        }
+        binding.submitButton.setOnClickListener(MultiClickListener(4, binding, this))
     }
 
     /**

@@ -137,4 +137,10 @@ class AllCommentsFragment :
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = FragmentAllCommentsBinding.inflate(inflater, container, false)
+
+    companion object {
+        /** The arguments of this screen: the comments of product (or page) [targetId], titled [title]. */
+        fun createArguments(targetId: Any, title: String?, isProductComment: Boolean) =
+            bundleOf("targetId" to targetId, "arg_title" to title, "isProductComment" to isProductComment)
+    }
 }

@@ -25,7 +25,7 @@ import actions.LoadingAction
 import app.network.TitleAction
 import app.listadapters.HomeSectionAdapter
 import app.setup.analytics.Analytics
-import article.ArticleAction
+import app.blog.events.GetArticleByIdSuccess as ArticleAction
 import article.ShareAction
 import app.databinding.FragmentBlogArticleBinding
 import decorations.SpacingItemDecoration
@@ -84,7 +84,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
             }
 
             is ArticleAction -> {
-                val data = action.value
+                val data = action.blogs
                 // The title is pushed with an empty string when the article has no name, so the
                 // host never receives null.
                 sendAction(TitleAction(data.getName()?:""), false)

@@ -23,6 +23,8 @@ import androidx.viewbinding.ViewBinding
 import args.FragmentArgsBuilder
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.store.cart.subControllers.SpecialOfferSheetFragment
+import com.elmerio.features.store.cart.subControllers.DeleteCartProductSheetFragment
+import app.cart.CartTaskLambda
 import com.elmerio.features.store.cart.subControllers.SpecialPriceSuccessSheetFragment
 import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
@@ -410,16 +412,28 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
         cartAdapter.apply {
             // A product click only redraws all rows; it sends no request.
             onProductClick = { cartAdapter.notifyDataSetChanged() }
-            onCartRefresh = { viewModel.getCartItems() }
-            // These adapter events handle their own updates, so only the swipe indicator is
-            // stopped here.
+            // A row's remove button (with the item id) asks for confirmation, then removes it.
+            onCartRefresh = { itemId ->
+                DeleteCartProductSheetFragment().apply {
+                    onDeleteConfirmed = { CartTaskLambda(this@CartFragment, itemId as Long, 1)() }
+                }.show(childFragmentManager, "DeleteCartProductSheetFragment")
+            }
+            // An edited quantity or note is sent for the item; the other adapter events handle
+            // their own updates, so only the swipe indicator is stopped there.
             onProductOptionClick = { disableRefreshLoading() }
             onProductNoteChange = { disableRefreshLoading() }
-            stockChecker = { _, _, _, _ -> disableRefreshLoading() }
+            stockChecker = { itemId, notes, quantity, options ->
+                disableRefreshLoading()
+                viewModel.updateItem(itemId, notes, quantity, options)
+            }
             onOptionSelected = { _, _ -> disableRefreshLoading() }
             onCouponRemove = { disableRefreshLoading() }
             onUploadFileChange = { disableRefreshLoading() }
-            onUploadClick = { disableRefreshLoading() }
+            // A row's special offer link (with the row's product) loads that product's offers.
+            onUploadClick = { details ->
+                disableRefreshLoading()
+                (details as ProductDetails).productId?.let { viewModel.getSpecialOffers(it) }
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import repository.ProductsRepository
 import store.cart.results.GetCartItemsCountSuccess
 import store.cart.results.GetCartItemsFailure
 import store.cart.results.GetCartItemsSuccess
+import store.cart.results.GetSpecialOfferSuccess
 import store.cart.results.OnGetLoyaltyProgramSuccess
 import store.cart.results.PostAddCouponSuccess
 import store.cart.results.RequestSpecialPriceSuccess
@@ -27,6 +28,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import results.FinishedAction
+import actions.ShowSpecialPriceSuccess
+import android.net.Uri
+import app.di.AppUtils
 
 /**
  * View model of the cart screen; SwitchingProvider builds it with its repositories and stores.
@@ -47,10 +51,22 @@ class CartViewModel @Inject constructor(
         onSuccess = { dispatchDelegate(GetCartItemsSuccess(it.data ?: CartModel())) }
     )
 
-    /** Sends the number of products in the stored cart. */
+    /**
+     * Sends the number of products in the stored cart; asked for after a special price request,
+     * so the success sheet of that request follows it.
+     */
     fun getCartItemsCount() = launchFlow(
         cartRepository.getCart(),
-        onSuccess = { dispatchDelegate(GetCartItemsCountSuccess(it.data?.products?.size ?: 0)) }
+        onSuccess = {
+            dispatchDelegate(GetCartItemsCountSuccess(it.data?.products?.size ?: 0))
+            dispatchDelegate(ShowSpecialPriceSuccess)
+        }
+    )
+
+    /** Sends the [notes], [quantity] and [options] of the cart item [itemId], then reloads the cart. */
+    fun updateItem(itemId: Long, notes: String, quantity: Int, options: List<Any?>) = launchFlow(
+        cartRepository.updateItem(quantity, itemId, notes, ArrayList<Any>(options.filterNotNull())),
+        onSuccess = { getCartItems() }
     )
 
     /** Checks the cart's status and opens checkout when that is its next step. */
@@ -94,15 +110,17 @@ class CartViewModel @Inject constructor(
     )
 
     /**
-     * Sends the images at [imagePaths] to the stored cart (an empty list too); the send button
-     * follows the request and FinishedAction closes the sheet, which then calls its onDone.
+     * Sends the images at [imagePaths] (files, or picked content addresses, copied to files first)
+     * to the stored cart for its item [itemId] (an empty list too); the send button follows the
+     * request and FinishedAction closes the sheet, which then calls its onDone.
      */
-    fun updateCartItem(imagePaths: ArrayList<String>, onDone: (() -> Unit)?) {
-        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
-        imagePaths.map(::File).filter { it.exists() }.forEach { file ->
+    fun updateCartItem(imagePaths: ArrayList<String>, onDone: (() -> Unit)?, itemId: Long = 0) {
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("item_id", itemId.toString())
+        val files = imagePaths.map { if (it.contains("://")) AppUtils.uriToFile(userShared.context, Uri.parse(it)) else File(it) }
+        files.filter { it.exists() }.forEach { file ->
             builder.addFormDataPart("images[]", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
         }
-        val body = if (imagePaths.any { File(it).exists() }) builder.build() else null
+        val body = builder.build()
         launch(
             cartRepository.uploadImage(cartIdShared.getCartId().toLong(), null, "", body),
             onLoading = { dispatchDelegate(ButtonAction(it)) },
@@ -121,6 +139,12 @@ class CartViewModel @Inject constructor(
     fun notifyOutOfStock(product: Product) {
         product.features?.availabilityNotify?.let { dispatchDelegate(OpenNotifyMeSheet(product.id, 0L, it)) }
     }
+
+    /** Loads the special offers of product [productId] and sends them (an empty list when none is left). */
+    fun getSpecialOffers(productId: Long) = launchFlow(
+        productsRepository.getProductOffers(productId),
+        onSuccess = { dispatchDelegate(GetSpecialOfferSuccess(it.data ?: arrayListOf())) }
+    )
 
     /** Loads the details of product [productId] and sends them. */
     fun getProductById(productId: Long) = launchFlow(

@@ -1,7 +1,9 @@
 package com.elmerio.features.store.categories
 
+import app.categories.actions.GetCustomCategoriesSuccess
 import app.categories.actions.GetDefaultCategoriesSuccess
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.ResponseListModel
 import com.elmerio.models.StoreCategory
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -26,6 +28,17 @@ class CategoriesViewModel @Inject constructor(
         launchFlow(
             storeRepository.fetchCategories(loadMore = loadMore),
             onSuccess = ::categoriesSuccess
+        )
+    }
+
+    /**
+     * Loads the categories screen of the custom design; the screen gets it as
+     * GetCustomCategoriesSuccess (an empty model when the answer has none).
+     */
+    fun loadCustomCategories() {
+        launchFlow(
+            storeRepository.fetchCustomCategories(),
+            onSuccess = { sendAction(GetCustomCategoriesSuccess(it.data ?: CustomCategoriesModel())) }
         )
     }
 

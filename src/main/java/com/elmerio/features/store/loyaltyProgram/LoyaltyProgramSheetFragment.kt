@@ -13,6 +13,8 @@ import app.network.ButtonAction
 import app.network.FragmentAction
 import app.store.callbacks.EmptyStateSuccess
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
+import app.store.callbacks.PrizeClickHandler
+import app.store.callbacks.PrizeProductHandler
 import tabs.TabIndicatorListener
 import utils.LayoutUtils
 
@@ -45,9 +47,10 @@ class LoyaltyProgramSheetFragment :
         }
         loyaltyProgram?.prizes?.let { prizes ->
             val adapter = LoyaltyPagerAdapter(this, prizes).apply {
-                // Choosing a product closes the sheet.
-                onItemClick = { _ -> dismiss() }
-                onNotifyClick = { prize -> viewModel.redeemPrize(prize.id) }
+                // Choosing a product opens it and closes the sheet; the exchange button asks to
+                // confirm (or to be notified).
+                onItemClick = PrizeProductHandler(this@LoyaltyProgramSheetFragment)
+                onNotifyClick = PrizeClickHandler(this@LoyaltyProgramSheetFragment)
             }
 
             binding?.run {

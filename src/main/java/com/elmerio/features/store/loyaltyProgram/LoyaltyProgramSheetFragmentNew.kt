@@ -15,7 +15,12 @@ import app.network.FragmentAction
 import app.network.TitleAction
 import javax.inject.Inject
 import app.store.callbacks.EmptyStateSuccess
+import app.store.callbacks.ExchangePointsInfoOpener
 import app.store.callbacks.LoyaltyProgramWrapperSuccess
+import app.store.callbacks.LoyaltyRefreshListener
+import app.store.callbacks.PointClickHandler
+import app.store.callbacks.PrizeClickHandler2
+import app.store.callbacks.PrizeProductOpener
 import data.storage.UserSession
 import utils.LayoutUtils
 
@@ -34,12 +39,10 @@ class LoyaltyProgramSheetFragmentNew :
     var onRetry: (() -> Unit)? = null
 
     /**
-     * Called once a prize redemption has gone through and the program has reloaded; stays null
-     * unless the host sets it.
+     * Called once a prize redemption has gone through (EmptyStateSuccess); stays null unless the
+     * host sets it.
      */
     var promoCodeSuccessListener: (() -> Unit)? = null
-
-    private var redeeming = false
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -53,18 +56,12 @@ class LoyaltyProgramSheetFragmentNew :
         FragmentLoyaltyProgramBinding.inflate(inflater, container, false)
 
     private fun setupCallbacks() {
-        adapter.onPrizeSelected = { prize -> redeeming = true; viewModel.redeemPrize(prize.id) }
-        adapter.onPointSelected = {
-            adapter.loyaltyProgram?.let { program ->
-                LoyaltyProgramSheetFragment().apply {
-                    arguments = bundleOf("loyalty_program" to program)
-                }.show(parentFragmentManager, "")
-            }
-        }
-        // Unlike the full-screen fragment, exchange info reloads the program in place instead of
-        // opening this sheet again.
-        adapter.onExchangeInfo = { viewModel.loadLoyaltyProgram() }
-        adapter.onPrizeClick = { viewModel.loadLoyaltyProgram() }
+        // A point's card shows how it is earned, its button runs it; a prize's exchange button
+        // asks to confirm (or to be notified), the rest of its cell opens its product.
+        adapter.onPointClick = ExchangePointsInfoOpener(this)
+        adapter.onPointActionClick = PointClickHandler(this)
+        adapter.onPrizeNotifyClick = PrizeClickHandler2(this)
+        adapter.onPrizeClick = PrizeProductOpener(this)
         adapter.onOpen = { viewModel.loadLoyaltyProgram() }
     }
 
@@ -72,9 +69,7 @@ class LoyaltyProgramSheetFragmentNew :
         setupCallbacks()
         setCollapsedOnShow()
         binding?.run {
-            swipeRefresh.setOnRefreshListener {
-                viewModel.loadLoyaltyProgram()
-            }
+            swipeRefresh.setOnRefreshListener(LoyaltyRefreshListener(this@LoyaltyProgramSheetFragmentNew))
             val defaultSpace = LayoutUtils.dpToPx(16.0f)
             recyclerView.apply {
                 // Top padding matches the per-item bottom gap, so the first row is spaced like the
@@ -99,15 +94,11 @@ class LoyaltyProgramSheetFragmentNew :
             is LoyaltyProgramWrapperSuccess -> {
                 adapter.loyaltyProgram = event.loyaltyProgram
                 adapter.notifyDataSetChanged()
-                // The reload that follows a redemption tells the host the points were applied.
-                if (redeeming) {
-                    redeeming = false
-                    promoCodeSuccessListener?.invoke()
-                }
             }
             is EmptyStateSuccess -> {
                 // An empty result is handed to the host instead of being shown here.
                 onRetry?.invoke()
+                promoCodeSuccessListener?.invoke()
             }
         }
     }
@@ -115,9 +106,7 @@ class LoyaltyProgramSheetFragmentNew :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A login finished elsewhere reloads the program while this sheet is alive.
-        requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this) { _, _ ->
-            viewModel.loadLoyaltyProgram()
-        }
+        requireActivity().supportFragmentManager.setFragmentResultListener("user_login_successful", this, LoyaltyRefreshListener(this))
 
     }
     override fun onStart() {

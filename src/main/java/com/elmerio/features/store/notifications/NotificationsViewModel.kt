@@ -2,6 +2,7 @@ package com.elmerio.features.store.notifications
 
 import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import ik.ValueWrapperSuccessAlt
 import repository.DeepLinkRepository
 import repository.ProductsRepository
 import javax.inject.Inject
@@ -13,4 +14,13 @@ import javax.inject.Inject
 class NotificationsViewModel @Inject constructor(
     val storeRepository: DeepLinkRepository,
     val productsRepository: ProductsRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Loads the notifications page by page; the screen gets them as a ValueWrapperSuccessAlt. */
+    fun loadNotifications() = collectPagingData(storeRepository.fetchNotifications()) {
+        dispatchDelegate(ValueWrapperSuccessAlt(it))
+    }
+
+    /** Marks the notification [id] read at the store. */
+    fun readNotification(id: Long) = launchFlow(storeRepository.markNotificationRead(id.toString()), {})
+}

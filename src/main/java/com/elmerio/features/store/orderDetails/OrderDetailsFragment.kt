@@ -112,7 +112,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
 
                     }
                     else -> {
-                        handleAction(NavigateToCart)
+                        // The store host opens its cart tab.
+                        sendAction(NavigateToCart, false)
                     }
                 }
             }

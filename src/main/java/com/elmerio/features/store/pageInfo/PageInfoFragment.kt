@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import app.network.FragmentAction
 import app.network.TitleAction
 import app.setup.analytics.Analytics
+import com.elmerio.features.mainActivity.actions.WishListIds
 import com.elmerio.models.AppSetting
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,12 +59,10 @@ class PageInfoFragment :
     override fun setupViews() {
         binding?.apply {
             xBlock.apply {
-                argOnSendFeedbackClicked = {
+                // A signed-in user's comment is sent on this page; a guest is asked to sign in.
+                argOnSendFeedbackClicked = { comment -> viewModel.sendComment(pageId, comment) }
 
-                }
-
-                argOnSignClick = {
-                }
+                argOnSignClick = { sendMainAction(WishListIds) }
 
                 // A null isFeedbackEnabled setting counts as enabled; only an explicit
                 // false hides the block.

@@ -22,6 +22,10 @@ class PageViewViewModel @Inject constructor(val storeRepository: DeepLinkReposit
         }
     )
 
+    /** Sends [comment] on the page [pageId], then loads its comments again. */
+    fun sendComment(pageId: String, comment: String) =
+        launchFlow(storeRepository.addPageComment(pageId, comment), { fetchPageContent(pageId) })
+
     fun fetchPageContent(pageId: String) = collectSuccess(
         flow = storeRepository.fetchPageContent(pageId),
         onSuccess = {

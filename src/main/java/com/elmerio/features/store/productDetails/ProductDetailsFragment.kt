@@ -26,6 +26,8 @@ import bundles.ProductOptionBundles
 
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
+import com.elmerio.features.store.allComments.AllCommentsFragment
+import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
@@ -33,6 +35,7 @@ import com.elmerio.models.AppSetting
 import com.elmerio.models.BankOffer
 import com.elmerio.models.ImageModel
 import com.elmerio.models.LanguageWords
+import com.elmerio.models.Product
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.ProductOption
 import com.elmerio.models.appArchitecture.ComponentsStyle
@@ -50,6 +53,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProductDetailsBinding
 
 import detailActions.AvailabilityFetched
+import detailActions.BrandOpened
 import detailActions.BuyNowRequested
 import detailActions.CommentsFetched
 import detailActions.FileUploaded
@@ -213,6 +217,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
 
             is BuyNowRequested -> updateSelectedOptions(true)
 
+            is BrandOpened -> navigateTo(R.id.brandDetailsFragment, bundleOf("brand" to action.brand))
+
             is OffersFetched -> {
                 if (action.offers.isNotEmpty()) {
                     updateLayoutParams()
@@ -252,7 +258,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
                 productDetails.giftImagesList = action.giftImages
                 val fragment = GiftingSystemSheetFragment().apply {
                     arguments = bundleOf(
-                        "arg_product_details" to productDetails,
+                        "PRODUCT" to this@ProductDetailsFragment.productDetails,
                     )
                 }
                 fragment.show(childFragmentManager, fragment.javaClass.simpleName)
@@ -544,6 +550,20 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
             onDeleteFeedbackClicked = { feedbackId ->
                 viewModel.deleteFeedback(feedbackId)
             }
+            // The rows fire the adapter's own callbacks: the quick order card opens its form, the
+            // favourite button saves the product, a related or offer product is shown here.
+            onQuickOrderClick = { quickCheckout ->
+                QuickOrderSheetFragment().apply {
+                    arguments = bundleOf("settings" to quickCheckout, "product_id" to productDetails.id)
+                }.show(childFragmentManager, "QuickOrderSheetFragment")
+            }
+            onProductInfoAction = { _, _ -> onSaveClicked?.invoke() }
+            onShowAllCommentsClick = {
+                navigateTo(R.id.action_global_allCommentsFragment, AllCommentsFragment.createArguments(productDetails.id, null, true))
+            }
+            onProductInfoClick = { productDetails.brand?.let { brand -> onBrandClicked?.invoke(brand) } }
+            onSendFeedbackClick = { viewModel.sendComment(productDetails.id, it as String) }
+            onProductClick = { (it as? Product)?.let { related -> onRelatedProductClicked?.invoke(related.id, false) } }
         }
     }
 

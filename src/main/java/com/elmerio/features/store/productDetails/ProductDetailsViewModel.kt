@@ -22,6 +22,7 @@ import com.elmerio.models.Product
 import com.elmerio.models.SelectedOption
 import com.google.gson.JsonObject
 import detailActions.AvailabilityFetched
+import detailActions.BrandOpened
 import detailActions.CommentsFetched
 import detailActions.FileUploaded
 import detailActions.GiftingDataFetched
@@ -86,6 +87,11 @@ class ProductDetailsViewModel @Inject constructor(
         launchFlow(productsRepository.getProductComments(productId), onSuccess = {
             dispatchDelegate(CommentsFetched(it.data ?: arrayListOf()))
         })
+    }
+
+    /** Sends the comment [comment] on [productId] (POST products/{id}/comments), then loads the comments again. */
+    fun sendComment(productId: Long, comment: String) {
+        launchFlow(productsRepository.addProductComment(productId, comment), onSuccess = { getProductReviews(productId) })
     }
 
     /** Loads the special offers of the product (GET products/{id}/specialoffer) as OffersFetched. */
@@ -192,9 +198,8 @@ class ProductDetailsViewModel @Inject constructor(
     /** A product of another merchant was tapped: it is shown on this screen. */
     fun openMerchantProduct(merchantId: Long, merchantProductId: Long) = showProduct(merchantProductId)
 
-    /** A brand was tapped; the brand page is opened by the host screens, and no request is needed here. */
-    fun openBrand(brand: Brand) {
-    }
+    /** A brand was tapped: the screen opens the brand's page (BrandOpened); no request is needed here. */
+    fun openBrand(brand: Brand) = dispatchDelegate(BrandOpened(brand))
 
     /** A product of the package was chosen: it is shown on this screen. */
     fun selectPackage(selectedPackage: Product) = showProduct(selectedPackage.id)

@@ -15,9 +15,10 @@ data class ListSheetDataModel(
     val selectedIndex: Int,
 )
 
-/** Settings of the sheet that [showAsBottomSheet] opens. */
+/** Settings of the sheet that [showAsBottomSheet] opens: what it lists and what a picked row does. */
 class ListSheetBuilder {
     var listSheetDataModel: ListSheetDataModel? = null
+    var onItemSelected: ((Int) -> Unit)? = null
 }
 
 /** Maps each element to a sheet row titled by [title]. */
@@ -27,9 +28,13 @@ fun <T> List<T>.mapToBottomSheetDataModels(title: (T) -> String?): List<BottomSh
 /** Index of the selected row, or -1. */
 fun List<BottomSheetDataModel>.selectedIndex(): Int = indexOfFirst { it.isSelected }
 
-/** Shows the list that [build] sets in a bottom sheet, the selected row checked. */
+/**
+ * Shows the list that [build] sets in a bottom sheet, the selected row checked; a picked row goes
+ * to the builder's onItemSelected and closes the sheet.
+ */
 fun Fragment.showAsBottomSheet(build: ListSheetBuilder.() -> Unit) {
-    val model = ListSheetBuilder().apply(build).listSheetDataModel ?: return
+    val builder = ListSheetBuilder().apply(build)
+    val model = builder.listSheetDataModel ?: return
     BottomSheetDialog(requireContext()).apply {
         setTitle(model.title)
         setContentView(ListView(context).apply {
@@ -40,6 +45,10 @@ fun Fragment.showAsBottomSheet(build: ListSheetBuilder.() -> Unit) {
                 model.items.map { it.title.orEmpty() }
             )
             if (model.selectedIndex >= 0) setItemChecked(model.selectedIndex, true)
+            setOnItemClickListener { _, _, position, _ ->
+                builder.onItemSelected?.invoke(position)
+                dismiss()
+            }
         })
     }.show()
 }

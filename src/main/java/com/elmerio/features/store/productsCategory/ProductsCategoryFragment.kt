@@ -105,9 +105,10 @@ class ProductsCategoryFragment :
 
     /**
      * The view model is scoped to the parent fragment, so the pagination and loading state here
-     * are shared with the parent and outlive this fragment's view.
+     * are shared with the parent and outlive this fragment's view. It is built by this screen's
+     * (Hilt) factory, since the parent may be a tab's NavHostFragment.
      */
-    override val viewModel: ProductsCategoryViewModel by viewModels({ requireParentFragment() })
+    override val viewModel: ProductsCategoryViewModel by viewModels({ requireParentFragment() }, factoryProducer = { defaultViewModelProviderFactory })
 
 
     //<editor-fold desc="Setup views">
@@ -348,6 +349,8 @@ class ProductsCategoryFragment :
                 val title = languageWords.pages.products["sorting_title"]
                 showAsBottomSheet {
                     listSheetDataModel = ListSheetDataModel(title, data, data.selectedIndex())
+                    // The picked option becomes the sort key; the "child_cation" result reloads from page 1
+                    onItemSelected = { sortKey = sortOptions[it].id; parentFragmentManager.setFragmentResult("child_cation", Bundle()) }
                 }
             }
             sortingBinding.sortingTabs.argTabItemClick = {

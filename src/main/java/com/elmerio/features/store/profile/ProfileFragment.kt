@@ -22,6 +22,8 @@ import app.network.FragmentAction
 import actions.SetTitleAction
 import app.setup.analytics.Analytics
 import app.databinding.FragmentProfileBinding
+import app.widgets.ClickDispatcher
+import com.elmerio.features.mainActivity.actions.Logout
 import drawables.createGradientDrawable
 import extensions.cornerRadii
 import extensions.dp2px
@@ -62,8 +64,8 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             result.data?.data?.let {
-                // Only the content URI string is kept; it is what btnSave sends to
-                // updateUserAvatar, so saving without a pick sends null.
+                // Only the content URI string is kept; btnSave sends it with the profile, so
+                // saving without a pick sends no image.
                 imagePath = it.toString()
                 binding?.ivUserImage?.loadImageUrl(it.toString())
             }
@@ -81,9 +83,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
         viewModel.loadUser(false)
 
         binding?.apply {
-            btnSave.onClick = {
-                viewModel.updateUserAvatar(imagePath)
-            }
+            btnSave.onClick = { ClickDispatcher(this@ProfileFragment, 4).invoke(it) }
             siRefresher.setOnRefreshListener { viewModel.loadUser(true) }
             ivUserImage.setOnClickListener(this@ProfileFragment)
 
@@ -114,6 +114,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
             ivEditImage.setOnClickListener(this@ProfileFragment)
             btnDeleteAccount.setOnClickListener {
                 DeleteAccountSheetFragment()
+                    .apply { onConfirm = { viewModel.deleteAccount() } }
                     .show(childFragmentManager, DeleteAccountSheetFragment::class.java.simpleName)
             }
 
@@ -131,6 +132,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
                 handleAction(UserLoaded(action.user))
             }
             is ButtonAction -> binding?.siRefresher?.isRefreshing = action.isLoading
+            is Logout -> sendMainAction(action)
             else -> Unit
         }
     }
@@ -156,15 +158,15 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
     override fun onClick(v: View) {
         binding?.apply {
             when (v) {
-                // clInfo and etEmail open the shared update screen in email mode; is_update_phone
-                // picks the mode.
+                // clInfo and etEmail open the shared update screen in email mode; isEmail picks the
+                // mode.
                 clInfo, etEmail -> Bundle().apply {
                     putString("arg_title", "${languageWords.common.elements["edit"]} ${languageWords.common.elements["email"]}")
-                    putBoolean("is_update_phone", false)
+                    putBoolean("isEmail", true)
                 }.run { navigateTo(R.id.action_profileFragment_to_updateUserInfoFragment, this) }
                 clNumber, etPhone -> Bundle().apply {
                     putString("arg_title", "${languageWords.common.elements["edit"]} ${languageWords.common.elements["mobile"]}")
-                    putBoolean("is_update_phone", true)
+                    putBoolean("isEmail", false)
                 }.run { navigateTo(R.id.action_profileFragment_to_updateUserInfoFragment, this) }
 
                 ivEditImage, ivUserImage -> imagePickerIntent().apply {

@@ -3,6 +3,7 @@ package com.elmerio.features.store.profile
 import android.net.Uri
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.models.User
+import com.elmerio.features.mainActivity.actions.Logout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -36,9 +37,9 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    /** Saves the picked image ([imagePath], a content URI) as the avatar; no pick sends an empty form. */
-    fun updateUserAvatar(imagePath: String?) {
-        sendProfile(listOfNotNull(imagePath?.let { avatarPart(Uri.parse(it)) }))
+    /** Deletes the account; once the store confirms, the user is logged out ([Logout]). */
+    fun deleteAccount() {
+        launchFlow(authRepository.deleteAccount(), { dispatchDelegate(Logout(false)) })
     }
 
     /** Saves the profile form: names, birthday, gender and, when one was picked, the avatar. */

@@ -31,6 +31,7 @@ import rating.StepStatus
 import utils.ToastUtils
 import webcontent.WebContentType
 import app.fragmentArgs.ElmerioWebViewClient
+import app.ui.click.MultiClickListener
 
 @AndroidEntryPoint
 class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBinding, RatingDetailsViewModel>() {
@@ -147,11 +148,8 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
                 swipeRefresh.setOnRefreshListener {
                     viewModel.fetchRating(orderId)
                 }
-                sendButton.setOnClickListener {
-                    ratingDetails?.let {
-                        updateRatingState(it)
-                    }
-                }
+                // Checks and sends the current step (MultiClickListener 28); its answer moves on.
+                sendButton.setOnClickListener(MultiClickListener(28, this, this@RatingDetailsFragment))
             }
         }
     }

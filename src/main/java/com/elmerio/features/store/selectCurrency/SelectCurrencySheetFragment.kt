@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBinding, EmptyViewModel>() {
+class SelectCurrencySheetFragment: Hilt_SelectCurrencySheetFragment<SelectCurrencySheetBinding, EmptyViewModel>() {
 
     @Inject
     lateinit var schemaShare: AppSchemaStore
@@ -119,6 +119,8 @@ class SelectCurrencySheetFragment: BaseBottomSheetFragment<SelectCurrencySheetBi
             setPadding(padding, padding, padding, padding)
 
             this.tag = currency
+            // Tapping a currency hands it to the settings screen, which applies it.
+            setOnClickListener { onCurrencySelected?.invoke(currency) }
             buttonTintList = colorStateList
             textAlignment = View.TEXT_ALIGNMENT_VIEW_END
             setTextColor(LayoutUtils.colorOf(R.color.black, this))

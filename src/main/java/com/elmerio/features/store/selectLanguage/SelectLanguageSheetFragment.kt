@@ -30,7 +30,7 @@ import extensions.setFontStyle
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectLanguageSheetFragment : SelectCurrenciesSheet<SheetFragmentSelectLanguageBinding ,SelectLanguageViewModel>() {
+class SelectLanguageSheetFragment : Hilt_SelectLanguageSheetFragment<SheetFragmentSelectLanguageBinding ,SelectLanguageViewModel>() {
     @Inject
     lateinit var schemaShare: AppSchemaStore
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.store.settings.subControllers.SettingsOptionsSheetFragment
-import com.elmerio.models.HomePageSchema
+import com.elmerio.models.Currency
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.PaymentMethodModel
 import com.elmerio.models.StoreAbout
@@ -24,7 +23,7 @@ import com.elmerio.models.appArchitecture.enums.ScreenType
 import app.network.ButtonAction
 import app.network.FragmentAction
 import actions.SettingsTitleAction
-import adapters.SettingsAdapter
+import app.viewClickListeners.ProfileAdapter
 import app.setup.analytics.Analytics
 import callbacks.StoreAboutCallback
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,6 +31,10 @@ import app.databinding.FragmentSettingsBinding
 import javax.inject.Inject
 import app.storage.PreferenceStore
 import settings.events.ContactItemAction
+import settings.events.SettingsCallback
+import settings.events.SettingsNavigationAction
+import settings.events.SettingsSheetAction
+import settings.events.ThemeMenuAction
 import settings.events.OnGetLanguageSuccess
 import settings.events.StoreAboutSuccess
 import settings.events.UserDataSuccess
@@ -41,11 +44,10 @@ import data.storage.CategoriesPrefs
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 import data.storage.PaymentMethodsPrefs
-import app.di.openUrl
 import data.storage.UserSession
 
 @AndroidEntryPoint
-class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel>() {
+class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, SettingsViewModel>() {
 
     override val viewModel: SettingsViewModel by viewModels()
 
@@ -59,11 +61,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
     var storeAboutList: ArrayList<StoreAbout> = arrayListOf()
 
-    private var supportedList: ArrayList<SchemaModel.Supported> = arrayListOf()
-    private var schemaItems: ArrayList<HomePageSchema> = arrayListOf()
+    var supportedList: ArrayList<SchemaModel.Supported> = arrayListOf()
+    var schemaItems: ArrayList<Currency> = arrayListOf()
 
 
-    private val settingsAdapter = SettingsAdapter()
+    val settingsAdapter = ProfileAdapter()
 
     val viewModelClass: SettingsViewModel
         get() = viewModel
@@ -89,11 +91,11 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
                 // store-about items, so the store-about data begins at index 3; the
                 // notifyItemChanged offsets in populateData depend on this layout.
                 storeAboutList = action.storeAboutList
-                settingsAdapter.storeAboutItems.clear()
-                settingsAdapter.storeAboutItems.add(StoreAbout())
-                settingsAdapter.storeAboutItems.add(StoreAbout())
-                settingsAdapter.storeAboutItems.add(StoreAbout())
-                settingsAdapter.storeAboutItems.addAll(storeAboutList)
+                settingsAdapter.aboutItems.clear()
+                settingsAdapter.aboutItems.add(StoreAbout())
+                settingsAdapter.aboutItems.add(StoreAbout())
+                settingsAdapter.aboutItems.add(StoreAbout())
+                settingsAdapter.aboutItems.addAll(storeAboutList)
                 settingsAdapter.notifyDataSetChanged()
             }
             is OnGetLanguageSuccess -> {
@@ -218,45 +220,15 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
     override fun setupListeners() {
         super.setupListeners()
 
-        settingsAdapter.onAccountClick = {
-            findNavController().navigate(SettingsFragmentDirections.actionToAccountSettingsFragment())
-        }
-        settingsAdapter.onThemeClick = { themeName ->
-            viewModel.setTheme(themeName)
-            if (themeName == "Dark") {
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-            } else {
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            }
-        }
-        settingsAdapter.onLanguageClick = { language ->
-            if (language != languageWords.mobileApp?.general?.languageButtonKey.orEmpty()) {
-                viewModel.onAction(SettingLanguageAction(language))
-            }
-        }
-        settingsAdapter.onNavigationClick = {
-            if (checkLogin()) findNavController().navigate(SettingsFragmentDirections.actionToNotificationsFragment())
-        }
-        settingsAdapter.onContactClick = { action ->
-            when (action) {
-                is ContactItemAction.Phone -> action.number?.let { openWhatsApp(it) }
-                else -> Unit
-            }
-        }
-        settingsAdapter.onCurrencyClick = { currency ->
-            viewModel.setCurrency(currency.code, currency.symbol)
-            viewModel.setLocal(currency.code)
-        }
-        settingsAdapter.onCategoryClick = {
-            navigateToStoreTabsShow("الأقسام")
-
-        }
-        settingsAdapter.onSocialClick = { url ->
-            context?.openUrl(url)
-        }
-        settingsAdapter.onPolicyClick = { url->
-            openLinkInExternalBrowser(url)
-        }
+        settingsAdapter.onGuestLoginClick = SettingsSheetAction(this, 0)
+        settingsAdapter.onLanguageClick = SettingsSheetAction(this, 1)
+        settingsAdapter.onCurrencyClick = SettingsSheetAction(this, 2)
+        settingsAdapter.onLoyaltyClick = SettingsNavigationAction(this)
+        settingsAdapter.onStoreItemClick = ContactItemAction(this)
+        settingsAdapter.onSocialMediaClick = SettingsCallback(this, 0)
+        settingsAdapter.onTaxClick = SettingsCallback(this, 2)
+        settingsAdapter.onEAuthCertifClick = SettingsCallback(this, 3)
+        settingsAdapter.onLogoutClick = ThemeMenuAction(this)
     }
 
     override fun setupViews() {
@@ -269,20 +241,19 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsViewModel
 
         settingsAdapter.isLoggedIn = userShared.isLoggedIn()
         supportedList = schemaShared.getSchema().supported ?: arrayListOf()
-        schemaItems = schemaShared.getSchemaItems()
+        schemaItems = schemaShared.getCurrencies()
 
 
         supportedList.let { list ->
-            settingsAdapter.supportedItems.clear()
-            settingsAdapter.supportedItems.addAll(list)
-            // The supported row sits one position after the store-about items; schema items sit at
-            // storeAboutItems.size.
-            settingsAdapter.notifyItemChanged(settingsAdapter.storeAboutItems.size+1)
+            settingsAdapter.languageItems.clear()
+            settingsAdapter.languageItems.addAll(list)
+            // The language row sits right after the store-about items, the currency row one after it.
+            settingsAdapter.notifyItemChanged(settingsAdapter.aboutItems.size)
         }
         schemaItems.let {list ->
-            settingsAdapter.schemaItems.clear()
-            settingsAdapter.schemaItems.addAll(list)
-            settingsAdapter.notifyItemChanged(settingsAdapter.storeAboutItems.size)
+            settingsAdapter.currencyItems.clear()
+            settingsAdapter.currencyItems.addAll(list)
+            settingsAdapter.notifyItemChanged(settingsAdapter.aboutItems.size+1)
         }
 
 

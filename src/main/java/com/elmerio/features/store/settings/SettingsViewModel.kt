@@ -1,12 +1,7 @@
 package com.elmerio.features.store.settings
 
-import androidx.preference.PreferenceManager
-import app.network.FragmentAction
 import com.elmerio.bases.BaseViewModel
-import com.elmerio.models.Currency
-import com.elmerio.models.appArchitecture.SchemaModel
-import data.storage.CurrencyPrefs
-import settings.events.OnGetLanguageSuccess
+import callbacks.StoreAboutCallback
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import repository.AuthRepository
@@ -36,34 +31,9 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    /** Keeps [themeName] ("Dark" or "Light") as the chosen theme. */
-    fun setTheme(themeName: String) {
-        PreferenceManager.getDefaultSharedPreferences(userShared.context).edit().putString("app_theme", themeName).apply()
-    }
-
-    /**
-     * A language picked on the screen ([SettingLanguageAction]) is kept as the app language, then
-     * the screen saves its settings and restarts ([OnGetLanguageSuccess]).
-     */
-    fun onAction(action: FragmentAction) {
-        when (action) {
-            is SettingLanguageAction -> {
-                val language = SchemaModel.Supported(isoCode = action.language)
-                LanguagePrefs(userShared.context).saveLanguage(language)
-                dispatchDelegate(OnGetLanguageSuccess(language))
-            }
-        }
-    }
-
-    /** Keeps the currency [code] and its [symbol] as the chosen currency; no code keeps the old one. */
-    fun setCurrency(code: String?, symbol: String?) {
-        if (code == null) return
-        CurrencyPrefs(userShared.context).setCurrency(Currency(code = code, symbol = symbol))
-    }
-
-    /** The currency [code] was chosen: the screen saves its settings and restarts on it. */
-    fun setLocal(code: String?) {
-        if (code != null) dispatchDelegate(OnGetLanguageSuccess(LanguagePrefs(userShared.context).getLanguage()))
+    /** Reloads the store's about entries (pull to refresh); they arrive as a StoreAboutSuccess. */
+    fun fetchStore() {
+        request(storeRepository.loadStoreAbout(true), StoreAboutCallback(this))
     }
 
 }

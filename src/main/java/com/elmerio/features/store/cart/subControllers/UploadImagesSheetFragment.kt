@@ -31,7 +31,7 @@ class UploadImagesSheetFragment : Hilt_UploadImagesSheetFragment<BaseUploadImage
     var onDone: (() -> Unit)? = null
 
     /**
-     * Zero by default; it is not checked anywhere in this class.
+     * The id of the cart item the images are for (the cart row sets it); zero by default.
      */
     var maxFileSize: Long = 0
 
@@ -62,7 +62,7 @@ class UploadImagesSheetFragment : Hilt_UploadImagesSheetFragment<BaseUploadImage
 
             uploadSend.setOnClickListener {
                 // Sends whatever is currently listed, including an empty list.
-                viewModel.updateCartItem(imagePaths, onDone)
+                viewModel.updateCartItem(imagePaths, onDone, maxFileSize)
             }
 
             list.apply {

@@ -42,8 +42,10 @@ class WriteNoteSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             etNote.setText(initialNote)
-            // The sheet only closes; the typed note is not passed to editWatcher here.
+            // The typed note goes to editWatcher with the item's quantity and options, then the
+            // sheet closes.
             btnSendNote.safeClick {
+                editWatcher?.invoke(cartItemId, etNote.text.toString(), position, previousImages)
                 dismiss()
             }
             // The keyboard is opened directly, without waiting for layout.

@@ -78,11 +78,11 @@ class CustomDesignCategoriesFragment :
 
     override fun onFirstViewCreated() {
         // Load Categories
-        viewModel.loadCategories(false)
+        viewModel.loadCustomCategories()
         binding?.apply {
             // Categories Refresh Layout
             refreshLayout.setOnRefreshListener {
-                viewModel.loadCategories(false)
+                viewModel.loadCustomCategories()
             }
             // Categories Recycler View
             rvCustomCategories.addItemDecoration(SpacingItemDecoration(bottom = dpToPx(16F)))

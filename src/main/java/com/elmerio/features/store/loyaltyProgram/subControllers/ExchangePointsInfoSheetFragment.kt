@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExchangePointsInfoSheetFragment : BaseBottomSheetFragment<SheetFragmentExchangePointsInfoBinding, EmptyViewModel>() {
+class ExchangePointsInfoSheetFragment : Hilt_ExchangePointsInfoSheetFragment<SheetFragmentExchangePointsInfoBinding, EmptyViewModel>() {
     override val viewModel: EmptyViewModel by viewModels()
 
     /**

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ExchangePointsSheetFragment : BaseBottomSheetFragment<WordsBinding, EmptyViewModel>() {
+class ExchangePointsSheetFragment : Hilt_ExchangePointsSheetFragment<WordsBinding, EmptyViewModel>() {
     override val viewModel: EmptyViewModel by viewModels()
 
     var onConfirm: (() -> Unit)? = null
@@ -50,10 +50,10 @@ class ExchangePointsSheetFragment : BaseBottomSheetFragment<WordsBinding, EmptyV
             // <point> <for>", and the prize name follows in brackets below.
             labelThree.text = "$sureStr (${prizeItemLazy.value.points}) $pointsStr $forStr"
             labelFour.text = "(${prizeItemLazy.value.name})"
-            // Confirming does not dismiss the sheet; closing it is left to the onConfirm handler,
-            // while the other label only dismisses.
-            labelOne.setOnClickListener { onConfirm?.invoke() }
-            labelTwo.setOnClickListener { dismiss() }
+            // Confirming (labelTwo, the confirm button) does not dismiss the sheet; closing it is
+            // left to the onConfirm handler, while cancelling (labelOne) only dismisses.
+            labelTwo.setOnClickListener { onConfirm?.invoke() }
+            labelOne.setOnClickListener { dismiss() }
         }
     }
 

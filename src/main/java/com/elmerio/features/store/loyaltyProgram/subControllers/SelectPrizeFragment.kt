@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectPrizeFragment : BaseFragment<RecyclerBinding, EmptyViewModel>() {
+class SelectPrizeFragment : Hilt_SelectPrizeFragment<RecyclerBinding, EmptyViewModel>() {
     override val viewModel: EmptyViewModel by viewModels()
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding = RecyclerBinding.inflate(inflater, container, false)
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class QuickOrderSheetFragment : BaseBottomSheetFragment<ContactFormBinding, ProductDetailsViewModel>() {
+class QuickOrderSheetFragment : Hilt_QuickOrderSheetFragment<ContactFormBinding, ProductDetailsViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords

@@ -18,7 +18,7 @@ import javax.inject.Inject
  * model.
  */
 @AndroidEntryPoint
-class DeleteAccountSheetFragment : BaseSheet<SheetFragmentDeleteAccountBinding, EmptyViewModel>() {
+class DeleteAccountSheetFragment : Hilt_DeleteAccountSheetFragment<SheetFragmentDeleteAccountBinding, EmptyViewModel>() {
 
     private val emptyViewModel: EmptyViewModel by viewModels()
 
@@ -26,8 +26,8 @@ class DeleteAccountSheetFragment : BaseSheet<SheetFragmentDeleteAccountBinding, 
 
     @Inject lateinit var languageWords: LanguageWords
     /**
-     * Optional hook; if nothing sets it, confirming just closes the sheet. ProfileFragment shows
-     * the sheet without setting it.
+     * Optional hook; if nothing sets it, confirming just closes the sheet. The profile screen sets
+     * it to delete the account, the main screen to log out.
      */
     var onConfirm: (() -> Unit)? = null
 

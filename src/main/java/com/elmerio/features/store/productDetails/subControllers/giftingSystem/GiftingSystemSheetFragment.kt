@@ -41,7 +41,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GiftingSystemSheetFragment : BaseBottomSheetFragment<ReviewBinding, GiftingSystemViewModel>() {
+class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<ReviewBinding, GiftingSystemViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords

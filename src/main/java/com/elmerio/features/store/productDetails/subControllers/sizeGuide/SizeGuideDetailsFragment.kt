@@ -18,7 +18,7 @@ import app.fragmentArgs.ElmerioWebViewClient
 
 @AndroidEntryPoint
 class SizeGuideDetailsFragment :
-    BaseFragment<FragmentSizeGuideDetailsBinding, EmptyViewModel>() {
+    Hilt_SizeGuideDetailsFragment<FragmentSizeGuideDetailsBinding, EmptyViewModel>() {
 
     override val viewModel: EmptyViewModel by viewModels()
 

@@ -1,0 +1,101 @@
+package com.elmerio.features.ralbeZaFragment
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.ralbeZa.PostQuickAddToCart
+import com.elmerio.models.DeepLinking
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import data.storage.CartPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import testsupport.StoreApiStandIn
+import testsupport.placeholderFirebase
+import testsupport.startStore
+import testsupport.waitUntil
+
+/** The store host from the program's start: its tabs, and the cart it gets at start. */
+@RunWith(RobolectricTestRunner::class)
+class StoreHostTest {
+
+    @Before
+    fun firebase() = placeholderFirebase()
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)!!
+            .childFragmentManager.primaryNavigationFragment as RalbeZaFragment
+
+    /** Open the store and switch tabs: a tab per schema tab, one host attached, reselecting pops to the start. */
+    @Test
+    fun tabsFromTheSchemaSwitchAndReselectPopsToTheStart() {
+        val activity = startStore()
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(
+            listOf(R.id.nav_home_page, R.id.nav_categories, R.id.nav_cart, R.id.nav_orders, R.id.nav_settings),
+            (0 until tabs.menu.size()).map { tabs.menu.getItem(it).itemId },
+        )
+        val hosts = host(activity).childFragmentManager
+        tabs.selectedItemId = R.id.nav_settings
+        waitUntil { hosts.findFragmentByTag("bottomNavigation#4")?.isDetached == false }
+        assertTrue(hosts.findFragmentByTag("bottomNavigation#0")!!.isDetached)
+        val settings = (hosts.findFragmentByTag("bottomNavigation#4") as NavHostFragment).navController
+        settings.navigate(R.id.action_global_wishListFragment)
+        waitUntil { settings.currentDestination?.id == R.id.wishListFragment }
+        tabs.selectedItemId = R.id.nav_settings
+        waitUntil { settings.currentDestination?.id == R.id.settingsFragment }
+    }
+
+    /** Get or create a cart: a guest's first start generates a cart (GET cart/generate) and keeps its id. */
+    @Test
+    fun aCartIsGeneratedAtStartAndKept() {
+        val activity = startStore()
+        waitUntil { CartPrefs(activity).getCart()?.cartId != null }
+    }
+
+    /** Child events handled by the host: a child's quick add (PostQuickAddToCart) puts the product into the kept cart. */
+    @Test
+    fun aChildsQuickAddGoesIntoTheCart() {
+        val activity = startStore()
+        waitUntil { CartPrefs(activity).getCart()?.cartId != null }
+        val cartId = CartPrefs(activity).getCart()!!.cartId
+        host(activity).childFragmentManager.setFragmentResult("action", bundleOf("action" to PostQuickAddToCart(102, false)))
+        waitUntil { URL(StoreApiStandIn.url + "cart/$cartId").readText().contains("products/102/details") }
+    }
+
+    /** Search from the top bar: typed text searches the products (GET products/search) and up to six drop down. */
+    @Test
+    fun typedSearchDropsDownTheFoundProducts() {
+        val activity = startStore()
+        activity.findViewById<EditText>(R.id.input_text).setText("coffee")
+        val results = activity.findViewById<RecyclerView>(R.id.rv_products)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((results.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue((results.adapter?.itemCount ?: 0) in 1..6)
+    }
+
+    /** A deep link (the "deep_linking" result AppsFlyer posts) opens its category's products in the tab on screen. */
+    @Test
+    fun aCategoryDeepLinkOpensItsProducts() {
+        val activity = startStore()
+        activity.supportFragmentManager.setFragmentResult(
+            "deep_linking", bundleOf("deep_linking" to DeepLinking(type = DeepLinking.DeepLinkType.Category, id = 20)),
+        )
+        val home = (host(activity).childFragmentManager.findFragmentByTag("bottomNavigation#0") as NavHostFragment).navController
+        waitUntil { home.currentDestination?.id == R.id.productsCategoryFragment }
+        assertEquals("20", home.currentBackStackEntry!!.arguments!!.getString("item_id"))
+    }
+}

@@ -1,0 +1,61 @@
+package com.elmerio.features.store.blogs
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import blogarticle.ArticleArgsBuilder
+import blogtag.FragmentArgsBuilder
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.blogArticle.BlogArticleFragment
+import com.elmerio.features.store.blogsByTag.BlogsByTagFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.startStore
+import testsupport.waitUntil
+
+/**
+ * The blog screens over the store host, opened with the arguments their callers build (no screen of the
+ * tree navigates to them yet: the VK_NAVIGATE and deep-link handlers are missing), against the
+ * stand-in's three articles.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BlogsTest {
+    private fun <T : Fragment> MainActivity.show(screen: T): T {
+        supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return screen
+    }
+
+    /** Browse the blog by category: its categories become tabs after "all"; a category's tab lists its articles. */
+    @Test
+    fun aCategoryTabListsItsArticles() {
+        val screen = startStore().show(BlogsFragment())
+        val tabs = screen.requireView().findViewById<TabLayout>(R.id.blogs_categories)
+        waitUntil { tabs.tabCount == 3 }
+        tabs.getTabAt(1)!!.select()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.blogs_rv)
+        waitUntil { list.adapter!!.itemCount == 2 }
+    }
+
+    /** Read an article: its title, and its tags to open. */
+    @Test
+    fun anArticleShowsItsTitleAndTags() {
+        val screen = startStore().show(BlogArticleFragment().apply { arguments = ArticleArgsBuilder.createArgs("", "3") })
+        val title = screen.requireView().findViewById<TextView>(R.id.title)
+        waitUntil { title.text.isNotEmpty() }
+        assertTrue(title.text.toString() in setOf("Coffee as a gift", "القهوة هدية"))
+        waitUntil { screen.requireView().findViewById<RecyclerView>(R.id.tags_rv).adapter?.itemCount == 2 }
+    }
+
+    /** Articles with a tag: the two "brewing" articles. */
+    @Test
+    fun aTagListsItsArticles() {
+        val screen = startStore().show(BlogsByTagFragment().apply { arguments = FragmentArgsBuilder.createArgs("brewing", 1) })
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter?.itemCount == 2 }
+    }
+}

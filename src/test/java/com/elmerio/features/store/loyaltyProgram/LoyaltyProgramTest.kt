@@ -1,0 +1,101 @@
+package com.elmerio.features.store.loyaltyProgram
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsInfoSheetFragment
+import com.elmerio.views.widgets.ElmerioTextWithIconView
+import org.robolectric.Shadows.shadowOf
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.StoreApiStandIn
+import testsupport.currentTabScreen
+import testsupport.openInTab
+import testsupport.placeholderFirebase
+import testsupport.signIn
+import testsupport.startStore
+import testsupport.waitUntil
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The loyalty program opened from the settings tab: Sara's points and the ways to earn more. */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyProgramTest {
+    private lateinit var token: String
+
+    /** Sara's points as the store counts them. */
+    private fun pointsAtTheStore(): Int {
+        val connection = URL(StoreApiStandIn.url + "loyalty").openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        val body = JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        return (body["data"] as JsonObject).getAsJsonObject("customer")["loyalty_program_points"].asInt
+    }
+
+    /** Signs Sara in and opens the loyalty program from the settings tab. */
+    private fun openLoyalty(): Pair<MainActivity, Fragment> {
+        placeholderFirebase()
+        val activity = startStore()
+        token = signIn().token!!
+        activity.openInTab(R.id.nav_settings, R.id.action_global_loyaltyProgramFragment)
+        waitUntil { activity.currentTabScreen() is LoyaltyProgramFragment }
+        return activity to activity.currentTabScreen()!!
+    }
+
+    /** The laid-out row [position] of [list], scrolled to. */
+    private fun row(list: RecyclerView, position: Int): View {
+        waitUntil { (list.adapter?.itemCount ?: 0) > position }
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** See my loyalty program: the header shows Sara's points as the store counts them. */
+    @Test
+    fun myPointsShow() {
+        val (_, screen) = openLoyalty()
+        val header = row(screen.requireView().findViewById(R.id.recycler_view), 0)
+        val points = pointsAtTheStore()
+        waitUntil { header.findViewById<TextView>(R.id.tv_your_loyalty_points).text.contains("$points") }
+    }
+
+    /** The ways to earn points of [list] (the loyalty screen's or its sheet's). */
+    private fun ways(list: RecyclerView): RecyclerView = row(list, 1).findViewById(R.id.recycler_view)
+
+    /** The program's sheet, opened as the loyalty screen opens it: a way's button. */
+    private fun openSheet(screen: Fragment): Fragment {
+        row(ways(screen.requireView().findViewById(R.id.recycler_view)), 0).findViewById<View>(R.id.redeem_view).performClick()
+        waitUntil { screen.parentFragmentManager.fragments.any { it is LoyaltyProgramSheetFragmentNew && it.view != null } }
+        return screen.parentFragmentManager.fragments.first { it is LoyaltyProgramSheetFragmentNew }
+    }
+
+    /** Earn points: in the sheet, the "invite a friend" way's button shares the store's link. */
+    @Test
+    fun invitingAFriendSharesTheStoreLink() {
+        val (activity, screen) = openLoyalty()
+        val sheet = openSheet(screen)
+        row(ways(sheet.requireView().findViewById(R.id.recycler_view)), 0).findViewById<View>(R.id.redeem_view).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(StoreApiStandIn.url, shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** See how points are earned: a way's card opens its information sheet. */
+    @Test
+    fun aWaysCardShowsHowItIsEarned() {
+        val (_, screen) = openLoyalty()
+        val sheet = openSheet(screen)
+        row(ways(sheet.requireView().findViewById(R.id.recycler_view)), 0).findViewById<View>(R.id.card_view).performClick()
+        waitUntil { sheet.childFragmentManager.findFragmentByTag("ExchangePointsInfoDialog")?.view != null }
+        val info = sheet.childFragmentManager.findFragmentByTag("ExchangePointsInfoDialog") as ExchangePointsInfoSheetFragment
+        assertTrue(info.requireView().findViewById<ElmerioTextWithIconView>(R.id.container).titleView.text.toString() in setOf("Invite a friend", "ادعُ صديقاً"))
+    }
+}

@@ -1,0 +1,152 @@
+package com.elmerio.features.store.settings
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ApplicationComponentImpl
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.models.LanguageWords
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.elmerio.models.LoginModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import testsupport.AppUnderTest
+import testsupport.StoreApiStandIn
+import testsupport.placeholderFirebase
+import testsupport.signIn
+import testsupport.startStore
+import testsupport.waitUntil
+
+/** The settings tab as a user reaches it from the start: its rows and where each leads, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val words: LanguageWords get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+
+    private lateinit var activity: MainActivity
+    private val visited = mutableListOf<Int>()
+
+    /** Starts the app, then (after [signingIn], as a user signs in once the store shows) opens the settings tab. */
+    private fun openSettings(signingIn: () -> Unit = {}) {
+        placeholderFirebase()
+        activity = startStore()
+        signingIn()
+        activity.findNavController(R.id.nav_host_activity).addOnDestinationChangedListener { _, d, _ -> visited += d.id }
+        (find { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.nav_settings
+        waitUntil { settingsNav()?.currentDestination?.id == R.id.settingsFragment }
+    }
+
+    private fun settingsNav(): NavController? {
+        val store = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)
+            ?.childFragmentManager?.primaryNavigationFragment ?: return null
+        return store.childFragmentManager.fragments.filterIsInstance<NavHostFragment>()
+            .firstOrNull { it.navController.graph.id == R.id.nav_settings }?.navController
+    }
+
+    private fun all(root: View = activity.window.decorView): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays the window out at the test device's screen size (so lists make the rows on screen) and finds the first view that [match]es, also in open sheets. */
+    private fun find(match: (View) -> Boolean): View? {
+        val roots = listOf(activity.window.decorView) + allFragments(activity.supportFragmentManager.fragments)
+            .mapNotNull { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView }
+        val (w, h) = activity.resources.displayMetrics.run { widthPixels to heightPixels }
+        roots.forEach { it.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY)); it.layout(0, 0, w, h) }
+        return roots.flatMap { all(it) }.firstOrNull { it.isShown && match(it) }
+    }
+
+    private fun allFragments(list: List<Fragment>): List<Fragment> = list.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+    /** Clicks the row that shows [text] (the nearest clickable view around it). */
+    private fun tapRow(text: String?) {
+        runCatching { waitUntil { find { it is TextView && it.text.toString() == text } != null } }.onFailure {
+            throw AssertionError("no row '$text' among " + all().filter { v -> v.isShown && v is TextView }.map { v -> (v as TextView).text }, it)
+        }
+        var v: View? = find { it is TextView && it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun text(id: Int) = (find { it.id == id } as TextView).text.toString()
+
+    @Test
+    fun theProfileRowOpensTheSignedInUsersProfile() {
+        openSettings { signIn() }
+        tapRow(words.common.titles["profile"]?.toString())
+        waitUntil { settingsNav()?.currentDestination?.id == R.id.profileFragment }
+        waitUntil { find { it.id == R.id.et_email && (it as TextView).text.toString() == "sara@example.com" } != null }
+        assertEquals("Alharbi", text(R.id.et_last_name))
+        assertTrue(text(R.id.et_first_name).startsWith("Sara"))
+    }
+
+    /** Sara's record as the stand-in holds it (GET auth/user with her [token]). */
+    private fun storedUser(token: String?): String = call("GET", "auth/user", token = token).second
+
+    @Test
+    fun savingTheProfileStoresTheNewName() {
+        var token: String? = null
+        openSettings { token = signIn().token }
+        tapRow(words.common.titles["profile"]?.toString())
+        waitUntil { find { it.id == R.id.et_email && (it as TextView).text.toString() == "sara@example.com" } != null }
+        (find { it.id == R.id.et_first_name } as TextView).text = "Sarah"
+        find { it.id == R.id.btn_save }!!.performClick()
+        waitUntil { storedUser(token).contains("\"Sarah\"") }
+    }
+
+    /** Answer of the stand-in to [method] [path] with a JSON [body], as Sara's app or a new customer's would send it. */
+    private fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> =
+        (URL(StoreApiStandIn.url + path).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            if (body != null) {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.use { it.write(body.toByteArray()) }
+            }
+            responseCode to ((if (responseCode < 400) inputStream else errorStream)?.bufferedReader()?.readText() ?: "")
+        }
+
+    @Test
+    fun deletingTheAccountRemovesItAndSignsOut() {
+        // A new customer (registered at the stand-in) deletes their account, so Sara stays for the other tests.
+        val phone = "\"phone\": \"500000099\", \"country_code\": \"966\""
+        call("POST", "auth/phone/send_verification", "{$phone}")
+        call("POST", "auth/phone/verify", "{$phone, \"code\": \"1234\"}")
+        val registered = call("POST", "auth/register", "{$phone, \"code\": \"1234\", \"first_name\": \"Nora\", \"last_name\": \"Ali\"}").second
+        val token = JsonParser.parseString(registered).asJsonObject["data"].asJsonObject["token"].asString
+        openSettings { AppUnderTest.component.provideUserShared().saveLoginModel(LoginModel(LoginModel.Case.Authenticated, token)) }
+        tapRow(words.common.titles["profile"]?.toString())
+        waitUntil { find { it.id == R.id.et_first_name && (it as TextView).text.toString() == "Nora" } != null }
+        find { it.id == R.id.btn_delete_account }!!.performClick()
+        waitUntil { find { it.id == R.id.tv_confirm } != null }
+        find { it.id == R.id.tv_confirm }!!.performClick()
+        waitUntil { R.id.splashFragment in visited }
+        assertFalse(AppUnderTest.component.provideUserShared().isLoggedIn())
+        assertEquals(401, call("GET", "auth/user", token = token).first)
+    }
+
+    @Test
+    fun changingTheEmailAsksForItsCode() {
+        openSettings { signIn() }
+        tapRow(words.common.titles["profile"]?.toString())
+        waitUntil { find { it.id == R.id.et_email && (it as TextView).text.isNotEmpty() } != null }
+        find { it.id == R.id.et_email }!!.performClick()
+        waitUntil { settingsNav()?.currentDestination?.id == R.id.updateUserInfoFragment }
+        (all(find { it.id == R.id.change_email_container }!!).first { it is EditText } as EditText).setText("sara.new@example.com")
+        find { it.id == R.id.verification_button }!!.performClick()
+        waitUntil { settingsNav()?.currentDestination?.id == R.id.verificationFragment }
+    }
+
+}

@@ -1,0 +1,37 @@
+package testsupport
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Places an order for the customer of [token] through the stand-in's own cart and checkout routes,
+ * as its checkout page does: [productId] × 1 into her open cart, then cash on delivery to her first
+ * address (the order waits for review, so it can still be cancelled). Returns the order id.
+ */
+fun placeOrder(token: String, productId: Long = 201): Long {
+    val cartId = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+    standIn("POST", "cart/$cartId/item/$productId/add", token, """{"quantity": 1}""")
+    return standIn("POST", "checkout/$cartId", token, """{"payment_method": "cod"}""").getAsJsonObject("data").get("id").asLong
+}
+
+/** Moves order [orderId] on to [status] as the store's staff would (the stand-in's test route), e.g. "delivered". */
+fun setOrderStatus(orderId: Long, status: String) {
+    standIn("POST", "_test/orders/$orderId/status", null, """{"status": "$status"}""")
+}
+
+/** One call of the stand-in's JSON API; answers its whole envelope. */
+fun standIn(method: String, path: String, token: String?, body: String? = null): JsonObject {
+    val connection = URL(StoreApiStandIn.url + path).openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.setRequestProperty("Accept", "application/json")
+    token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+    if (body != null) {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+    }
+    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+    return stream.bufferedReader().use { JsonParser.parseString(it.readText()).asJsonObject }
+}
