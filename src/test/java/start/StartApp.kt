@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.StoreApiStandIn
+import testsupport.placeholderFirebase
 import java.io.File
 
 /**
@@ -25,6 +26,7 @@ class StartApp {
     @Test
     fun start() {
         println("store API stand-in: ${StoreApiStandIn.url}")
+        placeholderFirebase()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val navController = activity.findNavController(R.id.nav_host_activity)
         val deadline = System.currentTimeMillis() + 30_000

@@ -58,6 +58,7 @@ fun waitUntil(seconds: Int = 10, condition: () -> Boolean) {
  */
 fun startStore(): MainActivity {
     StoreApiStandIn.url
+    placeholderFirebase()
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putBoolean("is_open_intro_images", true).commit()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

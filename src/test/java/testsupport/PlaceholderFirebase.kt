@@ -1,18 +1,18 @@
 package testsupport
 
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.google.firebase.provider.FirebaseInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Sets up a placeholder Firebase app, once per test: the build has no Firebase project
- * (google-services), and screens log their views through Firebase analytics (app.setup.analytics).
+ * Starts Firebase as Android does at process start, through the manifest's FirebaseInitProvider and
+ * the app's stand-in project settings (res/values/firebase.xml): Robolectric creates manifest providers
+ * only when asked for them, after the application has started.
  */
 fun placeholderFirebase() {
     val app = RuntimeEnvironment.getApplication()
     if (FirebaseApp.getApps(app).isEmpty()) {
-        FirebaseApp.initializeApp(
-            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build()
-        )
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
     }
 }

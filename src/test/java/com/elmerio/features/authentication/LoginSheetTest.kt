@@ -15,13 +15,10 @@ import com.elmerio.features.authentication.registrationWebView.RegistrationWebVi
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import data.storage.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import ralbeza.handleAction
@@ -50,15 +47,6 @@ class LoginSheetTest {
             (sheet.childFragmentManager.findFragmentById(R.id.nav_host_login) as NavHostFragment)
                 .childFragmentManager.primaryNavigationFragment
         }.getOrNull()
-
-    /** The app's Firebase project comes with its release build (google-services); the tests give it a stand-in one. */
-    @Before
-    fun firebase() {
-        val app = RuntimeEnvironment.getApplication()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build())
-        }
-    }
 
     /** The number the resend countdown shows. */
     private fun countdown(verification: VerificationFragment) =
