@@ -244,18 +244,21 @@ class Store:
                              values=[{"id": v["id"], "name": v["name"], "display_value": v["name"],
                                       "price": self.money(v.get("price", 0)), "is_out_of_stock": v.get("stock") == 0,
                                       "is_selected": False} for v in o.get("values", [])],
-                             input_field="", input_values=[], images_url=[])
+                             input_field="", input_values=[], images_url=[],
+                             has_condition="always")  # the app shows only options marked always (no condition)
                         for o in p.get("options", [])],
             "comments": [self.comment_out(c) for c in self.comments_of("product_id", p["id"])][:3],
             "skus": [], "sku_total": None, "customized_sku_quantity": False, "product_availability_list": [],
             "selected_options": [], "cached_selected_options": [], "selected_product_quantity": 1,
             "has_size_guide": bool(p.get("size_guides")), "size_guides_list": p.get("size_guides", []),
             "hide_quantity": False, "hide_sold_quantity_view": False, "hide_remaining_quantity": False,
-            "hide_rating_container": False, "included_tax": True, "services_blocks": {"installments": []},
+            "hide_rating_container": False, "included_tax": True, "services_blocks": {"installments": p.get("installments", [])},
             "bankoffers": self.seed.get("bank_offers", []), "consisted_products": [], "video_url": None,
             "three_d_image_url": None,
             "has_offer": "special_offers" in p,  # in an offer, even one with nothing left
-            "discount_details": f"{d['discount_percent']}%" if d["has_special_price"] else None,
+            "discount_details": None,  # the app reads an object here (cart discounts: special_price, is_free, item_total_price)
+            # The details screen shows the old price as text ("60.00 SAR"), not as an amount.
+            "previous_price": f"{d['previous_price']['amount']:.2f} {self.currency}" if d["previous_price"] else None,
             "gift_texts_list": [{"text": x} for x in self.seed["gifts"]["texts"]] if gift else [],
             "gift_images_list": [{"url": u} for u in self.seed["gifts"]["images"]] if gift else [],
         })
@@ -404,6 +407,11 @@ class Store:
                   "uploaded_files": item.get("files", []), "is_free_prize": bool(item.get("free")),
                   "selected_options": [{"id": s["id"], "value": s["value"], "value_name": names.get(s["id"])}
                                        for s in item["options"]]})
+        # A line below its regular price (special price, or a reward given free) carries the app's
+        # discount object: the unit's special price and the line's total.
+        if d["has_special_price"] or item.get("free"):
+            d["discount_details"] = {"special_price": self.money(unit), "is_free": bool(item.get("free")),
+                                     "item_total_price": self.money(unit * item["quantity"])}
         return d
 
     def cart_out(self, cart, user):
@@ -419,7 +427,7 @@ class Store:
             "free_shipping": {"has_free_shipping": t["total"] >= free_min, "minimum": self.money(free_min),
                               "remaining_to_free_shipping": self.money(max(free_min - t["total"], 0))},
             "coupon": coupon and {"code": coupon["code"], "name": coupon["name"], "type": coupon["type"],
-                                  "value": coupon["value"], "amount": self.money(t["coupon"]),
+                                  "value": coupon["value"], "amount": coupon["value"],  # the app reads a number (a percentage's %)
                                   "expiry_date": coupon.get("expiry_date"), "usage_limit": coupon.get("usage_limit"),
                                   "usage_times": coupon.get("usage_times", 0),
                                   "is_applicable": t["sub"] >= coupon.get("min_total", 0)},
@@ -545,22 +553,28 @@ class Store:
             discounts.append({"name": {"en": "Loyalty reward", "ar": "مكافأة الولاء"}, "amount": self.money(a["prize"])})
         weight = sum(self.products[i["product_id"]].get("weight", 0) * i["quantity"] for i in o["items"])
         sent_from = [{"name": (branch or self.branches[next(iter(self.branches))])["name"]}]
+        address = next((x for x in self.users[o["user_id"]]["addresses"] if x["id"] == ship.get("address_id")), None)
         out.update({
             "items": items, "source": "mobile_app", "gift": o["gift"], "points_earned": o["points_earned"],
-            "payment_method": {"slug": o["payment_method"], "name": self.pay_methods[o["payment_method"]]["name"]},
+            "payment_method": o["payment_method"],  # the app shows the method's picture by its slug
             "amounts": {"sub_total": self.money(a["sub"]), "shipping_cost": self.money(a["shipping"]),
                         "cash_on_delivery": self.money(a["cod"]), "discounts": discounts,
-                        "tax": self.money(a["total"] - a["total"] / tax), "total": self.money(a["total"]),
+                        "tax": {"percent": round(self.settings["tax_rate"] * 100, 2), "amount": self.money(a["total"] - a["total"] / tax)},
+                        "total": self.money(a["total"]),
                         "total_weight": f"{round(weight, 2)} kg"},
             "can_cancel": o["status"] in CANCELABLE, "can_reorder": bool(self.app_setting["can_re_order"]) and not o["is_price_quote"],
             "checkout_url": self.base + f"payment/{o['id']}?key={o['pay_key']}" if o["status"] == "payment_pending" else None,
             "pickup_branch": branch and {"id": branch["id"], "name": branch["name"]}, "shipment_branch": sent_from,
             "shipping": {"type": ship["type"], "company": None if branch else COURIER, "shipment": {"tracking_link": None},
                          "address": next((x for x in self.users[o["user_id"]]["addresses"] if x["id"] == ship.get("address_id")), None)},
-            "shipments": [{"shipment": {"id": o["id"], "courier_name": COURIER, "courier_logo": None, "shipping_number": None,
-                                        "tracking_link": None, "status": {"delivering": "shipped", "delivered": "delivered",
-                                                                          "completed": "delivered"}.get(o["status"], "pending")},
-                           "shipment_branch": sent_from, "items": items}],
+            # One shipment carries all the order's items (its packages name them), from the pickup or first branch.
+            "shipments": [{"id": o["id"], "type": ship["type"], "courier_name": None if branch else COURIER, "courier_logo": None,
+                           "shipping_number": None, "tracking_link": None,
+                           "status": {"delivering": "shipped", "delivered": "delivered", "completed": "delivered"}.get(o["status"], "pending"),
+                           "ship_from": {"branch_id": (branch or self.branches[next(iter(self.branches))])["id"]},
+                           "ship_to": None if branch else {k: (address or {}).get(f) for k, f in
+                                                            (("country", "country"), ("city", "city"), ("address_line", "address"))},
+                           "packages": [{"item_id": i["id"]} for i in items]}],
         })
         return out
 
@@ -718,6 +732,7 @@ class Handler(BaseHTTPRequestHandler):
 def schema(req):
     s, out = req.store, copy.deepcopy(req.store.seed["schema"])
     out["app_data"]["theme_type"] = s.settings["theme_type"]
+    out["app_data"]["categories_design"] = s.settings["categories_design"]  # "default", or the custom design
     for lang in out["supported"]:
         lang["is_default"] = lang["iso_code"] == out["default"]
     out["app_data"]["default_language"] = next(lang for lang in out["supported"] if lang["is_default"])
@@ -745,7 +760,12 @@ def payment_methods(req):
 
 @route("GET", "products/categories")
 def categories(req):
-    return Paged(req.store.category_out(c) for c in req.store.categories)
+    s = req.store
+    # With "brands_in_category_bar" the store lists its brands as one more category, "brands", which
+    # the app's home page opens as the brands screen.
+    brands = [{"id": "brands", "num_id": 0, "name": {"en": "Brands", "ar": "العلامات التجارية"}, "image": None,
+               "url": s.base + "brands", "items": [], "has_third_level": False, "products_count": len(s.brands)}]
+    return Paged([s.category_out(c) for c in s.categories] + (brands if s.settings.get("brands_in_category_bar") else []))
 
 @route("GET", "component/classifications")
 def classifications(req):
@@ -757,7 +777,8 @@ def classifications(req):
                 "sub_categories": [custom(x) for x in c["items"]],
                 "settings": {"title": c["name"], "image": c["image"], "icon": None, "collapsible": False,
                              "items": [{"title": x["name"], "image": x["image"], "link": {"label": x["name"]}} for x in c["items"]]}}
-    return {"design": {"show_top_menu": True, "show_side_menu": False, "show_search_bar": True,
+    # "categories_side_menu" adds the side menu: a tab's sub-categories go there, the chosen one's to the grid
+    return {"design": {"show_top_menu": True, "show_side_menu": bool(req.store.settings.get("categories_side_menu")), "show_search_bar": True,
                        "side_menu_design": "name_image", "selected_banner_frame_edges": "rounded",
                        "selected_text_image_frame_edges": "rounded_square",
                        "grid": {"selected_grid_frame_edges": "rounded_corners", "row_product_count": 3},
@@ -780,6 +801,10 @@ def homepage(req):
             settings["brands"] = list(s.brands.values())
         else:
             settings["items"] = sec.get("items", [])
+        if sec["type"] == "store_features":  # the features and their design, as HomePageModel reads them
+            settings.update(store_features=sec.get("items", []), design=sec.get("design"))
+        if sec["type"] == "testimonials":  # the testimonials and their design, as HomePageModel reads them
+            settings.update(testimonials=sec.get("items", []), design=sec.get("design"))
         out.append({"id": sec["id"], "type": sec["type"], "settings": settings})
     return out
 
@@ -1047,6 +1072,26 @@ def test_auth(req):
             auth[key] = str(req.arg(key)).lower() in ("true", "1")
     return auth
 
+@route("POST", "_test/app_setting")
+def test_app_setting(req):
+    """Test-only: whether the store lets customers reorder ("can_re_order": true/false), as its
+    dashboard would change it; the schema and the orders follow it. Answers with the setting."""
+    setting = req.store.app_setting
+    if req.arg("can_re_order") is not None:
+        setting["can_re_order"] = str(req.arg("can_re_order")).lower() in ("true", "1")
+    return {"can_re_order": setting["can_re_order"]}
+
+@route("POST", "_test/store")
+def test_store(req):
+    """Test-only: the store's state, as its dashboard would change it: "store_status" (e.g. "maintenance")
+    and "availability" (true/false), read by the app from the schema. Answers with the app settings."""
+    s = req.store.app_setting
+    if req.arg("store_status") is not None:
+        s["store_status"] = str(req.arg("store_status"))
+    if req.arg("availability") is not None:
+        s["availability"] = str(req.arg("availability")).lower() in ("true", "1")
+    return s
+
 @route("GET", "auth/user", auth=True)
 def get_user(req):
     return req.store.user_out(req.user)
@@ -1228,11 +1273,14 @@ def buy_as_gift(req, product_id):
     """Puts the product in a new gift cart and answers its checkout address."""
     s, p = req.store, req.store.product(product_id)
     refuse_if(not p.get("buy_as_gift"), "GIFT_NOT_AVAILABLE", "This product can't be sent as a gift")
-    gift = {k: str(req.arg(k, default="")).strip() for k in ("sender_name", "receiver_name", "gift_text", "gift_image", "scheduled_at")}
-    gift["receiver_phone"] = digits(req.arg("receiver_phone", "receiver_mobile", "phone"))
-    errors = {k: ["required"] for k in ("sender_name", "receiver_name", "gift_text") if not gift[k]}
+    gift = {k: str(req.arg(k, default="")).strip() for k in ("sender_name", "receiver_name", "gift_text", "city", "notes")}
+    # The app's gift sheet sends image, mobile, city and notes (its stepper form delivery_date and country_code).
+    gift["gift_image"] = str(req.arg("gift_image", "image", default="") or "").strip()
+    gift["scheduled_at"] = str(req.arg("scheduled_at", "delivery_date", default="") or "").strip()
+    gift["receiver_phone"] = digits(req.arg("receiver_phone", "receiver_mobile", "phone", "mobile"))
+    errors = {k: ["required"] for k in ("sender_name", "gift_text") if not gift[k]}
     if len(gift["receiver_phone"]) < 7:
-        errors["receiver_phone"] = ["Enter a valid mobile number"]
+        errors["mobile"] = ["Enter a valid mobile number"]
     try:
         gift["scheduled_at"] and dt.datetime.strptime(gift["scheduled_at"], "%Y-%m-%d %I:%M %p")
     except ValueError:
@@ -1243,7 +1291,9 @@ def buy_as_gift(req, product_id):
     cart["gift"], cart["items"] = gift, [{"id": s.next_id("item"), "product_id": p["id"], "notes": "",
                                           "quantity": max(as_int(req.arg("quantity", default=1), "quantity"), 1),
                                           "options": s.selection(p, req.arg("options", default=[]))}]
-    return {"cart_id": cart["id"], "url": s.checkout_url(cart)}
+    # The app reads the checkout address from the answer's top-level "redirect".
+    return Raw(json.dumps({"status": 200, "success": True, "redirect": s.checkout_url(cart),
+                           "data": {"cart_id": cart["id"], "url": s.checkout_url(cart)}}), "application/json")
 
 @route("GET", "cart/booking/product/{product_id}", auth=True)
 def booking(req, product_id):
@@ -1558,6 +1608,16 @@ def test_order(req, order_id):
         o["paid"] = True
     s.set_order_status(o, "under_review" if req.path.endswith("paid") else str(req.arg("status", default="")))
     return s.order_details(o)
+
+@route("POST", "_test/settings")
+def test_settings(req):
+    """Test-only: sets seed settings the store's owner would change, e.g. {"theme_type": "menu"} to serve
+    the restaurant theme's schema; only settings the seed has are taken."""
+    s = req.store
+    for key, value in req.body.items():
+        refuse_if(key not in s.settings, "UNKNOWN_SETTING", f"No setting {key}", key="unknown")
+        s.settings[key] = value
+    return s.settings
 
 # ---------------------------------------------------------------- routes: orders and ratings
 

@@ -12,20 +12,20 @@ class OrderDetailsCallback(val fragment: OrderDetailsFragment, val type: Int) : 
         when (type) {
             0 -> {
                 (it as ArrayList<*>)
-                fragment.permissionLauncher.launch(fragment.permissions)
+                fragment.permissionLauncher.launch(fragment.storagePermissions)
             }
             1 -> {
                 (it as View)
                 // Needs orderItems to hold at least one item, and the first one must be an
                 // OrderActionItem.
-                OrderDetailsFragment.handleOrderAction(fragment, CollectionUtils.first(fragment.viewModel.orderItems) as OrderActionItem)
+                fragment.handleOrderAction(CollectionUtils.first(fragment.viewModel.orderItems) as OrderActionItem)
             }
             else -> {
                 (it as String)
                 // The title is stored before asking for permissions, so it is ready once access is
                 // granted.
                 fragment.title = it
-                val permissions = fragment.permissions
+                val permissions = fragment.storagePermissions
                 fragment.permissionLauncher.launch(permissions)
             }
         }

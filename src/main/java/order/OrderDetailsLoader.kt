@@ -11,7 +11,7 @@ class OrderDetailsLoader(val fragment: OrderDetailsFragment, val type: Int) : ()
         0 -> {
             val binding = fragment.binding as OrderDetailsBinding2?
             if (binding?.refreshLayout?.isRefreshing == false) {
-                fragment.viewModel.getOrderDetails(fragment.orderId)
+                fragment.viewModel.fetchOrder(fragment.orderId)
             }
             Unit
         }

@@ -51,6 +51,8 @@ fun startQrCodeScanner(fragment: Fragment, previewView: PreviewView, onResult: (
     QrCodeScanner.resultHolder = ActionHolder(onResult)
 
     future.addListener({
+        // The screen cancels the request when it is left before the camera started.
+        if (future.isCancelled) return@addListener
         val provider = future.get()
         val preview = Preview.Builder().build()
         preview.setSurfaceProvider(previewView.surfaceProvider)

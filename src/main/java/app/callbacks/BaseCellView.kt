@@ -1,5 +1,6 @@
 package app.callbacks
 
+import app.home.cells.TestimonialItem
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -7,6 +8,7 @@ import app.di.ApplicationComponentImpl
 import app.order.view.AttachmentView
 import app.order.view.OrderDetailsView
 import app.order.view.OrderProductView
+import app.product.ProductCell
 import com.elmerio.features.ralbeZaFragment.views.CustomBackgroundBottomTabsView
 import com.elmerio.features.store.productOptions.views.OptionsView
 import com.elmerio.features.store.profile.views.DeleteAccountView
@@ -45,6 +47,13 @@ open class BaseCellView @JvmOverloads constructor(
                     cell.appSetting = ApplicationComponentImpl.provideAppSetting(component)
                 }
                 is CartTotalView -> cell.userShared = component.provideUserShared()
+                is TestimonialItem -> cell.currentLang = component.provideCurrentLanguage()
+                is ProductCell -> {
+                    cell.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                    cell.userShare = component.provideUserShared()
+                    cell.userCurrency = component.provideCurrencyShared()
+                    cell.appSetting = ApplicationComponentImpl.provideAppSetting(component)
+                }
                 is DeleteAccountView -> cell.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
                 is OptionsView -> {
                     cell.currencyShared = component.provideCurrencyShared()

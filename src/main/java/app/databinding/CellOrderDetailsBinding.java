@@ -41,8 +41,11 @@ public class CellOrderDetailsBinding extends ViewDataBinding {
         this.productRv = root.findViewById(R.id.product_rv);
     }
 
+    /** Inflates the layout (added to {@code parent} when {@code attachToParent}) and binds its root, as the generated binding does. */
     public static CellOrderDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CellOrderDetailsBinding(inflater.inflate(R.layout.cell_order_details, parent, attachToParent));
+        View root = inflater.inflate(R.layout.cell_order_details, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new CellOrderDetailsBinding(root);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.elmerio.models.BlogArticle
 import com.elmerio.models.BlogTag
 import com.elmerio.models.Brand
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
 import com.elmerio.models.StoreAbout
 import com.elmerio.models.Tag
 import com.elmerio.models.appArchitecture.enums.getFont
@@ -238,6 +239,22 @@ class HomeSectionAdapter private constructor(
         }
     }
 
+    /**
+     * Marks the restaurant products (kind 0) that [cartItems] holds as in the cart, with the cart's
+     * quantity of each; the listed products themselves stay.
+     */
+    fun showCartQuantities(cartItems: List<ProductDetails>) {
+        items.forEachIndexed { index, item ->
+            val product = item as? Product ?: return@forEachIndexed
+            val inCart = cartItems.filter { (it.productId ?: it.id) == product.id }
+            items[index] = product.copy(
+                selectedInCart = inCart.isNotEmpty(),
+                quantityInCart = if (inCart.isEmpty()) null else inCart.sumOf { it.quantity ?: 1 },
+            )
+        }
+        notifyDataSetChanged()
+    }
+
     /** Appends [newItems] after the current rows. */
     fun addItems(newItems: List<Any>) {
         val start = items.size
@@ -383,7 +400,7 @@ class HomeSectionAdapter private constructor(
                     // A contact without an icon leaves the text null, so the view shows nothing.
                     this.text = contactSocialTag.icon?.toIconString()
                     setOnClickListener {
-                        // Clicks go to the holder's own listener, not onItemClick.
+                        // Clicks go to the holder's own listener, which hands them to onItemClick.
                         blogTagBinding.clickListener.invoke(contactSocialTag)
                     }
                 }

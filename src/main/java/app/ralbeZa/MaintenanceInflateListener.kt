@@ -8,7 +8,8 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.views.MaintenanceView
 import app.viewClickListeners.SocialMediaClickListener
 import extensions.dpToPx
-import utils.getAccentColor
+import utils.ShapeFactory
+import utils.UiUtils.getAccentColor
 
 /**
  * Fills the maintenance screen once the stub inflates it, and only then makes it visible.
@@ -19,8 +20,8 @@ class MaintenanceInflateListener : ViewStub.OnInflateListener {
             val b = binding
             b.storeLogo.setImageResource(R.mipmap.ic_store_logo)
             b.ivIcon.setImageResource(R.drawable.ic_maintenance)
-            b.openSocial.text = languageWords.blocks.footer["social"]
-            val socialBgS = io.sentry.e_2.d(0, 0, -1, 8f.dpToPx)
+            b.openSocial.text = languageWords.blocks.footer["social"] ?: ""
+            val socialBgS = ShapeFactory.createDrawable(0, 0, -1, 8f.dpToPx)
             // A transparent accent is treated as "no accent", so the background keeps the colour
             // it was created with.
             getAccentColor().let { accent ->

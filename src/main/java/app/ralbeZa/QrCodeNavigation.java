@@ -39,13 +39,12 @@ public final class QrCodeNavigation extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Needs non-null app settings and mobile app, and strings that are a HashMap, or this
-        // throws. A missing "title_qr_code" key passes a null arg_title.
+        // The title is the app's words' "title_qr_code"; a missing key passes a null arg_title.
         fragment.navigate(
                 com.badrsystems.lahmetak.R.id.action_global_qrCodeFragment,
                 BundleExtensions.bundleOf(
                         new Pair[] {new Pair("arg_title",
-                                ((HashMap) fragment.getAppSettings().getMobileApp().getStrings()).get("title_qr_code"))}),
+                                ((HashMap) fragment.getLanguageWords().getMobileApp().getStrings()).get("title_qr_code"))}),
                 new Integer(com.badrsystems.lahmetak.R.id.nav_host_store));
 
         return Unit.INSTANCE;

@@ -2,6 +2,8 @@ package app.support
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import app.di.AppStyles
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.views.widgets.ElmerioButtonView
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import utils.LayoutUtils
@@ -15,6 +17,12 @@ object ShapeBindingAdapter {
     @JvmStatic
     fun setButtonText(view: ElmerioButtonView, text: String?) {
         view.text = text.orEmpty()
+    }
+
+    /** Gives [view]'s filled stars the store's primary colour. */
+    @JvmStatic
+    fun applyRatingBarStyle(view: SimpleRatingBar) {
+        view.setFillColor(AppStyles.primaryColor)
     }
 
     /** Shows [text] as [view]'s title. */

@@ -6,8 +6,8 @@ import app.listadapters.HomeSectionAdapter
 import com.elmerio.models.StoreAbout
 
 class SocialMediaViewHolder(val adapter: HomeSectionAdapter, val binding: CellSocialMediaBinding) : RecyclerView.ViewHolder(binding.root){
-    /** Called with the contact whose icon was tapped. */
-    var clickListener: (StoreAbout) -> Unit = {}
+    /** Called with the contact whose icon was tapped: hands it to the adapter's item click. */
+    var clickListener: (StoreAbout) -> Unit = { adapter.onItemClick?.invoke(it) }
 
     companion object{
         /**

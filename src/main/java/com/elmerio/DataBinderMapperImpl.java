@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 
 import app.databinding.SectionBankOfferBinding;
+import app.databinding.SheetFragmentPaymentDisableBinding;
 import app.databinding.SectionColorPickerBinding;
 import app.databinding.SectionCouponBinding;
 import app.databinding.SectionCustomCategoriesFamousBrandsBinding;
@@ -292,6 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.sheet_fragment_sorting, 169);
         layoutIds.put(R.layout.sheet_fragment_special_price, 171);
         layoutIds.put(R.layout.sheet_fragment_special_price_success, 172);
+        layoutIds.put(R.layout.sheet_fragment_payment_disable, 155);
         layoutIds.put(R.layout.base_upload_image, 173);
         layoutIds.put(R.layout.base_write_note, 174);
         layoutIds.put(R.layout.view_brand_info, 177);
@@ -1213,6 +1215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SheetFragmentSpecialPriceSuccessBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_special_price_success is invalid. Received: ", tag));
+            }
+            case  LAYOUT_SHEETFRAGMENTPAYMENTDISABLE: {
+                if("layout/sheet_fragment_payment_disable_0".equals(tag)) {
+                    return new SheetFragmentPaymentDisableBinding(view);
+                }
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_payment_disable is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTUPLOADIMAGE: {
                 if("layout/base_upload_image_0".equals(tag)) {

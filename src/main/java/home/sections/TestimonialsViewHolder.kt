@@ -2,7 +2,7 @@ package home.sections
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.TestimonialsBinding
 import app.home.adapters.TestimonialsAdapter
 import data.storage.LanguageWordsPrefs
@@ -34,7 +34,7 @@ class TestimonialsViewHolder(val binding: TestimonialsBinding) : RecyclerView.Vi
             setItemViewCacheSize(10)
         }.also {
             // Attached after the horizontal list is fully configured, to the same RecyclerView.
-            x0_2().a(it)
+            PagerSnapHelper().attachToRecyclerView(it)
         }
 
         binding.root.setPadding(0, LayoutUtils.dpToPx(8f), 0, 0)

@@ -26,6 +26,7 @@ public class SimpleRatingBar extends View {
     private Gravity gravity = Gravity.Left;
     private OnRatingBarChangeListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int fillColor = Color.rgb(255, 193, 7);
 
     public SimpleRatingBar(Context context) {
         this(context, null);
@@ -51,6 +52,12 @@ public class SimpleRatingBar extends View {
         invalidate();
     }
 
+    /** The colour of the filled stars. */
+    public void setFillColor(int fillColor) {
+        this.fillColor = fillColor;
+        invalidate();
+    }
+
     public void setOnRatingBarChangeListener(OnRatingBarChangeListener listener) {
         this.listener = listener;
     }
@@ -69,7 +76,7 @@ public class SimpleRatingBar extends View {
     protected void onDraw(Canvas canvas) {
         float size = (float) getWidth() / STARS;
         for (int i = 0; i < STARS; i++) {
-            paint.setColor(i < Math.round(rating) ? Color.rgb(255, 193, 7) : Color.LTGRAY);
+            paint.setColor(i < Math.round(rating) ? fillColor : Color.LTGRAY);
             int slot = gravity == Gravity.Left ? i : STARS - 1 - i;
             canvas.drawCircle(slot * size + size / 2, getHeight() / 2f, Math.min(size, getHeight()) / 2.5f, paint);
         }

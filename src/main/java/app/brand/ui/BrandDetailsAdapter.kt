@@ -22,7 +22,8 @@ class BrandDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onLikeClick          :((Long, Boolean)->Unit)?    = null
     var onNotifyMeClick      :((Long, Product.AvailabilityNotify)->Unit)?    = null
 
-    override fun getItemCount()     = products.size
+    // The header row comes before the products
+    override fun getItemCount()     = products.size + 1
     /**
      * Stable ids come from the hash of the product id, so two products whose ids hash alike share
      * an id.

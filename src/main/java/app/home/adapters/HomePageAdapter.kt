@@ -14,11 +14,17 @@ import com.elmerio.models.Product
 import com.elmerio.models.StoreCategory
 import home.sections.BannerImageView
 import home.sections.EmptyPhotoFilter
+import home.sections.FeaturesViewHolder
+import home.sections.TestimonialsViewHolder
+import app.databinding.TestimonialsBinding
+import android.view.LayoutInflater
+import app.databinding.RecyclerSectionBinding
 import utils.LayoutUtils
 
 /**
- * Sections of the store home page (HomePageFragment): a photo slider is a row of its images, any
- * other section its banner image. The item, product, brand, collection, category, tab, retry,
+ * Sections of the store home page (HomePageFragment): a photo slider is a row of its images, the
+ * store features and the testimonials a list of them in the section's design, any other section its
+ * banner image. The item, product, brand, collection, category, tab, retry,
  * paging and view-all callbacks are set by the fragment; no section kind of [HomePageModel]
  * carries those items yet, so nothing here fires them.
  */
@@ -47,11 +53,19 @@ class HomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun getItemViewType(position: Int): Int =
-        if (items[position].type == HomePageModel.ComponentType.PhotosSlider) SLIDER else BANNER
+    override fun getItemViewType(position: Int): Int = when (items[position].type) {
+        HomePageModel.ComponentType.PhotosSlider -> SLIDER
+        HomePageModel.ComponentType.StoreFeatures -> FEATURES
+        HomePageModel.ComponentType.Testimonials -> TESTIMONIALS
+        else -> BANNER
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == SLIDER) {
+        if (viewType == TESTIMONIALS) {
+            TestimonialsViewHolder(TestimonialsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        } else if (viewType == FEATURES) {
+            FeaturesViewHolder(RecyclerSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        } else if (viewType == SLIDER) {
             SectionHolder(HorizontalScrollView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 addView(LinearLayout(parent.context))
@@ -61,7 +75,17 @@ class HomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         val view = holder.itemView
-        if (view is BannerImageView) {
+        if (holder is TestimonialsViewHolder) {
+            holder.adapter.design = item.settings.design?.testimonialDesign ?: holder.adapter.design
+            holder.adapter.items.clear()
+            holder.adapter.items.addAll(item.settings.testimonials ?: arrayListOf())
+            holder.adapter.notifyDataSetChanged()
+        } else if (holder is FeaturesViewHolder) {
+            holder.adapter.design = item.settings.design?.storeFeaturesDesign ?: holder.adapter.design
+            holder.adapter.items.clear()
+            holder.adapter.items.addAll(item.settings.storeFeatures ?: arrayListOf())
+            holder.adapter.notifyDataSetChanged()
+        } else if (view is BannerImageView) {
             // setData hides a banner without an image, so a recycled view is shown again first.
             view.visibility = View.VISIBLE
             view.setData(item.settings)
@@ -83,5 +107,7 @@ class HomePageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private companion object {
         const val BANNER = 0
         const val SLIDER = 1
+        const val FEATURES = 2
+        const val TESTIMONIALS = 3
     }
 }

@@ -34,8 +34,8 @@ class ShipmentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
         val item = shipments[position] as OrderShipmentModel
         view.setOrderDetailsData(item)
         view.onItemClick  =  onItemClick
-        view.setOnDownloadFileClicked(onDownloadFileClicked)
-        view.setOnLocationClicked(onLocationClicked)
+        view.onDownloadFileClicked = onDownloadFileClicked
+        view.onLocationClicked = onLocationClicked
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

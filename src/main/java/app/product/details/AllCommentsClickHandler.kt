@@ -16,9 +16,9 @@ class AllCommentsClickHandler (val fragment: ProductDetailsFragment): Function0<
             AllCommentsSheetFragment().apply {
                 // The sheet gets the product id and the whole product through its arguments.
                 arguments = bundleOf(
-                    Pair("is_product", true),
-                    Pair("itemId", fragment.product.id),
-                    Pair("product_details", fragment.product),
+                    Pair("isProductComment", true),
+                    Pair("targetId", fragment.product.id),
+                    Pair("productDetails", fragment.product),
                 )
             }.show(
                 fragment.childFragmentManager,

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * Base of the date and time inputs of a product option: a vertical container that shows the
  * option assigned to [data]. [kind] is 0 for a date input and 1 for a time input (5 and 6 for
  * DateView and TimeView; 3 for the guest header and 4 for the store info of the settings list).
- * Like Hilt's view bases, it hands the settings list's views their injected fields from the app's
+ * Like Hilt's view bases, it hands the settings list's views and the date inputs their injected fields from the app's
  * component before their own init runs.
  */
 abstract class OptionInputContainer(context: Context, attrs: AttributeSet?, val kind: Int) :
@@ -29,6 +29,8 @@ abstract class OptionInputContainer(context: Context, attrs: AttributeSet?, val 
         if (component is ApplicationComponentImpl) {
             when (val view = this) {
                 is GuestHeaderView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                is DateOptionView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                is com.elmerio.views.timeInputView.DateView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
                 is StoreInfoView -> {
                     view.appSetting = ApplicationComponentImpl.provideAppSetting(component)
                     view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)

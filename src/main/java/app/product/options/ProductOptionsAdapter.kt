@@ -451,7 +451,7 @@ class ProductOptionsAdapter(
                 }
 
                 FieldsType.Date -> (holder.itemView as? DateOptionView)?.let { view ->
-                    view.onSetDate = { _, _ -> onDateChanged?.invoke(option) }
+                    view.onSetDate = { date, _ -> option.inputField = date; onDateChanged?.invoke(option) }
                     view.data = option
                 }
 

@@ -24,6 +24,8 @@ data class HomePageModel(
         @SerializedName("images_url") val imagesUrl: ArrayList<PhotoItem>? = null,
         @SerializedName("products") val products: ArrayList<Int>? = null,
         @SerializedName("design") val design: Design? = null,
+        @SerializedName("store_features") val storeFeatures: ArrayList<StoreFeatures>? = null,
+        @SerializedName("testimonials") val testimonials: ArrayList<Testimonial>? = null,
     ) : Parcelable
 
     /** Design choices of a component. */
@@ -32,6 +34,8 @@ data class HomePageModel(
         @SerializedName("photos_slider_design") val photosSliderDesign: PhotosSliderDesign? = null,
         @SerializedName("image_dimension") val imageDimension: ImageDimensionDesign? = null,
         @SerializedName("banner_design") val bannerDesign: FixedBannerDesign? = null,
+        @SerializedName("store_features_design") val storeFeaturesDesign: StoreFeatureDesign? = null,
+        @SerializedName("testimonial_design") val testimonialDesign: TestimonialDesign? = null,
     ) : Parcelable
 
     /** An image of a slider or of a square images component. */
@@ -43,6 +47,7 @@ data class HomePageModel(
     /** A feature the store advertises: an icon, a title and a subtitle. */
     @Parcelize
     data class StoreFeatures(
+        @SerializedName("id") val id: Long? = null,
         @SerializedName("icon") val icon: String? = null,
         @SerializedName("main_title") val mainTitle: String? = null,
         @SerializedName("sub_title") val subTitle: String? = null,
@@ -59,6 +64,8 @@ data class HomePageModel(
     /** Kinds of home page component. */
     enum class ComponentType {
         @SerializedName("photos_slider") PhotosSlider,
+        @SerializedName("store_features") StoreFeatures,
+        @SerializedName("testimonials") Testimonials,
     }
 
     /** How a photo slider lays out its photos. */

@@ -19,7 +19,7 @@ import ph.ClearBranchAction
 import ph.ReloadCartAction
 
 @AndroidEntryPoint
-class HostRestaurantFragment : BaseFragment<FragmentHostRestaurantBinding, MainRestaurantViewModel>() {
+class HostRestaurantFragment : Hilt_HostRestaurantFragment<FragmentHostRestaurantBinding, MainRestaurantViewModel>() {
    @Inject lateinit var branchShared: BranchPrefs
    @Inject lateinit var cartShared: CartPrefs
   override val viewModel by viewModels<MainRestaurantViewModel>()
@@ -38,7 +38,7 @@ class HostRestaurantFragment : BaseFragment<FragmentHostRestaurantBinding, MainR
     }
   }
 
-  override fun initData() {
+  override fun onFirstViewCreated() {
 
     // The cart check runs before the loads below so an unassigned cart is reconciled first.
     handleAction(CartCheckAction)
@@ -79,18 +79,18 @@ class HostRestaurantFragment : BaseFragment<FragmentHostRestaurantBinding, MainR
           .remove("selected_branch")
           .apply()
 
-        navigateTo(R.id.action_hostMenuFragment_to_hostBranchesFragment_without_pop_back_stack, resId = R.id.nav_host_restaurant)
+        navigateTo(R.id.action_hostMenuFragment_to_hostBranchesFragment_without_pop_back_stack, containerId = R.id.nav_host_restaurant)
       }
       is CartCheckAction -> viewModel.run {
         val cart = cartIdShared.getCart()
 
-        val cartId = cartIdShared.cartId
+        val cartId = cartIdShared.getCartId()
         // Only a cart not yet assigned to a user is re-fetched, and only once the user is logged
         // in.
-        if (cart?.isAssign == false && userShared.isLoggedIn)
+        if (cart?.assign == false && userShared.isLoggedIn)
           // On failure the previously read cart is written back, so the stored cart is kept
           // instead of cleared.
-          launchFlow(cartRepository.getCart(cartId), {}, { cartIdShared.setCart(cart) })
+          launchFlow(cartRepository.getCart(cartId), {}, { cartIdShared.saveCart(cart) })
       }
 
       is ReloadCartAction -> viewModel.loadCart()

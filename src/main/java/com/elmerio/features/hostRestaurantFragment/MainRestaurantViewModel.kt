@@ -22,10 +22,11 @@ class MainRestaurantViewModel @Inject constructor(
   val storeRepository: DeepLinkRepository
 ) : BaseViewModel() {
   /**
-   * A successful load stores the cart; a failed one clears the stored cart.
+   * Fetches the default cart (GET cart/generate): a successful load stores the cart; a failed one
+   * clears the stored cart.
    */
   fun loadCart() {
-    launchFlow(cartRepository.getCart(), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
+    launchFlow(cartRepository.getCartId(), { response -> response.data?.let(cartIdShared::saveCart) }, { cartIdShared.clearCart() })
   }
 
   fun getData() {

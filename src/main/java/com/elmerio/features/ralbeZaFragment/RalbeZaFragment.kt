@@ -50,6 +50,8 @@ import ui.safeGetDrawable
 import utils.toPx
 import app.ralbeZa.RalbeZaCallback
 import app.ralbeZa.RalbeZaResultListener
+import app.ralbeZa.MaintenanceInflateListener
+import app.ralbeZa.QrCodeNavigation
 import u0.IndexedCallback
 import com.elmerio.features.ralbeZaFragment.searchComponents.CustomSearchView
 import com.elmerio.models.CustomCategoriesModel
@@ -175,8 +177,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             binding?.hostContainer?.visibility = View.GONE
             binding?.option?.let { maintenanceStub ->
                 // The maintenance overlay swallows touches meant for the views below it
-                maintenanceStub.setOnInflateListener { _, inflated ->
+                maintenanceStub.setOnInflateListener { stub, inflated ->
                     inflated.isClickable = true
+                    MaintenanceInflateListener().onInflate(stub, inflated)
                 }
                 // The stub is inflated only once, so a repeated call keeps the existing overlay.
                 if (!maintenanceStub.isInflated) {
@@ -424,6 +427,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
             onSearchTextChanged = { text -> searchProducts(text) }
             onGetMoreProductsClicked = { _ -> findViewById<CustomSearchView>(R.id.custom_search_view)?.let { openSearchProducts(it) } }
             onProductClicked = RalbeZaCallback(this@RalbeZaFragment, 4)
+            onQrCodeClicked = { lifecycleScope.launch { QrCodeNavigation(this@RalbeZaFragment, null).invokeSuspend(Unit) } }
             onnTabSelected = { category, position -> IndexedCallback(this@RalbeZaFragment, 11).invoke(category, position) }
         }
         binding?.btnNotifications?.setOnClickListener(RalbeZaCallback(this, 7)::onCardClick)

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.MixedListAdapter
 import app.ralbeZa.PostQuickAddToCart
 import com.elmerio.models.DeepLinking
 import com.badrsystems.lahmetak.R
@@ -80,11 +81,13 @@ class StoreHostTest {
         activity.findViewById<EditText>(R.id.input_text).setText("coffee")
         val results = activity.findViewById<RecyclerView>(R.id.rv_products)
         val deadline = System.currentTimeMillis() + 10_000
-        while ((results.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+        // The adapter's count includes its footer, so the products themselves are waited for.
+        val found = (results.adapter as MixedListAdapter).items
+        while (found.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
         }
-        assertTrue((results.adapter?.itemCount ?: 0) in 1..6)
+        assertTrue(found.size in 1..6)
     }
 
     /** A deep link (the "deep_linking" result AppsFlyer posts) opens its category's products in the tab on screen. */

@@ -1,22 +1,26 @@
 package com.elmerio.features.menuTheme.hostBranches
 
-import actions.BranchesAction
+import app.network.ScreenEvent as BranchesAction
 import app.network.FragmentAction
-import actions.GridBinding
+import app.network.GridBinding
 import actions.LogoAction
-import actions.TitleAction
+import app.network.TitleAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.databinding.MainHeaderBinding
+import address.OnSearchLocationEvent
+import com.badrsystems.lahmetak.R
+import com.elmerio.bases.BaseFragment
+import com.elmerio.features.menuTheme.contactRestaurantSheet.ContactRestaurantBottomSheetFragment
+import app.databinding.FragmentHostBranchesBinding as MainHeaderBinding
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.appArchitecture.AppData
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.loadImage
 import javax.inject.Inject
-import theme.setOnSafeClick
+import app.di.setSafeOnClickListener as setOnSafeClick
 
 @AndroidEntryPoint
 class HostBranchesFragment : Hilt_HostBranchesFragment<MainHeaderBinding, EmptyViewModel>() {
@@ -63,7 +67,7 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<MainHeaderBinding, EmptyV
                 binding?.apply {
                     ivLogo.visibility = View.GONE
                     tvTile.visibility = View.VISIBLE
-                    tvTile.text = action.data
+                    tvTile.text = action.title
                 }
 
             }
@@ -94,7 +98,18 @@ class HostBranchesFragment : Hilt_HostBranchesFragment<MainHeaderBinding, EmptyV
         childFragmentManager.setFragmentResultListener("action", this){
             _ , bundle->
             bundle.getInt("tabIndex", DEFAULT_INDEX)
+            (bundle["action"] as? FragmentAction)?.let { handleAction(it) }
         }
+    }
+
+    /** The contact button: the restaurant's contact sheet. */
+    private fun navigateToContactSheet() =
+        ContactRestaurantBottomSheetFragment().show(childFragmentManager, "ContactRestaurantBottomSheetFragment")
+
+    /** The search button: the add-address screen shown in this host opens the place search. */
+    private fun navigateToSelectAddress() {
+        val screen = childFragmentManager.findFragmentById(R.id.nav_host_branches)?.childFragmentManager?.primaryNavigationFragment
+        (screen as? BaseFragment<*, *>)?.handleAction(OnSearchLocationEvent)
     }
     companion object {
         const val DEFAULT_INDEX = 0

@@ -31,7 +31,7 @@ import app.listadapters.HomeSectionAdapter
 
 @AndroidEntryPoint
 class ProductsListRestaurantFragment :
-    BaseFragment<FragmentProductsListRestaurantBinding, ProductsListRestaurantViewModel>() {
+    Hilt_ProductsListRestaurantFragment<FragmentProductsListRestaurantBinding, ProductsListRestaurantViewModel>() {
 
     private val productsCategory: ProductsCategory? by lazy {
         arguments?.getParcelable<ProductsCategory>("productsCategory")
@@ -75,7 +75,7 @@ class ProductsListRestaurantFragment :
         // Any shared state event re-applies the current cart items to the list; the event payload
         // itself is not read.
         sharedViewModel.stateEvents.observe(viewLifecycleOwner) {
-            adapter.replaceItems(sharedViewModel.cartItems)
+            adapter.showCartQuantities(sharedViewModel.cartItems)
         }
 
     }
@@ -143,7 +143,7 @@ class ProductsListRestaurantFragment :
         // Re-sync the items unless the list is present but still has no children
         val isListEmpty = binding?.list?.childCount == 0
         if (!isListEmpty) {
-            adapter.replaceItems(sharedViewModel.cartItems)
+            adapter.showCartQuantities(sharedViewModel.cartItems)
         }
     }
 
@@ -177,7 +177,7 @@ class ProductsListRestaurantFragment :
                         lifecycleScope.launch {
                             // Re-applies cart items after the new products are added so the new
                             // rows reflect the cart.
-                            adapter.replaceItems(sharedViewModel.cartItems)
+                            adapter.showCartQuantities(sharedViewModel.cartItems)
                         }
                     }
                 }

@@ -26,7 +26,7 @@ import app.products.search.MenuSearchPaginationListener as SearchScrollListener
 import app.listadapters.HomeSectionAdapter as MenuSearchAdapter
 
 @AndroidEntryPoint
-class MenuSearchFragment : BaseFragment<FragmentMenuSearchBinding, MenuSearchViewModel>() {
+class MenuSearchFragment : Hilt_MenuSearchFragment<FragmentMenuSearchBinding, MenuSearchViewModel>() {
     val searchAdapter: MenuSearchAdapter = MenuSearchAdapter(0)
     override val viewModel: MenuSearchViewModel by viewModels()
     @Inject

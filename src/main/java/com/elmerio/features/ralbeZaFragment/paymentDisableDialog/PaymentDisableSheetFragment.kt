@@ -10,14 +10,13 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.bases.ElmerioBaseDraggableDialogFragment
 import com.elmerio.models.LanguageWords
 
-import databinding.SheetFragmentPaymentDisableBinding
+import app.databinding.SheetFragmentPaymentDisableBinding
 import extensions.setOnClick
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import v5.a_2
 
 @AndroidEntryPoint
 class PaymentDisableSheetFragment : Hilt_PaymentDisableSheetFragment<SheetFragmentPaymentDisableBinding, EmptyViewModel>() {
@@ -44,6 +43,6 @@ class PaymentDisableSheetFragment : Hilt_PaymentDisableSheetFragment<SheetFragme
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 = SheetFragmentPaymentDisableBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SheetFragmentPaymentDisableBinding = SheetFragmentPaymentDisableBinding.inflate(inflater, container, false)
 
 }

@@ -92,13 +92,13 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseView(contex
     }
 
     fun setSearchProducts(products: ArrayList<Product>) {
-        // Click callbacks are reassigned on each call and filter by item type, since the adapter
-        // mixes products with string entries.
+        // Click callbacks are reassigned on each call; a row hands its product, the load-more
+        // footer nothing, so "more" passes on the typed text.
         productAdapter.callback = { it: Any ->
             if (it is Product) onProductClicked?.invoke(it)
         }
-        productAdapter.selection = { it: Any ->
-            if (it is String) onGetMoreProductsClicked?.invoke(it)
+        productAdapter.selection = {
+            onGetMoreProductsClicked?.invoke(binding.inputText.text.toString())
         }
         productAdapter.replaceItems(products)
         // An empty list hides the results rather than showing an empty panel.

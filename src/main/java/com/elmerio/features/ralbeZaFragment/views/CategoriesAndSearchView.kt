@@ -49,6 +49,8 @@ class CategoriesAndSearchView(
             customSearchView.setSearchTextListener { text ->
                 onSearchTextChanged?.invoke(text)
             }
+            // Read at tap time too, so the QR icon reaches a callback assigned after construction.
+            customSearchView.onQrCodeClicked = { onQrCodeClicked?.invoke() }
 
             customSearchView.setCardBackground(
                 LayoutUtils.dpToPx(1.5f),

@@ -1,7 +1,9 @@
 package com.elmerio.features.store.allComments
 
 import com.elmerio.bases.BaseViewModel
+import app.network.ButtonAction
 import comments.ReportAction
+import comments.ReportConfirmedAction
 import comments.SubmitAction
 import javax.inject.Inject
 import repository.DeepLinkRepository
@@ -25,5 +27,13 @@ class AllCommentsViewModel
         collectSuccess(
             prodRepository.fetchProductComments(id), onSuccess = { sendAction(ReportAction(it)) }
         )
+    }
+
+    /** Reports the comment [commentId] (POST feedback/{id}/report); the button shows loading meanwhile, then ReportConfirmedAction. */
+    fun reportComment(commentId: Long) {
+        launchFlow(this, storeRepository.reportComment(commentId),
+            onLoading = { dispatchDelegate(ButtonAction(true)) },
+            onSuccess = { sendAction(ReportConfirmedAction()) },
+            onComplete = { dispatchDelegate(ButtonAction(false)) })
     }
 }

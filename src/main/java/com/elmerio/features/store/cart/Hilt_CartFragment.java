@@ -47,6 +47,9 @@ public abstract class Hilt_CartFragment<VB extends androidx.viewbinding.ViewBind
             cartFragment.branchPrefs = app.di.ApplicationComponentImpl.provideSessionStore(singletonComponent);
             cartFragment.appSettings = app.di.ApplicationComponentImpl.provideAppSetting(singletonComponent);
             cartFragment.bankOffersShared = app.di.ApplicationComponentImpl.provideEmojiCompat(singletonComponent);
+            // The store's payment methods as last saved (PaymentMethodsPrefs, "payment_methods").
+            cartFragment.paymentMethodsShared = new java.util.ArrayList<Object>(new app.storage.PreferenceStore(singletonComponent.getApplicationModule().getContext(), 6)
+                    .getList(com.elmerio.models.PaymentMethodModel.class, "payment_methods"));
         }
     }
 

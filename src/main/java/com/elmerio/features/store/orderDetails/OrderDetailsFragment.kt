@@ -81,10 +81,10 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
     lateinit var appSetting: AppSetting
 
     // storage permission is only requested up to API 32
-    private val storagePermissions: Array<String> =
+    val storagePermissions: Array<String> =
         if (Build.VERSION.SDK_INT <= 32) arrayOf("android.permission.WRITE_EXTERNAL_STORAGE") else arrayOf()
 
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
 
@@ -477,7 +477,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
         }
     }
 
-    private fun handleOrderAction(action: OrderActionItem) {
+    fun handleOrderAction(action: OrderActionItem) {
         when (action.action) {
             OrderActionType.CompletePayment -> {
                 // cartId holds the checkout URL for this action rather than a cart id.

@@ -14,8 +14,9 @@ class OrderDetailsViewModel(
 
     val orderItems = ArrayList<Any>()
 
-    /** The actions the order screen offers for the shown order, rebuilt on each load. */
-    val actionsList = ArrayList<OrderActionItem>()
+    /** The actions the order screen offers for the shown order, rebuilt on each load: [orderItems] as the screen reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val actionsList: ArrayList<OrderActionItem> get() = orderItems as ArrayList<OrderActionItem>
 
     /**
      * Starts the order request through the base flow runner; the success handler gets this view

@@ -26,8 +26,12 @@ import bundles.ProductOptionBundles
 
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
-import com.elmerio.features.store.allComments.AllCommentsFragment
+import app.product.details.AllCommentsClickHandler
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
+import app.fragmentArgs.InstallmentBundles
+import args.FragmentArgsBuilder
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
@@ -79,6 +83,7 @@ import app.storage.PreferenceStore as SharedListStore
 import app.ralbeZa.PostQuickAddToCart as AddToCartEvent
 import app.ralbeZa.AddBookingProductToCart as BookingEvent
 import storeEvents.ScreenStoppedEvent
+import com.elmerio.features.mainActivity.actions.WishListIds
 
 import ui.ViewUtils
 
@@ -108,6 +113,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
     internal lateinit var appSettings: AppSetting
 
     private var productDetails: ProductDetails = ProductDetails()
+
+    /** The product shown, as AllCommentsClickHandler reads it. */
+    val product: ProductDetails get() = productDetails
+
+    /** The words of the screen's blocks (the comments title), as AllCommentsClickHandler reads them. */
+    val productDetailsLayout: LanguageWords get() = languageWords
     private val productLazy: Lazy<Boolean> = lazy {
         viewModel.productDetailsModel.isProductFetched
     }
@@ -558,12 +569,23 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
                 }.show(childFragmentManager, "QuickOrderSheetFragment")
             }
             onProductInfoAction = { _, _ -> onSaveClicked?.invoke() }
-            onShowAllCommentsClick = {
-                navigateTo(R.id.action_global_allCommentsFragment, AllCommentsFragment.createArguments(productDetails.id, null, true))
-            }
+            onShowAllCommentsClick = AllCommentsClickHandler(this@ProductDetailsFragment)
             onProductInfoClick = { productDetails.brand?.let { brand -> onBrandClicked?.invoke(brand) } }
             onSendFeedbackClick = { viewModel.sendComment(productDetails.id, it as String) }
+            // A guest's sign-in prompt in the comment cell opens the login sheet (MainActivity's WishListIds).
+            onSignClick = { sendMainAction(WishListIds) }
             onProductClick = { (it as? Product)?.let { related -> onRelatedProductClicked?.invoke(related.id, false) } }
+            // The description's "show more" opens the more-details sheet; an installment offer opens its own sheet.
+            onDescriptionClick = {
+                MoreProductDetailsSheetFragment().apply { arguments = FragmentArgsBuilder.moreDetailsArgs(productDetails, true) }
+                    .show(childFragmentManager, "MoreProductDetailsSheetFragment")
+            }
+            onDescriptionItemClick = { item ->
+                (item as? ProductDetails.ServicesBlocks.Installment)?.let { installment ->
+                    InstallmentsBottomSheetFragment().apply { arguments = InstallmentBundles.createArgs(installment) }
+                        .show(childFragmentManager, "InstallmentsBottomSheetFragment")
+                }
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import app.databinding.SheetFragmentProductOptionsBinding
 import bundles.ProductOptionBundles
+import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductDetails
 import com.elmerio.models.SelectedOption
@@ -42,6 +43,7 @@ class ProductOptionSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         val sheetBinding = binding ?: return
         sheetBinding.tvTitle.text = product.name
+        sheetBinding.optionsView.onSelectColorClick = { optionId -> showColorSheet(optionId) }
         sheetBinding.optionsView.setProduct(product, false, true)
         sheetBinding.btnConfirm.text = languageWords.pages.cart["add_to_cart"]
         sheetBinding.btnConfirm.setOnClickListener {
@@ -50,5 +52,12 @@ class ProductOptionSheetFragment :
             onOptionsConfirmed?.invoke(product.selectedProductQuantity, selectedOptions)
             dismiss()
         }
+    }
+
+    /** Opens the colour picker for option [optionId]; the picked colour ("#RRGGBB") becomes its input. */
+    private fun showColorSheet(optionId: Long) {
+        SelectColorBottomSheetFragment().apply {
+            onColorSelected = { color -> this@ProductOptionSheetFragment.binding?.optionsView?.setColor(String.format("#%06X", 0xFFFFFF and color), optionId) }
+        }.show(childFragmentManager, "SelectColorBottomSheetFragment")
     }
 }

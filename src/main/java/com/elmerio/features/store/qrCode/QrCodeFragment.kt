@@ -34,7 +34,7 @@ import scanner.QrCodeScanner
 import scanner.startQrCodeScanner
 
 @AndroidEntryPoint
-class QrCodeFragment : BaseFragment<FragmentQrCodeBinding, QrCodeViewModel>() {
+class QrCodeFragment : Hilt_QrCodeFragment<FragmentQrCodeBinding, QrCodeViewModel>() {
 
 
     override val viewModel: QrCodeViewModel by viewModels()

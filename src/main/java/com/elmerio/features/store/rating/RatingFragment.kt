@@ -23,7 +23,7 @@ import ratings.RatingsLoaded
 import utils.LayoutUtils
 
 @AndroidEntryPoint
-class RatingFragment: BaseFragment<FragmentRatingBinding, RatingViewModel>() {
+class RatingFragment: Hilt_RatingFragment<FragmentRatingBinding, RatingViewModel>() {
 
 
     override val viewModel: RatingViewModel by viewModels()

@@ -1,6 +1,10 @@
 package com.elmerio.features.store.cart
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.core.view.isVisible
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,14 +30,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppUnderTest
 import testsupport.currentTabScreen
 import testsupport.openTab
 import testsupport.placeholderFirebase
 import testsupport.signIn
+import testsupport.standIn
 import testsupport.startStore
+import testsupport.StoreApiStandIn
 import testsupport.waitUntil
+import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
@@ -42,6 +50,8 @@ import java.time.Duration
  * put in the cart the store host made through the cart repository the product screen adds with.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen, so the cart's rows are all laid out at once.
+@Config(qualifiers = "h1600dp")
 class CartTest {
     private val repository by lazy { AppUnderTest.viewModel<CartViewModel>(10).cartRepository }
 
@@ -87,6 +97,141 @@ class CartTest {
         val (_, cart) = openCart()
         assertEquals(android.view.View.VISIBLE, cart.binding!!.layoutEmpty.visibility)
         assertEquals(android.view.View.GONE, cart.binding!!.rvCart.visibility)
+    }
+
+    /** See the cart: a row per item (a special price with its regular price) and the cart's total. */
+    @Test
+    fun aCartWithItemsShowsItsRowsAndTotal() {
+        val (_, cart) = openCart(102L to 2, 204L to 1)
+        waitUntil { cart.rows().size == 2 }
+        val rows = cart.rows().associateBy { it.binding.tvProductName.text.toString() }
+        val stored = storedCart().products!!.associateBy { it.name!! }
+        assertEquals(stored.keys, rows.keys)
+        // 204 is on special price: the row shows its regular price too, and the line's discounted total.
+        val special = rows.getValue(stored.values.first { it.productId == 204L }.name!!).binding
+        assertTrue(special.tvPreviousPrice.isVisible)
+        assertTrue(special.tvTotalPrice.text.startsWith("52.00 "))
+        assertEquals("162.00 SAR", cart.total())
+    }
+
+    /** Change quantity: the row's increase button sends the new quantity (PUT cart/{cart}/item/{item}). */
+    @Test
+    fun increasingAQuantitySendsIt() {
+        val (_, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.quantityView.container.btnIncrease.performClick()
+        idleFor(600)
+        waitUntil { storedCart().products!!.single().quantity == 2 }
+        waitUntil { cart.total() == "110.00 SAR" }
+    }
+
+    /** Change quantity, refused: more than the stock shows the store's error. */
+    @Test
+    fun aQuantityAboveTheStockShowsTheStoresErrorAndIsNotKept() {
+        val (_, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.quantityView.editText.setText("30")
+        idleFor(600)
+        waitUntil { latestToast() == "Only 25 left" }
+        assertEquals(1, storedCart().products!!.single().quantity)
+    }
+
+    /** Remove an item: the row's remove button asks in the delete sheet, then removes it. */
+    @Test
+    fun removingAnItemAsksFirstThenRemovesIt() {
+        val (_, cart) = openCart(102L to 1, 103L to 1)
+        waitUntil { cart.rows().size == 2 }
+        val row = cart.rows().first { it.binding.tvProductName.text == storedCart().products!!.first { p -> p.productId == 102L }.name }
+        row.binding.btnPrimaryAction.performClick()
+        cart.childFragmentManager.sheet<DeleteCartProductSheetFragment>().binding!!.confirmButton.performClick()
+        waitUntil { storedCart().products!!.map { it.productId } == listOf(103L) }
+        waitUntil { cart.rows().size == 1 }
+    }
+
+    /** Add a note to an item: the note sheet sends the note with the item. */
+    @Test
+    fun aNoteWrittenOnAnItemIsSent() {
+        val (activity, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvWriteNote.performClick()
+        val sheet = activity.supportFragmentManager.sheet<WriteNoteSheetFragment>()
+        sheet.binding!!.etNote.setText("Grind it fine")
+        sheet.binding!!.btnSendNote.performClick()
+        waitUntil { storedCart().products!!.single().notes == "Grind it fine" }
+    }
+
+    /** Attach images to an item: an image picked in the upload sheet is sent for the item. */
+    @Test
+    fun anImagePickedForAnItemIsSent() {
+        val (activity, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvUploadImage.performClick()
+        val sheet = activity.supportFragmentManager.sheet<UploadImagesSheetFragment>()
+        val images = sheet.binding!!.list
+        waitUntil { images.findViewHolderForAdapterPosition(0) != null }
+        images.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The system picker answers with a picked image.
+        val picked = Uri.parse("content://media/external/images/photo.png")
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        sheet.binding!!.uploadSend.performClick()
+        waitUntil { storedCart().products!!.single().uploadedFiles.orEmpty().isNotEmpty() }
+    }
+
+    /** Apply a coupon: a valid code is stored on the cart and lowers its total. */
+    @Test
+    fun aValidCouponIsApplied() {
+        val (_, cart) = openCart(102L to 2)
+        applyCoupon(cart, "SAVE10")
+        waitUntil { storedCart().coupon?.code == "SAVE10" }
+        waitUntil { cart.total() == "99.00 SAR" }
+        assertTrue(cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_remove_coupon).isVisible)
+    }
+
+    /** Remove the coupon: the remove button takes the applied coupon off the cart. */
+    @Test
+    fun theAppliedCouponIsRemoved() {
+        val (_, cart) = openCart(102L to 2)
+        applyCoupon(cart, "SAVE10")
+        waitUntil { cart.total() == "99.00 SAR" }
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_remove_coupon).performClick()
+        waitUntil { cart.total() == "110.00 SAR" }
+        assertEquals(null, storedCart().coupon)
+    }
+
+    /** Ask for a special price: the cart is sent as a price quote and the store's answer is shown. */
+    @Test
+    fun aSpecialPriceRequestShowsItsConfirmation() {
+        val (_, cart) = openCart(102L to 1)
+        signIn()
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_special_price).performClick()
+        val sheet = cart.childFragmentManager.sheet<SpecialPriceSuccessSheetFragment>()
+        assertEquals("Your price quote request was sent; the store will reply soon", sheet.binding!!.cnt.text.toString())
+    }
+
+    /** Pick a special offer: a product whose offers have all ended shows offer_finished. */
+    @Test
+    fun aProductWithNoOfferLeftShowsOfferFinished() {
+        val (_, cart) = openCart(202L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvSpecialOffer.performClick()
+        waitUntil { latestToast() == cart.languageWords.pages.offer["offer_finished"] }
+    }
+
+    /** Check out: the validated cart opens the payment sheet on its checkout page, where the order is placed. */
+    @Test
+    fun checkingOutOpensThePaymentPageWhereTheOrderIsPlaced() {
+        val (_, cart) = openCart(102L to 1)
+        val token = signIn().token!!
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+        val payment = cart.childFragmentManager.sheet<PaymentSheetFragment>()
+        val cartId = AppUnderTest.component.provideCartIdShared().getCartId().toLong()
+        assertTrue(payment.paymentUrl.startsWith("${StoreApiStandIn.url}checkout/$cartId?key="))
+        // The page's "Place order", as the web view sends it (cash on delivery).
+        val order = standIn("POST", payment.paymentUrl.removePrefix(StoreApiStandIn.url), token, """{"payment_method": "cod"}""")
+        val orderId = order.getAsJsonObject("data").get("id").asLong
+        assertEquals(orderId, standIn("GET", "orders/$orderId", token).getAsJsonObject("data").get("id").asLong)
+        assertEquals("ordered", standIn("GET", "cart/$cartId", token).getAsJsonObject("data").get("status").asString)
     }
 
     @Test

@@ -13,6 +13,10 @@ import com.elmerio.models.HomePageModel
 import com.elmerio.models.StoreCategory
 import home.StoreCategoryWithIdSuccess
 import app.home.adapters.HomePageAdapter
+import app.home.cells.StoreFeatureItem
+import home.sections.FeaturesViewHolder
+import home.sections.TestimonialsViewHolder
+import app.home.cells.TestimonialItem
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +52,21 @@ class HomePageTest {
         assertEquals(8, adapter.itemCount)
         assertEquals(HomePageModel.ComponentType.PhotosSlider, adapter.items[0].type)
         assertEquals(listOf(101, 201, 204), adapter.items[2].settings.products)
+    }
+
+    /** Home page sections: the store features and testimonials sections list theirs, each in the section's design. */
+    @Test
+    fun theFeaturesAndTestimonialsSectionsListTheirItems() {
+        val list = sections(startStore())
+        list.scrollToPosition(7)
+        waitUntil { list.findViewHolderForAdapterPosition(6) != null && list.findViewHolderForAdapterPosition(7) != null }
+        val features = (list.findViewHolderForAdapterPosition(6) as FeaturesViewHolder).binding.recyclerView
+        waitUntil { features.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("توصيل سريع", (features.findViewHolderForAdapterPosition(0)!!.itemView as StoreFeatureItem).tvTitle.text.toString())
+        val testimonials = (list.findViewHolderForAdapterPosition(7) as TestimonialsViewHolder).binding.recyclerView
+        waitUntil { testimonials.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(2, testimonials.adapter!!.itemCount)
+        assertEquals("قهوة رائعة!", (testimonials.findViewHolderForAdapterPosition(0)!!.itemView as TestimonialItem).tvMessage.text.toString())
     }
 
     /** Tap a banner or slider: a section opens its category's products in the home tab, a slider photo the slider's. */

@@ -8,9 +8,6 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.Product
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import org.robolectric.RuntimeEnvironment
 import testsupport.startStore
 import testsupport.waitUntil
 
@@ -22,23 +19,13 @@ fun homeTab(activity: MainActivity): NavHostFragment {
 }
 
 /**
- * Starts the store (testsupport.startStore) with a placeholder Firebase app: the build has no Firebase
- * project (google-services), and the details screen logs its view through Firebase analytics.
+ * Starts the store and opens product [id] from its home page, as a tap on a product cell does;
+ * [beforeOpening] runs once the store shows (e.g. signing in).
  */
-fun startShop(): MainActivity {
-    val app = RuntimeEnvironment.getApplication()
-    if (FirebaseApp.getApps(app).isEmpty()) {
-        FirebaseApp.initializeApp(
-            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("stand-in").setProjectId("stand-in").build()
-        )
-    }
-    return startStore()
-}
-
-/** Starts the store and opens product [id] from its home page, as a tap on a product cell does. */
-fun openProduct(id: Long): ProductDetailsFragment {
-    val tab = homeTab(startShop())
+fun openProduct(id: Long, beforeOpening: () -> Unit = {}): ProductDetailsFragment {
+    val tab = homeTab(startStore())
     waitUntil(30) { tab.childFragmentManager.primaryNavigationFragment is BaseFragment<*, *> }
+    beforeOpening()
     (tab.childFragmentManager.primaryNavigationFragment as BaseFragment<*, *>).openProductDetails(Product(id = id))
     waitUntil(30) { tab.navController.currentDestination?.id == R.id.productDetailsFragment }
     val screen = tab.childFragmentManager.primaryNavigationFragment as ProductDetailsFragment

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.startStore
 import testsupport.waitUntil
 
 /** Viewing a product: opened from the home tab, its details from the stand-in show on the screen. */
@@ -24,7 +25,7 @@ class ViewProductTest {
 
     @Test
     fun aProductWithoutAnIdGoesBack() {
-        val tab = homeTab(startShop())
+        val tab = homeTab(startStore())
         waitUntil { tab.childFragmentManager.primaryNavigationFragment is BaseFragment<*, *> }
         val seen = mutableListOf<Int>()
         tab.navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }

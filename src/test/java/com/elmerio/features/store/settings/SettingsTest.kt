@@ -1,6 +1,15 @@
 package com.elmerio.features.store.settings
 
 import android.view.View
+import android.widget.RadioButton
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.store.account.SocialMediaView
+import app.viewClickListeners.ProfileAdapter
+import app.viewClickListeners.ProfileViewType
+import com.elmerio.models.Currency
+import data.storage.LanguagePrefs
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -149,4 +158,63 @@ class SettingsTest {
         waitUntil { settingsNav()?.currentDestination?.id == R.id.verificationFragment }
     }
 
+    /** The settings list's row of [type] (scrolled to), once the store's about entries have come. */
+    private fun section(type: ProfileViewType): View {
+        waitUntil { (find { it is RecyclerView && it.adapter is ProfileAdapter } as RecyclerView?)?.let { (it.adapter as ProfileAdapter).aboutItems.size > 3 } == true }
+        val list = find { it is RecyclerView && it.adapter is ProfileAdapter } as RecyclerView
+        val position = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == type.ordinal }
+        list.scrollToPosition(position)
+        waitUntil { find { false }; list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Job: change language - the language row's sheet saves the choice and the app restarts at the splash. */
+    @Test
+    fun choosingEnglishRestartsInEnglish() {
+        openSettings()
+        section(ProfileViewType.LANGUAGE_SECTION).performClick()
+        waitUntil { find { it is RadioButton && it.text == "English" } != null }
+        find { it is RadioButton && it.text == "English" }!!.performClick()
+        find { it.id == R.id.confirm_button }!!.performClick()
+        waitUntil { R.id.splashFragment in visited }
+        assertEquals("en", LanguagePrefs(activity).getLanguage().isoCode)
+    }
+
+    /** Job: change currency - the currency row's sheet stores the chosen currency and the app restarts at the splash. */
+    @Test
+    fun choosingDollarsRestartsInDollars() {
+        openSettings()
+        section(ProfileViewType.CURRENCY_SECTION).performClick()
+        waitUntil { find { it is RadioButton && (it.tag as? Currency)?.code == "USD" } != null }
+        find { it is RadioButton && (it.tag as? Currency)?.code == "USD" }!!.performClick()
+        waitUntil { R.id.splashFragment in visited }
+        assertEquals("USD", PreferenceManager.getDefaultSharedPreferences(activity).getString("current_currency", null))
+    }
+
+    /** Job: log out - the logout row signs Sara out and restarts at the splash. */
+    @Test
+    fun theLogoutRowSignsOut() {
+        openSettings { signIn() }
+        section(ProfileViewType.LOGOUT_SECTION).performClick()
+        waitUntil { R.id.splashFragment in visited }
+        assertFalse(AppUnderTest.component.provideUserShared().isLoggedIn())
+    }
+
+    /** Job: guest sign-in - a guest's header row opens the sign-in sheet. */
+    @Test
+    fun theGuestRowOpensSignIn() {
+        openSettings()
+        section(ProfileViewType.GUEST).performClick()
+        waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+    }
+
+    /** Job: social links - tapping the store's first social link opens it. */
+    @Test
+    fun aSocialLinkOpensInTheBrowser() {
+        openSettings()
+        val icons = (section(ProfileViewType.SOCIAL_SECTION) as SocialMediaView).getChildAt(0) as RecyclerView
+        waitUntil { find { false }; icons.childCount > 0 }
+        icons.getChildAt(0).findViewById<View>(R.id.icon_view).performClick()
+        assertEquals("https://instagram.com/lahmetak", shadowOf(activity).nextStartedActivity.data.toString())
+    }
 }

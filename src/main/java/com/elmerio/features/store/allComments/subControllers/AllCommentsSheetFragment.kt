@@ -58,7 +58,7 @@ class AllCommentsSheetFragment :
     private val targetId: Any? by lazy { requireArguments().get("targetId") }
     private val productDetails: ProductDetails? by lazy {
         // A missing or non-ProductDetails value gives null, which skips the rating header.
-        requireArguments().getSerializable("productDetails") as? ProductDetails
+        androidx.core.os.BundleCompat.getParcelable(requireArguments(), "productDetails", ProductDetails::class.java)
     }
 
     private val commentsAdapter = CommentsAdapter()

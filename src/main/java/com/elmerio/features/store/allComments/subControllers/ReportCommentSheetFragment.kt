@@ -38,9 +38,8 @@ class ReportCommentSheetFragment :
         binding?.let {
             // Bind confirm click
             it.confirmButton.setOnClickListener {
-                // Confirming sends no request from here; it only tells the host and closes the
-                // sheet.
-                handleAction(ReportConfirmedAction())
+                // Confirming reports the comment; once the store has it, ReportConfirmedAction tells the host and closes the sheet.
+                viewModel.reportComment(targetId)
             }
 
             it.btnCancel.setDebouncedClick {
@@ -55,8 +54,8 @@ class ReportCommentSheetFragment :
             is ReportConfirmedAction -> {
                 // Route up to the host fragment
                 onReportConfirmed?.invoke(targetId)
-                // The sheet closes right after the host is notified, so any loading state on the
-                // confirm button is never visible.
+                // The sheet closes right after the host is notified; the confirm button showed
+                // loading while the report was sent.
                 dismiss()
             }
             else -> {

@@ -8,7 +8,6 @@ import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize
-import extensions.createLayoutParams
 import extensions.dpToPx
 import app.databinding.SheetFragmentInstallmentsBinding
 import app.fragmentArgs.ElmerioWebViewClient
@@ -23,9 +22,7 @@ class InstallmentsBottomSheetFragment :
      * This is null when the argument is missing or holds another type. In that case an empty HTML
      * string is loaded.
      */
-    private val installment: ProductDetails.ServicesBlocks.Installment? by lazy {
-        arguments?.getSerializable("installments") as? ProductDetails.ServicesBlocks.Installment
-    }
+    private val installment: ProductDetails.ServicesBlocks.Installment? by lazy(app.fragmentArgs.InstallmentArgGetter(this))
 
 
     override fun onFirstViewCreated() {
@@ -35,7 +32,8 @@ class InstallmentsBottomSheetFragment :
                 // The sheet height is the screen height minus 100dp. For example,
                 // 2000px at density 3 gives 2000 - 300 = 1700px.
                 val height = getScreenSize().height - 100f.dpToPx
-                layoutParams = createLayoutParams(LayoutSize.FILL, height = height)
+                // The sheet's own params are kept (a bare MarginLayoutParams breaks the sheet's layout).
+                layoutParams = layoutParams.apply { width = LayoutSize.FILL; this.height = height }
                 webViewClient = ElmerioWebViewClient(this, 0)
                 loadHtml(installment?.details.orEmpty())
 

@@ -9,7 +9,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import data.storage.LanguagePrefs
-import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.productDetails.ProductDetailsViewModel
 import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.elmerio.models.AppSetting
@@ -38,7 +37,7 @@ import app.store.callbacks.CallbackDispatcher
 
 @AndroidEntryPoint
 class MoreProductDetailsSheetFragment :
-    BaseBottomSheetFragment<CommentCellHolder, ProductDetailsViewModel>() {
+    Hilt_MoreProductDetailsSheetFragment<CommentCellHolder, ProductDetailsViewModel>() {
 
     @Inject
     lateinit var currentLang: LanguagePrefs
@@ -63,7 +62,7 @@ class MoreProductDetailsSheetFragment :
      * The type is non-null, so if the argument is missing or null, the first access throws.
      */
     private val productDetails: ProductDetails by lazy {
-        arguments?.getSerializable("main_product") as ProductDetails
+        arguments?.let { androidx.core.os.BundleCompat.getParcelable(it, "main_product", ProductDetails::class.java) } as ProductDetails
     }
 
     override val viewModel by viewModels<ProductDetailsViewModel>()

@@ -138,9 +138,8 @@ class OptionsView(
         useCurrentPrice: Boolean
     ) {
 
-        // The adapter callbacks are copied from this view's fields when setProduct runs, so the
-        // listeners must be assigned before this call; assigning them later does not reach the
-        // adapter.
+        // The adapter's callbacks are set here; the ones that reach out call this view's listener
+        // fields when they fire, so those listeners may also be assigned after this call.
         // The adapter reports the option picked; the quantity check gets whether there is one and its id.
         adapter.onOptionSelected = { selected, _ -> availableQuantity?.invoke(selected != null, selected?.id ?: 0L) }
 
@@ -148,7 +147,9 @@ class OptionsView(
 
         // Changing a radio value can show or hide options with conditions, so the dependent
         // options are worked out again from the adapter's full list.
-        adapter.onRadioChanged = { _ ->
+        adapter.onRadioChanged = { option ->
+            // The picked value becomes the option's input: the selected options and the total are read from inputValues.
+            option.inputValues?.apply { clear(); addAll(option.values.orEmpty().filter { it.isSelected }) }
             val allOptionList = adapter.items
             OptionsCostUtils.applyDependentOptions(
                 adapter,
@@ -158,8 +159,18 @@ class OptionsView(
             )
         }
 
-        adapter.onCheckboxChanged = { value, isChecked -> onSetLocationClick?.invoke(value.id ?: 0L, isChecked) }
-        adapter.onInputChanged = { option, _ -> onUploadFileClick?.invoke(option.id, option.values ?: arrayListOf()) }
+        // A ticked or unticked value is added to or removed from its option's input.
+        adapter.onCheckboxChanged = { value, isChecked ->
+            items.firstOrNull { it.values?.contains(value) == true }?.inputValues?.apply { remove(value); if (isChecked) add(value) }
+        }
+        // Typed text, dates and times are the option's input; the map and colour rows ask for a location or a colour.
+        adapter.onInputChanged = { option, value ->
+            when (option.type) {
+                FieldsType.Map.value -> onSetLocationClick?.invoke(option.id, false)
+                FieldsType.ColorPicker.value -> onSelectColorClick?.invoke(option.id)
+                else -> option.inputField = value
+            }
+        }
         adapter.optionListener = onTotalCostChange
 
         adapter.onDateChanged =
@@ -172,7 +183,11 @@ class OptionsView(
                 )
             }
 
-        adapter.onFileChanged = { option -> onSelectColorClick?.invoke(option.id) }
+        // The image and file rows ask for an image or a file to upload.
+        adapter.onFileChanged = { option ->
+            if (option.type == FieldsType.Image.value) onUploadImageClick?.invoke(option.id)
+            else onUploadFileClick?.invoke(option.id, option.values ?: arrayListOf())
+        }
 
         adapter.isLoading = appSetting.products?.showPriceAsDash
 

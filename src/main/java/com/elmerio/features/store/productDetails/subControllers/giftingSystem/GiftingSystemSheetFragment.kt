@@ -235,10 +235,9 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<ReviewBinding
             words = this@GiftingSystemSheetFragment.languageWords
             profileForm.user = userShared.getUser()
             // The sheet height is the screen height less 80dp.
-            sheetContainer.layoutParams = ViewGroup.LayoutParams(
-                sheetContainer.layoutParams.width,
-                screenSize().second - 80f.dpToPx()
-            )
+            sheetContainer.layoutParams = sheetContainer.layoutParams.apply {
+                height = screenSize().second - 80f.dpToPx()
+            }
         }
     }
 }

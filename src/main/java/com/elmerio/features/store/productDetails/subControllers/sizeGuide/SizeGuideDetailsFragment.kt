@@ -25,7 +25,7 @@ class SizeGuideDetailsFragment :
     private val sizeGuide by lazy {
         // requireArguments throws without arguments, and the hard cast throws if "size_guide" is
         // missing or of another type.
-        requireArguments().getSerializable("size_guide") as ProductDetails.SizeGuides
+        androidx.core.os.BundleCompat.getParcelable(requireArguments(), "size_guide", ProductDetails.SizeGuides::class.java) as ProductDetails.SizeGuides
     }
 
     @Inject

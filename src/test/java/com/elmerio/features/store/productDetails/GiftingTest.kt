@@ -1,0 +1,52 @@
+package com.elmerio.features.store.productDetails
+
+import android.widget.EditText
+import app.network.AlertError
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
+import gifting.OnGiftingOrderSuccess
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.awaitEvent
+import testsupport.signIn
+import testsupport.standIn
+import testsupport.waitUntil
+
+/** Buying a product as a gift: the gift sheet opens from its button, the sent form makes a gift cart in the stand-in that checkout opens, a form without a mobile number is refused. */
+@RunWith(RobolectricTestRunner::class)
+class GiftingTest {
+    private var token: String? = null
+
+    /** Signs Sara in and opens the gift sheet of product 302 from its button. */
+    private fun giftSheet(): GiftingSystemSheetFragment {
+        val screen = openProduct(302) { token = signIn().token }
+        screen.binding!!.btnBuyAsGift.performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("GiftingSystemSheetFragment")?.view != null }
+        return screen.childFragmentManager.findFragmentByTag("GiftingSystemSheetFragment") as GiftingSystemSheetFragment
+    }
+
+    @Test
+    fun aGiftIsOrdered() {
+        val sheet = giftSheet()
+        val form = sheet.binding!!.profileForm
+        form.nameView.setText("Sara")
+        form.phoneView.findViewById<EditText>(R.id.et_phone).setText("500000002")
+        form.cityView.setText("Riyadh")
+        form.termsCheckBox.isChecked = true
+        val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is OnGiftingOrderSuccess || it is AlertError }
+        val cartId = (answer as OnGiftingOrderSuccess).url.substringAfter("checkout/").substringBefore("?")
+        val gift = standIn("GET", "cart/$cartId", token).getAsJsonObject("data").getAsJsonObject("gift")
+        assertEquals("Sara / 500000002 / Riyadh", "${gift.get("sender_name").asString} / ${gift.get("receiver_phone").asString} / ${gift.get("city").asString}")
+    }
+
+    @Test
+    fun aGiftWithoutAMobileNumberIsRefused() {
+        val sheet = giftSheet()
+        sheet.binding!!.profileForm.nameView.setText("Sara")
+        sheet.binding!!.profileForm.termsCheckBox.isChecked = true
+        val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is OnGiftingOrderSuccess || it is AlertError }
+        assertEquals("Some fields are missing or invalid", (answer as AlertError).error?.message)
+    }
+}
