@@ -5,7 +5,7 @@ import app.databinding.AccountBinding
 import data.storage.AppSchemaStore
 import app.di.LayoutSize
 import app.layout.frameLayoutParams
-import app.widgets.ClickDispatcher
+import app.ui.events.ClickDispatcher
 import data.storage.LanguageWordsPrefs
 
 /**
@@ -22,7 +22,7 @@ class AccountViewHolder(val binding: AccountBinding) : RecyclerView.ViewHolder(b
 
         // Taps go through ClickDispatcher with id 5. This holder is passed as the source, and
         // clickListener can be set later.
-        binding.action.setOnClickListener { ClickDispatcher(this@AccountViewHolder, 5).invoke(it) }
+        binding.action.setOnClickListener(ClickDispatcher(this@AccountViewHolder, 5))
     }
 
 

@@ -200,6 +200,14 @@ class SettingsTest {
         assertFalse(AppUnderTest.component.provideUserShared().isLoggedIn())
     }
 
+    /** Job: the signed-in header's points action opens the loyalty program. */
+    @Test
+    fun theHeadersPointsActionOpensTheLoyaltyProgram() {
+        openSettings { signIn() }
+        section(ProfileViewType.ACCOUNT).findViewById<View>(R.id.action).performClick()
+        waitUntil { settingsNav()?.currentDestination?.id == R.id.loyaltyProgramFragment }
+    }
+
     /** Job: guest sign-in - a guest's header row opens the sign-in sheet. */
     @Test
     fun theGuestRowOpensSignIn() {
