@@ -1,7 +1,9 @@
 package com.elmerio.features.store.orders
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
+import com.elmerio.features.authentication.hostLogin.HostLoginFragment
 import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import org.junit.Assert.assertEquals
@@ -35,5 +37,16 @@ class OrdersTest {
         waitUntil { activity.currentTabScreen() is OrderDetailsFragment }
         val details = activity.currentTabScreen() as OrderDetailsFragment
         waitUntil { details.binding?.paymentMethod?.title?.toString() == "#$orderId" }
+    }
+
+    /** Job: a guest sees the sign-in button in the orders tab, which opens the sign-in sheet. */
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        val activity = startStore()
+        activity.openTab(R.id.nav_orders)
+        val button = activity.currentTabScreen()!!.requireView().findViewById<View>(R.id.btn_login)
+        waitUntil { button.visibility == View.VISIBLE }
+        button.performClick()
+        waitUntil { activity.currentTabScreen() is HostLoginFragment }
     }
 }
