@@ -234,6 +234,16 @@ class CartTest {
         assertEquals("ordered", standIn("GET", "cart/$cartId", token).getAsJsonObject("data").get("status").asString)
     }
 
+    /** An empty coupon code is refused: the sheet stays open and nothing is sent. */
+    @Test
+    fun anEmptyCouponIsRefused() {
+        val (_, cart) = openCart(102L to 1)
+        applyCoupon(cart, "")
+        idleFor(1000)
+        assertTrue(cart.childFragmentManager.fragments.any { it is AddCouponSheetFragment && it.isResumed })
+        assertEquals(null, storedCart().coupon)
+    }
+
     @Test
     fun anUnknownCouponShowsTheStoresError() {
         val (_, cart) = openCart(102L to 1)

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.ui.click.MultiClickListener
 import androidx.viewbinding.ViewBinding
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.bases.EmptyViewModel
@@ -35,14 +36,8 @@ class AddCouponSheetFragment :
             etCoupon.setText(couponCode)
             edtTxt.text = languageWords.getWord("enter_coupon")
             apply.text = languageWords.getWord("apply")
-            apply.setOnClickListener {
-                // The callback runs before dismiss, so a listener that reads fragment state still
-                // sees it attached.
-                lifecycleScope.launch {
-                    onApplyCoupon?.invoke(etCoupon.text?.toString().orEmpty())
-                    dismiss()
-                }
-            }
+            // An empty code leaves the sheet open; the callback runs before dismiss.
+            apply.setOnClickListener(MultiClickListener(9, this, this@AddCouponSheetFragment))
             // The short delay lets the sheet finish laying out before focus is requested; an
             // immediate request may not take.
             lifecycleScope.launch {
