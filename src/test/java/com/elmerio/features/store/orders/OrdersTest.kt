@@ -1,5 +1,6 @@
 package com.elmerio.features.store.orders
 
+import android.content.ClipboardManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
@@ -21,7 +22,7 @@ import testsupport.waitUntil
 /** The orders tab as a signed-in customer reaches it from the start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
-    /** Job: see my orders and open one - the new order heads the list and its details show its number. */
+    /** Job: see my orders and open one - the new order heads the list, its details show its number, and a tap copies it. */
     @Test
     fun myOrderIsListedAndOpens() {
         placeholderFirebase()
@@ -37,6 +38,8 @@ class OrdersTest {
         waitUntil { activity.currentTabScreen() is OrderDetailsFragment }
         val details = activity.currentTabScreen() as OrderDetailsFragment
         waitUntil { details.binding?.paymentMethod?.title?.toString() == "#$orderId" }
+        details.binding!!.paymentMethod!!.performClick()
+        assertEquals("$orderId", activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
     }
 
     /** Job: a guest sees the sign-in button in the orders tab, which opens the sign-in sheet. */
