@@ -48,7 +48,7 @@ class LoyaltyProgramFragment : Hilt_LoyaltyProgramFragment<FragmentLoyaltyProgra
             adapter.loyaltyProgram?.let { program ->
                 LoyaltyProgramSheetFragment().apply {
                     // The key must match the one LoyaltyProgramSheetFragment reads back with
-                    // getSerializable.
+                    // getParcelable.
                     arguments = bundleOf("loyalty_program" to program)
                 }.show(parentFragmentManager, "")
             }

@@ -26,10 +26,10 @@ class LoyaltyProgramSheetFragment :
     Hilt_LoyaltyProgramSheetFragment<SheetFragmentLoyaltyProgramBinding, LoyaltyProgramViewModel>() {
 
     /**
-     * Null when the argument is missing or not a LoyaltyProgram, and then no pager is set up.
+     * Null when the argument is missing, and then no pager is set up.
      */
     val loyaltyProgram: LoyaltyProgram? by lazy {
-        arguments?.getSerializable("loyalty_program") as? LoyaltyProgram
+        arguments?.getParcelable<LoyaltyProgram>("loyalty_program")
     }
 
     override val viewModel: LoyaltyProgramViewModel by viewModels()

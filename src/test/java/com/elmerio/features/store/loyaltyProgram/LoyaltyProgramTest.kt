@@ -5,9 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.loyalty.LoyaltyPagerAdapter
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
+import app.network.AlertSuccess
 import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsInfoSheetFragment
+import com.elmerio.features.store.loyaltyProgram.subControllers.ExchangePointsSheetFragment
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonObject
@@ -18,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.StoreApiStandIn
+import testsupport.awaitEvent
 import testsupport.currentTabScreen
 import testsupport.openInTab
 import testsupport.placeholderFirebase
@@ -97,5 +102,40 @@ class LoyaltyProgramTest {
         waitUntil { sheet.childFragmentManager.findFragmentByTag("ExchangePointsInfoDialog")?.view != null }
         val info = sheet.childFragmentManager.findFragmentByTag("ExchangePointsInfoDialog") as ExchangePointsInfoSheetFragment
         assertTrue(info.requireView().findViewById<ElmerioTextWithIconView>(R.id.container).titleView.text.toString() in setOf("Invite a friend", "ادعُ صديقاً"))
+    }
+
+    /** The prizes sheet opened as the loyalty screen opens it (a way's card), and its [page]'s prize list. */
+    private fun prizes(screen: Fragment, page: Int): Pair<LoyaltyProgramSheetFragment, RecyclerView> {
+        row(ways(screen.requireView().findViewById(R.id.recycler_view)), 0).findViewById<View>(R.id.card_view).performClick()
+        waitUntil { screen.parentFragmentManager.fragments.any { it is LoyaltyProgramSheetFragment && it.view != null } }
+        val sheet = screen.parentFragmentManager.fragments.first { it is LoyaltyProgramSheetFragment } as LoyaltyProgramSheetFragment
+        sheet.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem = page
+        val tag = "f" + (sheet.requireView().findViewById<ViewPager2>(R.id.view_pager).adapter as LoyaltyPagerAdapter).getItemId(page)
+        waitUntil { sheet.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        return sheet to sheet.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.recycler_view)
+    }
+
+    /** Redeem a prize: a prize's exchange button asks, and confirming spends its points. */
+    @Test
+    fun confirmingAPrizeSpendsItsPoints() {
+        val (_, screen) = openLoyalty()
+        val before = pointsAtTheStore()
+        val (sheet, list) = prizes(screen, 0)
+        row(list, 0).findViewById<View>(R.id.root_layout).performClick()
+        waitUntil { sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog")?.view != null }
+        val confirm = sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog") as ExchangePointsSheetFragment
+        sheet.viewModel.awaitEvent({ confirm.requireView().findViewById<View>(R.id.btn_confirm).performClick() }) { it is AlertSuccess }
+        assertEquals(before - 100, pointsAtTheStore())
+    }
+
+    /** Get notified for an unavailable prize: the out-of-stock flask's button opens the notify-me sheet for its product. */
+    @Test
+    fun anUnavailablePrizeOpensNotifyMe() {
+        val (_, screen) = openLoyalty()
+        val (_, list) = prizes(screen, 1)
+        row(list, 1).findViewById<View>(R.id.root_layout).performClick()
+        val host = screen.requireParentFragment().requireParentFragment()
+        waitUntil { host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment") != null }
+        assertEquals(104L, host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment")!!.requireArguments().getLong("product_id"))
     }
 }
