@@ -219,7 +219,10 @@ class Store:
         return {
             "id": p["id"], "name": p["name"], "sku": p["sku"], "type": p.get("type", "product"),
             "url": self.base + f"products/{p['id']}/details", "product_url": self.base + f"products/{p['id']}/details",
-            "thumbnail": image, "images": [{"id": 1, "type": "image", "thumbnail": image, "url": image, "image": image}],
+            "thumbnail": image, "images": [{"id": 1, "type": "image", "thumbnail": image, "url": image, "image": image}]
+            # further media of the seed (a 3D model, a video), their paths under the store's address
+            + [dict(m, **{k: self.base + m[k] for k in ("url", "thumbnail", "video_url", "three_d_image_url") if m.get(k)})
+               for m in p.get("media", [])],
             "price": self.money(current), "regular_price": self.money(price), "sale_price": self.money(current),
             "starting_price": self.money(current), "previous_price": self.money(price) if special else None,
             "has_special_price": special, "discount_percent": round((price - current) * 100 / price) if special else 0,
@@ -253,7 +256,8 @@ class Store:
             "has_size_guide": bool(p.get("size_guides")), "size_guides_list": p.get("size_guides", []),
             "hide_quantity": False, "hide_sold_quantity_view": False, "hide_remaining_quantity": False,
             "hide_rating_container": False, "included_tax": True, "services_blocks": {"installments": p.get("installments", [])},
-            "bankoffers": self.seed.get("bank_offers", []), "consisted_products": [], "video_url": None,
+            "bankoffers": self.seed.get("bank_offers", []) if self.app_setting.get("is_bank_offers_enabled") else [], "consisted_products": [self.product_card(self.products[i], user) for i in p.get("consisted_products", [])],
+            "video_url": None,
             "three_d_image_url": None,
             "has_offer": "special_offers" in p,  # in an offer, even one with nothing left
             "discount_details": None,  # the app reads an object here (cart discounts: special_price, is_free, item_total_price)
@@ -522,6 +526,12 @@ class Store:
         left = parse_time(order["created_at"]) + dt.timedelta(minutes=self.settings["payment_deadline_minutes"]) - now()
         return max(int(left.total_seconds()), 0)
 
+    def tracking(self, o):
+        """An order's shipment number and tracking page, once the courier has it (out for delivery or later)."""
+        if o["shipping"]["type"] != "delivery" or o["status"] not in ("delivering", "delivered", "completed"):
+            return None, None
+        return f"SC{o['id']}", self.base + f"track/SC{o['id']}"
+
     def order_card(self, o):
         created, (en_name, ar_name, colour) = parse_time(o["created_at"]), ORDER_STATUSES[o["status"]]
         return {"id": o["id"], "reference_id": o["id"],
@@ -542,7 +552,9 @@ class Store:
                                       "thumbnail": self.image(p["id"])},
                           "amounts": {"price_without_tax": self.money(i["unit_price"] / tax), "price": self.money(i["unit_price"]),
                                       "total": self.money(i["unit_price"] * i["quantity"])},
-                          "options": [{"id": s["id"], "name": option_values(p, s)[0]["name"], "value": s["value_name"] or s["value"]}
+                          "options": [{"id": s["id"], "name": option_values(p, s)[0]["name"], "value": s["value_name"] or s["value"],
+                                       # the kind of a typed value (a place, a file, a date...); choices are shown by name
+                                       **({} if option_values(p, s)[0]["type"] in ("radio", "checkbox") else {"type": option_values(p, s)[0]["type"]})}
                                       for s in i["option_names"]],
                           "notes": i["notes"], "files": i["files"], "codes": [], "product_reservations": []})
         ship = o["shipping"]
@@ -565,11 +577,11 @@ class Store:
             "can_cancel": o["status"] in CANCELABLE, "can_reorder": bool(self.app_setting["can_re_order"]) and not o["is_price_quote"],
             "checkout_url": self.base + f"payment/{o['id']}?key={o['pay_key']}" if o["status"] == "payment_pending" else None,
             "pickup_branch": branch and {"id": branch["id"], "name": branch["name"]}, "shipment_branch": sent_from,
-            "shipping": {"type": ship["type"], "company": None if branch else COURIER, "shipment": {"tracking_link": None},
+            "shipping": {"type": ship["type"], "company": None if branch else COURIER, "shipment": {"tracking_link": self.tracking(o)[1]},
                          "address": next((x for x in self.users[o["user_id"]]["addresses"] if x["id"] == ship.get("address_id")), None)},
             # One shipment carries all the order's items (its packages name them), from the pickup or first branch.
             "shipments": [{"id": o["id"], "type": ship["type"], "courier_name": None if branch else COURIER, "courier_logo": None,
-                           "shipping_number": None, "tracking_link": None,
+                           "shipping_number": self.tracking(o)[0], "tracking_link": self.tracking(o)[1],
                            "status": {"delivering": "shipped", "delivered": "delivered", "completed": "delivered"}.get(o["status"], "pending"),
                            "ship_from": {"branch_id": (branch or self.branches[next(iter(self.branches))])["id"]},
                            "ship_to": None if branch else {k: (address or {}).get(f) for k, f in
@@ -594,15 +606,19 @@ class Store:
         is_open = any(h["day"] == at.strftime("%A").lower() and h["from"] <= clock < h["to"] for h in hours)
         for add in range(0 if not is_open else 8, 8):
             day = at + dt.timedelta(days=add)
-            starts = sorted(h["from"] for h in hours if h["day"] == day.strftime("%A").lower() and (add or h["from"] > clock))
+            starts = sorted((h["from"], h["to"]) for h in hours if h["day"] == day.strftime("%A").lower() and (add or h["from"] > clock))
             if starts:
-                closest = f"{day.strftime('%Y-%m-%d')} {starts[0]}"
+                # the app reads the next opening as a time range {from, to}
+                closest = {"from": f"{day.strftime('%Y-%m-%d')} {starts[0][0]}", "to": starts[0][1]}
                 break
         return {"id": b["id"], "name": b["name"], "lat": b["lat"], "lng": b["lng"], "is_open": is_open,
                 "closest_time": closest, "preparation_time": b.get("preparation_time"), "mobile": b.get("mobile"),
                 "whats_app": b.get("whats_app"), "formatted": {"address_one": b.get("address")}, "is_selected": False,
                 "contacts": {"phone": b.get("mobile"), "telephone": b.get("mobile"), "whatsapp": b.get("whats_app")},
-                "working_hours": hours, "value": {"location": {"lat": b["lat"], "lng": b["lng"]}, "working_hours": hours,
+                # the app reads working hours per day: {name, times: [{from, to}]}, and the map point as location
+                "working_hours": [{"name": d, "times": [{"from": h["from"], "to": h["to"]} for h in hours if h["day"] == d]}
+                                  for d in dict.fromkeys(h["day"] for h in hours)],
+                "location": {"lat": b["lat"], "lng": b["lng"]}, "value": {"location": {"lat": b["lat"], "lng": b["lng"]}, "working_hours": hours,
                           "contacts": {"mobile": b.get("mobile"), "whats_app": b.get("whats_app")}}}
 
     def address_out(self, a):
@@ -1079,7 +1095,10 @@ def test_app_setting(req):
     setting = req.store.app_setting
     if req.arg("can_re_order") is not None:
         setting["can_re_order"] = str(req.arg("can_re_order")).lower() in ("true", "1")
-    return {"can_re_order": setting["can_re_order"]}
+    # "is_bank_offers_enabled": whether the app loads and shows the store's bank offers.
+    if req.arg("is_bank_offers_enabled") is not None:
+        setting["is_bank_offers_enabled"] = str(req.arg("is_bank_offers_enabled")).lower() in ("true", "1")
+    return {"can_re_order": setting["can_re_order"], "is_bank_offers_enabled": setting.get("is_bank_offers_enabled")}
 
 @route("POST", "_test/store")
 def test_store(req):
@@ -1583,6 +1602,14 @@ def thank_you(req, cart_id):
     event = json.dumps(json.dumps({"event": "mobile::order.placed", "details": {"order_id": c["order_id"]}})).replace("</", "<\\/")
     return page_html("Thank you", f"<p>Order {c['order_id']} was placed.</p>"
                      f"<script>if(window.Android&&Android.postMessage){{Android.postMessage({event});}}</script>")
+
+@route("GET", "track/{number}")
+def track_page(req, number):
+    """The courier's tracking page of a shipment number: where the order is."""
+    s = req.store
+    o = next((o for o in s.orders.values() if s.tracking(o)[0] == number), None)
+    refuse_if(not o, "SHIPMENT_NOT_FOUND", "Shipment not found", 404)
+    return page_html("Tracking", f"<p>Shipment {number}: {ORDER_STATUSES[o['status']][0]}.</p>")
 
 @route("GET", "payment/{order_id}")
 def payment_page(req, order_id):

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.Branch
-import databinding.CellWorkingHoursBinding
+import app.databinding.CellWorkingHoursBinding
 import java.util.ArrayList
 
 /**

@@ -1,7 +1,7 @@
 package branch
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.CellWorkingHoursBinding
+import app.databinding.CellWorkingHoursBinding
 import utils.LayoutUtils
 import app.di.LayoutSize
 

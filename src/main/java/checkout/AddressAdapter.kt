@@ -21,6 +21,8 @@ class AddressAdapter :
     var onAddressClicked: ((Branch) -> Unit)? = null
     var onAddNewClicked: (() -> Unit)? = null
     var onLoginClicked: ((View) -> Unit)? = null
+    /** Reported by an address row's options button (edit or delete). */
+    var onOptionsClick: ((Branch) -> Unit)? = null
     val addresses = ArrayList<Any>()
     var isLoggedIn = false
     var selectedId: Long? = 0L
@@ -41,7 +43,7 @@ class AddressAdapter :
         when(holder. itemViewType ){
             1 ->{
                 if (holder is BranchViewHolder) {
-                    holder.onOptionsClick = onAddressClicked
+                    holder.onOptionsClick = onOptionsClick
                     // Every row at a position below the address count is cast to Branch, so the
                     // list may only hold Branch items.
                     holder.bind(addresses[position] as Branch, false,)

@@ -22,7 +22,7 @@ class GiftingViewModelLambda(
                 )
             }
             else -> {
-                (t as ResponseModel).let { res ->
+                (t as ResponseModel<*>).let { res ->
                     val data = res.data as JsonObject?
                     if (data != null && data.has("url")) {
                         // Nothing is dispatched when data is null or has no "url" key.

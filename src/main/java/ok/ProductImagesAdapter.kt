@@ -1,17 +1,23 @@
 package ok
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ProductMediaBinding
+import app.di.AppUtils
 import com.elmerio.models.ProductDetails
 import extensions.loadImage
-import utils.LayoutUtils
+import product.group.Image3dClickListener
+import product.group.ProductMediaViewHolder
+import product.group.VideoClickListener
 
 /**
- * Pager of a product's images and videos, one full-size cell each. A tap reports the position,
- * the media url and its type through [onImageClick].
+ * Pager of a product's images and videos, one full-size [ProductMediaViewHolder] each. A tap on a
+ * 3D model opens its viewer sheet; a tap on any other media reports the position, the media url
+ * and its type through [onImageClick].
  */
-class ProductImagesAdapter : RecyclerView.Adapter<ProductImagesAdapter.ImageHolder>() {
+class ProductImagesAdapter : RecyclerView.Adapter<ProductMediaViewHolder>() {
 
     private val items = ArrayList<ProductDetails.Image>()
 
@@ -29,22 +35,20 @@ class ProductImagesAdapter : RecyclerView.Adapter<ProductImagesAdapter.ImageHold
 
     override fun getItemCount(): Int = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder {
-        val image = ImageView(parent.context)
-        image.scaleType = ImageView.ScaleType.CENTER_CROP
-        image.layoutParams = LayoutUtils.recyclerLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        return ImageHolder(image)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductMediaViewHolder =
+        ProductMediaViewHolder(ProductMediaBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: ImageHolder, position: Int) {
+    override fun onBindViewHolder(holder: ProductMediaViewHolder, position: Int) {
         val item = items[position]
         val type = item.type ?: ProductDetails.ImageType.Image
-        // A video shows its thumbnail and reports its video url.
-        val url = if (type == ProductDetails.ImageType.Video) item.videoUrl else item.url
-        holder.image.loadImage(if (type == ProductDetails.ImageType.Video) item.thumbnail else item.url ?: item.thumbnail)
-        holder.image.setOnClickListener { onImageClick?.invoke(holder.bindingAdapterPosition, url ?: "", type) }
+        // A video shows its thumbnail.
+        holder.binding.ivMedia.loadImage(if (type == ProductDetails.ImageType.Video) item.thumbnail else item.url ?: item.thumbnail)
+        holder.onMediaClick = { url, mediaType -> onImageClick?.invoke(holder.bindingAdapterPosition, url, mediaType) }
+        val click: (View) -> Unit = when {
+            !item.threeDImage_url.isNullOrEmpty() -> Image3dClickListener(holder, item)
+            type == ProductDetails.ImageType.Video -> VideoClickListener(holder, item)
+            else -> { _ -> holder.onMediaClick?.invoke(item.url ?: "", type) }
+        }
+        AppUtils.setOnClick(holder.binding.root, click)
     }
-
-    /** One cell: the image. */
-    class ImageHolder(val image: ImageView) : RecyclerView.ViewHolder(image)
 }

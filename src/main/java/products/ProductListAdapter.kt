@@ -22,6 +22,9 @@ class ProductListAdapter(type: Int) :
 
     var onProductCopy: ((List<OrderProduct>) -> Unit)? = null
 
+    /** A map option of a product reports its place and address. */
+    var onLocationClicked: ((Any, String) -> Unit)? = null
+
     override fun getItemId(position: Int): Long = getItem(position).id ?: RecyclerView.NO_ID
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -32,6 +35,7 @@ class ProductListAdapter(type: Int) :
         val view = holder.itemView as OrderProductView
         view.setOrderDetailsData(item)
         view.onDownloadFileClicked = { onDownloadFileClicked?.invoke(it) }
+        view.onLocationClicked = { location, address -> onLocationClicked?.invoke(location, address) }
         view.onClick = { item.product?.let { onItemClick?.invoke(it) } }
         view.setOnClickListener { view.onClick?.invoke() }
     }

@@ -13,7 +13,7 @@ class LanguageLoadedHandler(
     override fun invoke(p1: Any?) {
         val languageWords = p1 as LanguageWords
         viewModel.run {
-            languageWordsShared.update(languageWords)
+            languageWordsShared.saveLanguageWords(languageWords)
             dispatchDelegate(QrPreviewEvent.LanguageLoaded)
         }
     }

@@ -1,7 +1,7 @@
 package qrpreview
 
 import app.databinding.CameraBinding
-import com.bumptech.glide.startQrCodeScanner
+import scanner.startQrCodeScanner
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeFragment
 import kotlinx.coroutines.delay
 

@@ -26,10 +26,10 @@ class QrCodeResultHandler(
                 fragment.run {
                     // A missing query parameter becomes the text "null", not null, for both code
                     // and source.
-                    val code = Uri.parse(text).getQueryParameter("code").toString()
+                    val code = "${Uri.parse(text).getQueryParameter("code")}"
                     // source is stored globally before the fetch starts.
                     AppStyles.source =
-                        Uri.parse(text).getQueryParameter("source").toString()
+                        "${Uri.parse(text).getQueryParameter("source")}"
                     viewModel.fetchQrCode(code)
                 }
             }

@@ -13,7 +13,7 @@ class ResponseHandler(
         // A response without data is ignored: nothing is stored and no language fetch starts.
         response.data?.let { schema ->
             viewModel.run {
-                schemaShared.update(schema)
+                schemaShared.setSchema(schema)
                 launchRepositoryFormat(
                     storeRepository.fetchLanguageWords(
                         schema.appData?.defaultLanguage?.isoCode ?: "ar",

@@ -3,7 +3,15 @@ package ralbeza
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.network.FragmentAction
+import app.ads.ShowAdAction
+import android.view.View
+import app.network.GridBinding
+import app.network.PageStopped
+import app.network.ScreenEvent
+import com.google.android.material.tabs.TabLayout
+import com.elmerio.features.ralbeZaFragment.views.AppAdsView
 import app.ralbeZa.AddBookingProductToCart
+import app.ralbeZa.CompletePhoneNumber
 import app.ralbeZa.GetSearchProductSuccess
 import app.ralbeZa.NavigateFromDeepLinking
 import app.ralbeZa.OnGetCategories
@@ -25,6 +33,7 @@ import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.CartModel
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.Product
+import app.ralbeZa.NavigateToHomePageFragment
 
 /**
  * Handles an event a child screen of the store host sends up: cart and favourite requests go to
@@ -65,6 +74,9 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
         // A reorder's new cart: the cart tab opens.
         is NavigateToCart -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_cart
 
+        // A loyalty way with nothing to do but shop: the home tab opens.
+        is NavigateToHomePageFragment -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_home_page
+
         is NavigateToCheckout -> PaymentSheetFragment().apply {
             arguments = FragmentArgsBuilder.build(action.url, action.withGenerateNewCart, CartModel())
         }.show(fragment.childFragmentManager, "PaymentSheetFragment")
@@ -74,12 +86,39 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
             ArrayList(action.products.filterIsInstance<Product>())
         )
 
-        is OnGetCategories -> fragment.binding?.categoriesAndSearchView?.setCategoriesList(action.categories)
+        is OnGetCategories -> fragment.binding?.categoriesAndSearchView?.let { topBar ->
+            topBar.setCategoriesList(action.categories)
+            // The category tabs are the home page's: loaded while another tab is on screen, they wait hidden.
+            if (fragment.binding?.viewBottomNavigation?.selectedItemId != R.id.nav_home_page) {
+                topBar.findViewById<View>(R.id.categories_view)?.visibility = View.GONE
+            }
+        }
 
         is NavigateFromDeepLinking -> openDeepLink(action.deepLinking, fragment)
 
+        // An ad for the page on screen shows in the bar under the top bar.
+        is ShowAdAction -> fragment.binding?.cellOrderDetails?.let { adStub ->
+            if (!adStub.isInflated) adStub.viewStub?.inflate()
+            (adStub.root as? AppAdsView)?.apply {
+                visibility = View.VISIBLE
+                setData(action.ad)
+            }
+        }
+
+        // The ad bar shows a page's ads while the page is on screen, as the payment page's does.
+        is PageStopped -> fragment.binding?.cellOrderDetails?.root?.visibility = View.GONE
+
+        // The category tabs are the home page's: shown (once loaded) while it is on screen, hidden when it leaves.
+        is ScreenEvent -> fragment.binding?.categoriesAndSearchView?.findViewById<View>(R.id.categories_view)?.let { bar ->
+            val loaded = (bar.findViewById<TabLayout>(R.id.tab_layout)?.tabCount ?: 0) > 0
+            bar.visibility = if (action.data == GridBinding.HomePage && loaded) View.VISIBLE else View.GONE
+        }
+
         // A category tab of the top bar goes to the home page, which shows that tab's content.
         is StoreCategoryWithIdSuccess -> fragment.sendChildAction(action)
+
+        // The signed-in user has no usable mobile number: the sheet that asks for one opens.
+        is CompletePhoneNumber -> fragment.findNavController().navigate(R.id.action_global_forceUpdateMobileNumberSheetFragment)
 
         else -> {}
     }

@@ -39,6 +39,10 @@ class CheckoutRepository(
     fun updateAddress(id: Long, name: String, latitude: Double, longitude: Double): Flow<ResponseModel<Branch>> =
         toFlow(null, null) { addressApi.updateLocation(id, 0, locationBody(name, latitude, longitude)) }
 
+    /** Deletes the saved address [id]; the answer lists the addresses left. */
+    fun deleteAddress(id: Long): Flow<ResponseListModel<Branch>> =
+        toFlow(null, null) { addressApi.deleteAddress(id) }
+
     private fun locationBody(name: String, latitude: Double, longitude: Double) =
         hashMapOf<String, Any>("name" to name, "latitude" to latitude, "longitude" to longitude)
 }

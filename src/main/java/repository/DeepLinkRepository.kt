@@ -148,9 +148,17 @@ class DeepLinkRepository(
             storeApi.getTranslations(isoCode)
         }.mapNotNull { it.data }
 
+    /** The schema of the unpublished store whose preview QR code carries [code]. */
+    fun verifyPreviewCode(code: String): Flow<ResponseModel<SchemaModel>> =
+        toFlow(null, null) { storeApi.verifyPreviewCode(code) }
+
     /** The words of the language [isoCode], for the app preview. */
     fun fetchLanguageWords(isoCode: String, forceRefresh: Boolean): Flow<LanguageWords> =
         getLanguageWords(isoCode, forceRefresh)
+
+    /** The store's in-app ads, each with the pages it shows on (GET advertisements). */
+    fun getAdvertisements(): Flow<ResponseListModel<com.elmerio.models.AdModel>> =
+        toFlow(null, null) { storeApi.getAdvertisements() }
 
     /** The payment methods of the store. */
     fun getPaymentMethods(): Flow<ResponseListModel<PaymentMethodModel>> =
@@ -161,7 +169,7 @@ class DeepLinkRepository(
         toFlow(null, null) { storeApi.checkScopeAvailability(productId) }
 
     /** The store's scopes (branches, cities or countries), the selected one flagged. */
-    fun getScopes(): Flow<ResponseListModel<com.elmerio.models.StoreScope>> =
+    fun getScopes(): Flow<ResponseModel<com.elmerio.models.StoreScopeModel>> =
         toFlow(null, null) { storeApi.getScopes() }
 
     /** The shopper's notifications, newest first, page by page. */

@@ -139,6 +139,13 @@ class ProductsRepository(
     fun addBookingProductToCart(productId: Long): Flow<ResponseModel<CartModel>> =
         toFlow(null, null) { productApi.getBookingProduct(productId) }
 
+    /**
+     * The booking product [productId] in a new cart (GET cart/booking/product/{id}), its data read
+     * as it came: it holds the checkout address under "redirect".
+     */
+    fun getBookingCheckout(productId: Long): Flow<ResponseModel<JsonObject>> =
+        toFlow(null, null) { productApi.getBookingProduct(productId) }
+
     /** The first page of a product's comments. */
     fun getProductComments(id: Long): Flow<ResponseListModel<Comment>> =
         toFlow(null, null) { productApi.getComments(id, 1, PER_PAGE) }

@@ -110,8 +110,9 @@ object LayoutUtils {
     @JvmStatic
     fun layoutParams(width: Int, height: Int): ViewGroup.LayoutParams = ViewGroup.LayoutParams(width, height)
 
+    /** Params of the product images slider, which sits in a FrameLayout (the new design's header). */
     @JvmStatic
-    fun getLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams = ViewGroup.LayoutParams(width, height)
+    fun getLayoutParams(width: Int, height: Int): ViewGroup.LayoutParams = FrameLayout.LayoutParams(width, height)
 
     @JvmStatic
     fun marginParams(width: Int, height: Int): ViewGroup.MarginLayoutParams = ViewGroup.MarginLayoutParams(width, height)

@@ -64,5 +64,7 @@ fun startStore(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val navController = activity.findNavController(R.id.nav_host_activity)
     waitUntil { navController.currentDestination?.id == R.id.ralbeZaFragment }
+    // The store host's startup work begins a quarter second in (its cart first): the clock is moved past it.
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
     return activity
 }

@@ -8,16 +8,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.badrsystems.lahmetak.R;
 import com.elmerio.views.widgets.ElmerioEditText;
+import com.elmerio.views.widgets.ElmerioTextView;
 
 /**
  * Binding of layout view_email: the e-mail field of EmailView. Nothing is data bound.
  */
 public class EmailFieldBinding extends ViewDataBinding {
     public final ElmerioEditText etEmail;
+    /** Tells whether the address is valid by its colour. */
+    public final ElmerioTextView statusIcon;
 
     public EmailFieldBinding(View root) {
         super((Object) null, root, 0);
         this.etEmail = root.findViewById(R.id.et_email);
+        this.statusIcon = root.findViewById(R.id.status_icon);
     }
 
     public static EmailFieldBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

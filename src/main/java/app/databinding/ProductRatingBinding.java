@@ -25,6 +25,8 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
     public final ElmerioTextView statusView;
     public final ElmerioTextView dateView;
     public final ElmerioTextView tvWriteOpinion;
+    /** The opinion input (the comment input). */
+    public final ElmerioEditText etYourOpinion;
     public OrderDetailsRating.RatingProductModel mRatingProduct;
     public LanguageWords mWords;
 
@@ -40,5 +42,26 @@ public abstract class ProductRatingBinding extends ViewDataBinding {
         this.statusView = statusView;
         this.dateView = dateView;
         this.tvWriteOpinion = _root.findViewById(R.id.tv_write_opinion);
+        this.etYourOpinion = commentInput;
+    }
+
+    /** The product to rate that the row shows. */
+    public OrderDetailsRating.RatingProductModel getQuizItemVariable() {
+        return mRatingProduct;
+    }
+
+    public void setQuizItemVariable(OrderDetailsRating.RatingProductModel ratingProduct) {
+        this.mRatingProduct = ratingProduct;
+        invalidateAll();
+    }
+
+    /** The words of the row's labels. */
+    public LanguageWords getLangWords() {
+        return mWords;
+    }
+
+    public void setLangWords(LanguageWords words) {
+        this.mWords = words;
+        invalidateAll();
     }
 }

@@ -34,6 +34,8 @@ public class ReviewBinding extends ViewDataBinding {
     public final ElmerioTextView price;
     public final ElmerioTextView priceOld;
     public final GiftingForm giftingForm;
+    /** The gift's content, its image and message: the gifting form. */
+    public final GiftingForm content;
     public final ProfileForm profileForm;
     public final ElmerioButtonView submitButton;
     public final MotionLayout stepperMotionLayout;
@@ -51,6 +53,7 @@ public class ReviewBinding extends ViewDataBinding {
         this.price = root.findViewById(R.id.price);
         this.priceOld = root.findViewById(R.id.price_old);
         this.giftingForm = new GiftingForm(root.findViewById(R.id.gifting_form));
+        this.content = this.giftingForm;
         this.profileForm = new ProfileForm(root.findViewById(R.id.profile_form));
         this.submitButton = root.findViewById(R.id.submit_button);
         this.stepperMotionLayout = root.findViewById(R.id.stepper_motion_layout);
@@ -72,6 +75,8 @@ public class ReviewBinding extends ViewDataBinding {
         public final LinearLayout containerSelectGiftMessage;
         public final ElmerioEditText etMessage;
         public final ElmerioTextView messagePreview;
+        /** The message's length against its limit. */
+        public final ElmerioTextView counterText;
         public final QuantityItemView quantityView;
 
         GiftingForm(LinearLayout root) {
@@ -83,6 +88,7 @@ public class ReviewBinding extends ViewDataBinding {
             this.containerSelectGiftMessage = root.findViewById(R.id.container_select_gift_message);
             this.etMessage = root.findViewById(R.id.et_message);
             this.messagePreview = root.findViewById(R.id.message_preview);
+            this.counterText = root.findViewById(R.id.message_counter);
             this.quantityView = root.findViewById(R.id.quantity_view);
         }
     }

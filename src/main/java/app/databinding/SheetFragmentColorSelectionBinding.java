@@ -12,6 +12,7 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
+import com.skydoves.colorpickerview.AlphaTileView;
 import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
@@ -24,6 +25,8 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 public class SheetFragmentColorSelectionBinding extends ViewDataBinding {
     public final AppCompatImageView closeBtn;
     public final ColorPickerView colorPickerView;
+    /** The colour typed in the hex field, shown. */
+    public final AlphaTileView colorView;
     public final AlphaSlideBar alphaSlideBar;
     public final BrightnessSlideBar brightnessSlider;
     public final ElmerioEditText etHexaColor;
@@ -37,6 +40,7 @@ public class SheetFragmentColorSelectionBinding extends ViewDataBinding {
         super((Object) null, root, 0);
         this.closeBtn = root.findViewById(R.id.close_btn);
         this.colorPickerView = root.findViewById(R.id.color_picker_view);
+        this.colorView = root.findViewById(R.id.color_view);
         this.alphaSlideBar = root.findViewById(R.id.alpha_slide_bar);
         this.brightnessSlider = root.findViewById(R.id.brightness_slider);
         this.etHexaColor = root.findViewById(R.id.et_hexa_color);

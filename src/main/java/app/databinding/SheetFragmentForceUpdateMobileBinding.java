@@ -57,8 +57,10 @@ public class SheetFragmentForceUpdateMobileBinding extends ViewDataBinding {
         return false;
     }
 
-    /** Holds the bound contact. */
-    public static final class AuthHolder {
-        public final AuthModel data = new AuthModel();
+    /** Holds the bound contact: the number typed in the phone field. */
+    public final class AuthHolder {
+        public AuthModel getData() {
+            return phoneInput.getData();
+        }
     }
 }

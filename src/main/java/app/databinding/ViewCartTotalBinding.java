@@ -21,6 +21,8 @@ public class ViewCartTotalBinding extends ViewDataBinding {
     public final Button btnRemoveCoupon;
     public final Button btnAddToCart;
     public final Button btnSpecialPrice;
+    public final Button btnExchangePoints;
+    public final Button btnCancelExchange;
 
     private LanguageWords mLanguageWords;
 
@@ -31,6 +33,8 @@ public class ViewCartTotalBinding extends ViewDataBinding {
         this.btnRemoveCoupon = root.findViewById(R.id.btn_remove_coupon);
         this.btnAddToCart = root.findViewById(R.id.btn_add_to_cart);
         this.btnSpecialPrice = root.findViewById(R.id.btn_special_price);
+        this.btnExchangePoints = root.findViewById(R.id.btn_exchange_points);
+        this.btnCancelExchange = root.findViewById(R.id.btn_cancel_exchange);
     }
 
     public static ViewCartTotalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

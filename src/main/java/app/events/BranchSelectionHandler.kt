@@ -19,7 +19,7 @@ class BranchSelectionHandler(
                 // Every item is cleared, including the one just chosen, and the change is
                 // announced with a full refresh. The selection is held in selectedBranch.
                 fragment.branchesAdapter.addresses.forEach {
-                    it.isSelected = false
+                    (it as Branch).isSelected = false
                 }
                 fragment.branchesAdapter.notifyDataSetChanged()
                 fragment.binding?.confirmButton?.setButtonEnabled(true)
@@ -27,12 +27,11 @@ class BranchSelectionHandler(
 
             1 -> {
                 val sheet = EditOrRemoverBranchBottomSheetFragment()
-                // Only the "delete" option does anything, and it passes the id of the item handed
-                // back by the sheet, not the branch given to invoke.
-                sheet.onOptionSelected = { action, item ->
-                    when (action) {
-                        "delete" -> {
-                            fragment.viewmodel.deleteAddress(item.id.toString())
+                // Only the delete option (1) does anything: it deletes the branch given to invoke.
+                sheet.onOptionSelected = { position ->
+                    when (position) {
+                        1 -> {
+                            fragment.viewModel.deleteAddress(branch.id.toString())
                         }
                     }
                 }

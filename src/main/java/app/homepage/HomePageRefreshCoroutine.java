@@ -38,7 +38,7 @@ public final class HomePageRefreshCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // This body never suspends. It returns Unit right after handing the home-page flow and a
         // CallbackAdapter to launchFlow.
-        BaseViewModel.launchFlow(viewModel, viewModel.storeRepository.getHomePage(false), new CallbackAdapter(viewModel, 19), null, null, 13);
+        BaseViewModel.launchFlow(viewModel, viewModel.getStoreRepository().getHomePage(false), null, new CallbackAdapter(viewModel, 19), null, null);
         return Unit.INSTANCE;
     }
 }

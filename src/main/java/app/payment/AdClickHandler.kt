@@ -6,10 +6,11 @@ import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.models.AdModel
 import com.elmerio.models.Product
 import app.di.AppUtils
-import fm.Analytics
-import gl.ProductsCategoryArgs
-import vi.PageArgs
+import app.setup.analytics.Analytics
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
+import navargs.PageInfoArgs
 
+/** A tapped ad of the payment page: opens its category, product, link, page or the offers. */
 class AdClickHandler(
     val adsView: AppAdsView,
     val paymentFragment: PaymentSheetFragment,
@@ -20,7 +21,7 @@ class AdClickHandler(
             when (type) {
                 "category" -> {
                     // Logs the category open before navigating, tagged with a fixed label string.
-                    Analytics.logCategory(
+                    Analytics.logDisplayCategory(
                         ad.type?.id.toString(),
                         "\u0627\u0644\u0642\u0627\u0626\u0645\u0629 \u0627\u0644\u062c\u0627\u0646\u0628\u064a\u0629",
                     )
@@ -28,9 +29,8 @@ class AdClickHandler(
                     // graph.
                     paymentFragment.navigate(
                         R.id.action_global_productsCategoryFragment,
-                        ProductsCategoryArgs.createArgs(
-                            id = ad.type?.id.toString(),
-                            languageWords = paymentFragment.languageWords,
+                        ProductsCategoryFragment.createArgs(
+                            itemId = ad.type?.id.toString(),
                         ),
                         R.id.nav_host_store,
                     )
@@ -59,9 +59,9 @@ class AdClickHandler(
                 "page" -> {
                     paymentFragment.navigate(
                         R.id.action_global_pageInfoFragment,
-                        PageArgs.createArgs(
-                            code = "",
-                            id = ad.type?.id.toString(),
+                        PageInfoArgs.create(
+                            title = "",
+                            pageId = ad.type?.id.toString(),
                         ),
                         R.id.nav_host_store,
                     )
@@ -72,9 +72,8 @@ class AdClickHandler(
                     // of a numeric category id.
                     paymentFragment.navigate(
                         R.id.action_global_productsCategoryFragment,
-                        ProductsCategoryArgs.createArgs(
-                            id = "offers",
-                            languageWords = paymentFragment.languageWords,
+                        ProductsCategoryFragment.createArgs(
+                            itemId = "offers",
                         ),
                         R.id.nav_host_store,
                     )

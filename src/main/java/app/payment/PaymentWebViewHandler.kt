@@ -23,9 +23,9 @@ import app.network.AlertError
 import app.network.AlertSuccess
 import app.di.AppUtils
 import app.databinding.PaymentViewBinding
-import fm.Analytics
-import ne.JsonStore
-import qf.BundleBuilder
+import app.setup.analytics.Analytics
+import app.storage.PreferenceStore as JsonStore
+import com.google.firebase.analytics.ParametersBuilder as BundleBuilder
 import org.json.JSONObject
 
 class PaymentWebViewHandler(
@@ -116,7 +116,7 @@ class PaymentWebViewHandler(
                                 // no total counts as 0.0 and sends nothing, but the payment is
                                 // still marked complete.
                                 if ((model.cartTotal?.amount ?: 0.0) > 0) {
-                                    model.items?.forEach { product ->
+                                    model.products?.forEach { product ->
                                         Bundle().apply {
                                             putString(
                                                 "item_name",
@@ -140,17 +140,17 @@ class PaymentWebViewHandler(
                                         }
                                     }
 
-                                    val builder = BundleBuilder(28)
-                                    builder.putString(
+                                    val builder = BundleBuilder()
+                                    builder.param(
                                         "currency",
                                         currency,
                                     )
-                                    builder.putDouble(
+                                    builder.param(
                                         "value",
                                         model.cartTotal?.amount ?: 0.0,
                                     )
                                     (builder.bundle as Bundle).putParcelableArray("items", items.toTypedArray())
-                                    Analytics.firebaseAnalytics.a(builder.bundle as Bundle, "purchase")
+                                    Analytics.firebaseAnalytics.logEvent("purchase", builder.bundle)
 
                                     if (!AppsFlyerLib.getInstance().isStopped()) {
                                         AppsFlyerLib.getInstance().logEvent(
@@ -225,11 +225,11 @@ class PaymentWebViewHandler(
                         }
                     }
 
-                    "whatsapp" in url,
-                    "twitter" in url,
-                    "facebook" in url,
-                    "sms" in url,
-                    "telegram" in url,
+                    "whatsapp" in url ||
+                    "twitter" in url ||
+                    "facebook" in url ||
+                    "sms" in url ||
+                    "telegram" in url
                     -> {
                         webView?.stopLoading()
                         paymentFragment.context?.let {
@@ -261,18 +261,18 @@ class PaymentWebViewHandler(
                     "user-web-view-alerts" -> {
                         // The alert payload is read as details.message and details.alert-type. Any
                         // alert-type other than "success" is shown as an error.
-                        val jsonObject = Gson().e(JsonObject::class.java, data) as JsonObject
+                        val jsonObject = Gson().fromJson(data, JsonObject::class.java) as JsonObject
                         val message =
                             jsonObject
-                                .r("details")
-                                .m("message")
-                                .e()
+                                .getAsJsonObject("details")
+                                .get("message")
+                                .asString
                         paymentFragment.passMainAction(
                             when (
                                 jsonObject
-                                    .r("details")
-                                    .m("alert-type")
-                                    .e()
+                                    .getAsJsonObject("details")
+                                    .get("alert-type")
+                                    .asString
                             ) {
                                 "success" ->
                                     AlertSuccess(
@@ -299,8 +299,8 @@ class PaymentWebViewHandler(
                     }
 
                     "payment-redirect" -> {
-                        val jsonObject = Gson().e(JsonObject::class.java, data) as JsonObject
-                        jsonObject.r("details").m("url").e()?.let {
+                        val jsonObject = Gson().fromJson(data, JsonObject::class.java) as JsonObject
+                        jsonObject.getAsJsonObject("details").get("url").asString?.let {
                             (paymentFragment.binding as PaymentViewBinding?)?.webView?.post {
                                 // The manual refresh flag is cleared before leaving for the
                                 // external payment page.
@@ -311,12 +311,12 @@ class PaymentWebViewHandler(
                     }
 
                     "mobile::order.placed" -> {
-                        val jsonObject = Gson().e(JsonObject::class.java, data) as JsonObject
+                        val jsonObject = Gson().fromJson(data, JsonObject::class.java) as JsonObject
                         val orderId =
                             jsonObject
-                                .r("details")
-                                .m("order_id")
-                                .d()
+                                .getAsJsonObject("details")
+                                .get("order_id")
+                                .asLong
                         // The order id is read from details.order_id. Confirmation is posted to
                         // the main looper because this event may arrive off the UI thread.
                         Handler(Looper.getMainLooper()).post { paymentFragment.onConfirmPayment(orderId) }

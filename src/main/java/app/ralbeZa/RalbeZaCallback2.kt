@@ -28,7 +28,7 @@ class RalbeZaCallback2(val viewModel: RalbeZaViewModel,val kind:Int) : Function1
                 val offers = model.data
                 if (offers != null) {
                     // Bank offers are kept in the default preferences as JSON strings joined by a fixed separator
-                    val context = viewModel.bankOffersShared.d
+                    val context = viewModel.bankOffersShared.context
                     val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
                     val gson = Gson()
                     val list = ArrayList<String>()
@@ -78,14 +78,14 @@ class RalbeZaCallback2(val viewModel: RalbeZaViewModel,val kind:Int) : Function1
                 // For kind 0 the argument has to be a Number. It is widened to Long to serve as
                 // the cart id, with 0 as the second argument.
                 val id = (p1 as Number).toLong()
-                viewModel.cartIdShared.generateCart(GenerateCart(id,0,viewModel.userShared.isLoggedIn()))
+                viewModel.cartIdShared.saveCart(GenerateCart(id,0,viewModel.userShared.isLoggedIn()))
                 viewModel.dispatchDelegate(RalbeZaUiEvent)
             }
             1 -> onListResponse(p1 as ResponseListModel<*>)
             2 -> onResponse(p1 as ResponseModel<*>)
             3 -> onListResponse(p1 as ResponseListModel<*>)
             4 -> {
-                viewModel.dispatchDelegate(LoadingState(categories = (p1 as ProductsCategory).data ?: arrayListOf()))
+                viewModel.dispatchDelegate(GetSearchProductSuccess(ArrayList<Any?>((p1 as ProductsCategory).data ?: arrayListOf())))
             }
             5->{
                 onResponse(p1 as ResponseModel<*>)

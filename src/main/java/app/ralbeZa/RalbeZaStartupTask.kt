@@ -1,19 +1,20 @@
 package app.ralbeZa
 
 import android.content.res.ColorStateList
-import app.cache.CacheKey
+import cache.CacheRequest as CacheKey
 import app.databinding.RalbeZaBinding
-import app.extensions.ViewExtensions
+import app.di.AppUtils
 import app.listeners.ViewModelRequestCallback
 import app.productsCategory.ProductsCategoryUiEvent
 import app.repository.BankOffersRequest
 import app.repository.CachedBankOffersRequest
 import app.repository.CachedStartupRequest
 import app.repository.StartupRequest
-import app.storeActions.RalbeZaEventHandler
+import ralbeza.handleAction
 import app.storeActions.RalbeZaIconsHandler
 import app.support.SupportSdk
 import utils.UiUtils
+import utils.ShapeFactory
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.smartlook.sdk.smartlook.SmartlookBase
@@ -31,7 +32,7 @@ class RalbeZaStartupTask(val fragment: RalbeZaFragment) : suspend (CoroutineScop
         val it = fragment
         // Short pause before the first view update.
         delay(250L)
-        RalbeZaFragment.updateHostViews(it, false, 15)
+        it.refreshCart()
         val viewModel = it.viewModel
         // The store is loaded again without forcing; results go to handler 3 and request callbacks
         // to callback 2.
@@ -42,21 +43,21 @@ class RalbeZaStartupTask(val fragment: RalbeZaFragment) : suspend (CoroutineScop
             null,
             ViewModelRequestCallback(viewModel, 2)
         )
-        RalbeZaEventHandler.handle(RalbeZaRefreshEvent, it)
+        handleAction(RalbeZaRefreshEvent, it)
         // Waits one more second before the child screen is told to refresh and optional services
         // start.
         delay(1000L)
         it.sendChildAction(ProductsCategoryUiEvent)
         // Each service starts only if the settings hold its block; settings are read again for
         // every service.
-        val services = it.getAppSetting().services
+        val services = it.appSetting.services
         if (services != null) {
             val intercom = services.intercom
             if (intercom != null) {
                 SupportSdk.initIntercom(intercom, it.activity?.application)
             }
         }
-        val services2 = it.getAppSetting().services
+        val services2 = it.appSetting.services
         if (services2 != null) {
             val zendesk = services2.zendesk
             if (zendesk != null) {
@@ -72,19 +73,19 @@ class RalbeZaStartupTask(val fragment: RalbeZaFragment) : suspend (CoroutineScop
                         // fully rounded.
                         val radius = UiUtils.dpToPx(180.0f)
                         val color = UiUtils.primaryColor()
-                        val drawable = io.sentry.e_2.d(0, 0, -1, radius)
+                        val drawable = ShapeFactory.createDrawable(0, 0, -1, radius)
                         // A color of 0 keeps the drawable's own color rather than applying a
                         // transparent tint.
                         if (color != 0) {
                             drawable.setColor(ColorStateList.valueOf(color))
                         }
                         icons.background = drawable
-                        ViewExtensions.setOnSafeClick(icons, RalbeZaIconsHandler(icons, it))
+                        AppUtils.setOnClickListener(icons, RalbeZaIconsHandler(icons, it))
                     }
                 }
             }
         }
-        val services3 = it.getAppSetting().services
+        val services3 = it.appSetting.services
         if (services3 != null) {
             val smartLook = services3.smartLook
             if (smartLook != null) {
@@ -111,14 +112,11 @@ class RalbeZaStartupTask(val fragment: RalbeZaFragment) : suspend (CoroutineScop
                     startupRepository
                 )
             ),
-            ViewModelResultHandler(startupViewModel, 5),
-            null,
-            null,
-            8
+            onSuccess = ViewModelResultHandler(startupViewModel, 5)
         )
         delay(1000L)
         // Bank offers load only when the setting is true; both null and false skip the request.
-        if (it.appSettings.isBankOffersEnabled == true) {
+        if (it.appSetting.isBankOffersEnabled == true) {
             val offersViewModel = it.viewModel
             val offersRepository = offersViewModel.storeRepository
             BaseViewModel.launchFlow(
@@ -133,10 +131,7 @@ class RalbeZaStartupTask(val fragment: RalbeZaFragment) : suspend (CoroutineScop
                         offersRepository
                     )
                 ),
-                ViewModelResultHandler(offersViewModel, 1),
-                null,
-                null,
-                9
+                onSuccess = ViewModelResultHandler(offersViewModel, 1)
             )
         }
     }

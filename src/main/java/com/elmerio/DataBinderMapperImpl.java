@@ -11,6 +11,9 @@ import com.badrsystems.lahmetak.R;
 
 import app.databinding.SectionBankOfferBinding;
 import app.databinding.SheetFragmentPaymentDisableBinding;
+import app.databinding.SheetFragmentProductDetailsDigitalCardsBinding;
+import app.databinding.SheetFragmentBranchDetailsBinding;
+import app.databinding.CellWorkingHoursBinding;
 import app.databinding.SectionColorPickerBinding;
 import app.databinding.SectionCouponBinding;
 import app.databinding.SectionCustomCategoriesFamousBrandsBinding;
@@ -105,6 +108,7 @@ import app.databinding.OptionBinding;
 import app.databinding.OrderRatingBinding;
 import app.databinding.CellProductGroupBinding;
 import app.databinding.CellProductOrderBinding;
+import app.databinding.CellProductRatingBinding;
 import app.databinding.CellRestuarantProductBinding;
 import app.databinding.CellScopeItemBinding;
 import app.databinding.CellSearchProductBinding;
@@ -198,6 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_order_rating, 30);
         layoutIds.put(R.layout.cell_product_group, 33);
         layoutIds.put(R.layout.cell_product_order, 34);
+        layoutIds.put(R.layout.cell_product_rating, 35);
         layoutIds.put(R.layout.cell_restuarant_product, 37);
         layoutIds.put(R.layout.cell_scope_item, 38);
         layoutIds.put(R.layout.cell_search_product, 39);
@@ -207,6 +212,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_side_category, 44);
         layoutIds.put(R.layout.cell_social_media, 46);
         layoutIds.put(R.layout.cell_tag, 50);
+        layoutIds.put(R.layout.cell_working_hours, 53);
+        layoutIds.put(R.layout.sheet_fragment_branch_details, 140);
         layoutIds.put(R.layout.image3d, 54);
         layoutIds.put(R.layout.fragment_all_comments, 56);
         layoutIds.put(R.layout.fragment_blog_article, 58);
@@ -294,6 +301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.sheet_fragment_special_price, 171);
         layoutIds.put(R.layout.sheet_fragment_special_price_success, 172);
         layoutIds.put(R.layout.sheet_fragment_payment_disable, 155);
+        layoutIds.put(R.layout.sheet_fragment_product_details_digital_cards, 156);
         layoutIds.put(R.layout.base_upload_image, 173);
         layoutIds.put(R.layout.base_write_note, 174);
         layoutIds.put(R.layout.view_brand_info, 177);
@@ -535,6 +543,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // chosen here is the one every caller of this layout receives.
                         throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_order is invalid. Received: ", tag));
                     }
+                    case  LAYOUT_CELLPRODUCTRATING: {
+                        if("layout/cell_product_rating_0".equals(tag)) {
+                            return new CellProductRatingBinding(view);
+                        }
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_product_rating is invalid. Received: ", tag));
+                    }
                     case  LAYOUT_CELLRESTUARANTPRODUCT: {
                         if("layout/cell_restuarant_product_0".equals(tag)) {
                             return new CellRestuarantProductBinding(view);
@@ -595,6 +609,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // fragment_wish_list.
             if(index == 1) {
                 switch(localizedLayoutId) {
+                    case  LAYOUT_CELLWORKINGHOURS: {
+                        if("layout/cell_working_hours_0".equals(tag)) {
+                            return new CellWorkingHoursBinding(view);
+                        }
+                        throw new IllegalArgumentException(StringFormatter.concat("The tag for cell_working_hours is invalid. Received: ", tag));
+                    }
                     case  LAYOUT_FRAGMENT3DIMAGE: {
                         if("layout/image3d_0".equals(tag)) {
                             return new Image3dBinding(view);
@@ -1106,6 +1126,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_installments is invalid. Received: ", tag));
             }
+            case  LAYOUT_SHEETFRAGMENTBRANCHDETAILS: {
+                if("layout/sheet_fragment_branch_details_0".equals(tag)) {
+                    return new SheetFragmentBranchDetailsBinding(view);
+                }
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_branch_details is invalid. Received: ", tag));
+            }
         }
         // Reached only for an id with no case in this switch, which means an id outside 101 to
         // 150.
@@ -1221,6 +1247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SheetFragmentPaymentDisableBinding(view);
                 }
                 throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_payment_disable is invalid. Received: ", tag));
+            }
+            case  LAYOUT_SHEETFRAGMENTPRODUCTDETAILSDIGITALCARDS: {
+                if("layout/sheet_fragment_product_details_digital_cards_0".equals(tag)) {
+                    return new SheetFragmentProductDetailsDigitalCardsBinding(view);
+                }
+                throw new IllegalArgumentException(StringFormatter.concat("The tag for sheet_fragment_product_details_digital_cards is invalid. Received: ", tag));
             }
             case  LAYOUT_SHEETFRAGMENTUPLOADIMAGE: {
                 if("layout/base_upload_image_0".equals(tag)) {

@@ -27,6 +27,9 @@ class CurrencyPrefs(val context: Context) {
 
     /** The chosen currency, with only its code and symbol. */
     @JvmName("getCurrencyModel")
+    /** The chosen currency's code ([currency]). */
+    fun currencyCode(): String = currency
+
     fun getCurrency(): Currency = Currency(code = currency, symbol = currencySymbol)
 
 }

@@ -16,7 +16,7 @@ class ProductMediaViewHolder(val binding: ProductMediaBinding) : RecyclerView.Vi
         val fragment = Image3dBottomSheetFragment()
         fragment.arguments = Bundle().apply {
             // The key must match what Image3dBottomSheetFragment reads.
-            putString("html_body", htmlBody)
+            putString("3d_model_source", htmlBody)
         }
         val activity = LayoutUtils.getActivity(binding.root.context) as? MainActivity
         activity?.supportFragmentManager?.let {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.badrsystems.lahmetak.R
-import com.google.gson.o_2
+import com.google.gson.JsonObject
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.OrderDetailsRating
@@ -33,8 +33,8 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var isRtl: Boolean? = true
 
     /** Returns null when any product is still unrated or the list is empty. */
-    fun buildRatingsJson(): ArrayList<o_2>? {
-        val array = ArrayList<o_2>()
+    fun buildRatingsJson(): ArrayList<JsonObject>? {
+        val array = ArrayList<JsonObject>()
 
         items.forEach { rating ->
             val feedback = rating.feedback
@@ -47,11 +47,11 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return null
             }
 
-            val ratingJson = o_2().apply {
-                j(score, "rating")
+            val ratingJson = JsonObject().apply {
+                addProperty("rating", score)
                 // A missing comment is sent as an empty string, not omitted.
-                k("comment", rating.feedback?.content ?: "")
-                j(productId, "product_id")
+                addProperty("comment", rating.feedback?.content ?: "")
+                addProperty("product_id", productId)
             }
 
             array.add(ratingJson)
@@ -60,6 +60,21 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // An empty item list also yields null, the same result as an unrated product.
         return array.takeIf { it.isNotEmpty() }
     }
+
+    /** The ratings the send button checks and sends: [buildRatingsJson]. */
+    fun getJsonItems(): ArrayList<JsonObject>? = buildRatingsJson()
+
+    /** Shows [products], with the words from [languageWords], right to left when [rtl] is true. */
+    fun updateData(products: ArrayList<OrderDetailsRating.RatingProductModel>, languageWords: LanguageWords, rtl: Boolean?) {
+        items.clear()
+        items.addAll(products)
+        this.languageWords = languageWords
+        isRtl = rtl
+        notifyDataSetChanged()
+    }
+
+    /** The id of the first product that already has feedback, or null when none has. */
+    fun getProductId(): Long? = items.firstOrNull { it.feedback != null }?.product?.id
 
 
     override fun getItemCount() = items.size
@@ -83,7 +98,7 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // shown in this holder.
             binding.root.setOnClickListener(MultiClickListener(29, adapter, currentData))
 
-            val radius = LayoutUtils.dpToPx(8f)
+            val radius = LayoutUtils.dpToPxFloat(8f)
             LayoutUtils.setCornerRadii(binding.productImage, radius, radius, radius, radius)
             // A null isRtl is treated as left-to-right.
             binding.ratingBar.gravity = if (adapter.isRtl == true) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left

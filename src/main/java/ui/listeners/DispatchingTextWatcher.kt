@@ -1,14 +1,18 @@
 package ui.listeners
 
-import adapters.BranchList
+import storescope.BranchList
 import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.databinding.ColorPickerBinding
+import app.databinding.SheetFragmentColorSelectionBinding as ColorPickerBinding
 import app.databinding.ReviewBinding
-import app.ui.listeners.CountrySearchAdapter
+import android.widget.TextView
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EmailFieldBinding
+import app.reflect.setPrivateField
 import callbacks.ValueCallback2
 import com.badrsystems.lahmetak.R
 import com.google.android.material.textfield.TextInputLayout
@@ -17,8 +21,10 @@ import com.elmerio.views.EmailView
 import com.elmerio.views.PhoneNumberView
 import filters.BranchFilter
 import java.util.Locale
-import opinion.OpinionBinding
+import ratings.ui.OpinionBinding
 import utils.LayoutUtils
+import app.reflect.callPrivateWith
+import app.reflect.privateField
 
 /**
  * The kind selects the behaviour and the cast of target; a target that does not match its kind
@@ -40,12 +46,12 @@ class DispatchingTextWatcher(
             0 -> {
                 val layout = target as TextInputLayout
                 // Label animation is skipped while saved state is being restored.
-                layout.updateLabelState(!layout.restoringSavedState, false)
-                if (layout.counterEnabled) {
-                    layout.updateCounter(editable)
+                layout.callPrivateWith("updateLabelState", TextInputLayout::class.java, arrayOf(Boolean::class.javaPrimitiveType!!, Boolean::class.javaPrimitiveType!!), !(layout.privateField("restoringSavedState", TextInputLayout::class.java) as Boolean), false)
+                if (layout.isCounterEnabled) {
+                    layout.callPrivateWith("updateCounter", TextInputLayout::class.java, arrayOf(Editable::class.java), editable)
                 }
-                if (layout.placeholderEnabled) {
-                    layout.updatePlaceholderText(editable)
+                if (layout.privateField("placeholderEnabled", TextInputLayout::class.java) as Boolean) {
+                    layout.callPrivateWith("updatePlaceholderText", TextInputLayout::class.java, arrayOf(Editable::class.java), editable)
                 }
             }
             2 -> {}
@@ -88,8 +94,8 @@ class DispatchingTextWatcher(
                 }
 
                 if (isColor) {
-                    (target as ColorPickerBinding).colorView.paintColor =
-                        Color.parseColor(colorHex)
+                    (target as ColorPickerBinding).colorView.setPaintColor(
+                        Color.parseColor(colorHex))
                 }
             }
             6 -> {
@@ -103,7 +109,7 @@ class DispatchingTextWatcher(
                 // The callback receives the validity each time, so it sees false while the address
                 // is incomplete.
                 v.doAfterTextChanged?.invoke(v.isValidEmail())
-                v.binding?.statusIcon?.setTextColor(
+                (v.privateField("binding") as EmailFieldBinding?)?.statusIcon?.setTextColor(
                     LayoutUtils.getColor(
                         if (v.isValidEmail()) {
                             R.color.green
@@ -135,29 +141,30 @@ class DispatchingTextWatcher(
         when (kind) {
             0 -> {}
             1 -> {
-                val adapter = target as CountrySearchAdapter
+                // The country picker's own list adapter (com.hbb20.CountryCodeAdapter, not public).
+                val adapter = target as RecyclerView.Adapter<*>
 
                 // A null sequence becomes the text "null" here and is filtered as such.
                 val query = sequence.toString()
-                adapter.emptyView.isVisible = false
+                (adapter.privateField("textView_noResult") as TextView).isVisible = false
 
                 // فلترة الدول باستخدام الاستعلام
-                adapter.filteredItems =
-                    adapter.filterItems(
+                adapter.setPrivateField("filteredCountries",
+                    adapter.callPrivateWith("getFilteredCountries", adapter.javaClass, arrayOf(String::class.java),
                         if (query.lowercase(Locale.getDefault()).getOrElse(0) { ' ' } == '+') {
                             query.lowercase(Locale.getDefault()).substring(1)
                         } else {
                             query.lowercase(Locale.getDefault())
                         },
-                    )
+                    ))
 
-                if (adapter.filteredItems.isEmpty()) {
-                    adapter.emptyView.isVisible = true
+                if ((adapter.privateField("filteredCountries") as List<*>).isEmpty()) {
+                    (adapter.privateField("textView_noResult") as TextView).isVisible = true
                 }
                 adapter.notifyDataSetChanged()
                 // Characters up to ' ' count as blank, so whitespace-only text hides the clear
                 // icon.
-                adapter.clearIcon.isGone = sequence.toString().trim { it <= ' ' } == ""
+                (adapter.privateField("imgClearQuery") as View).isGone = sequence.toString().trim { it <= ' ' } == ""
             }
             2 -> {}
             3 -> {}

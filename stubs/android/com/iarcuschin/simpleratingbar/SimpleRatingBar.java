@@ -47,6 +47,10 @@ public class SimpleRatingBar extends View {
         invalidate();
     }
 
+    public Gravity getGravity() {
+        return gravity;
+    }
+
     public void setGravity(Gravity gravity) {
         this.gravity = gravity;
         invalidate();

@@ -1,20 +1,20 @@
 package app.home.actions
 
-import app.callbacks.CallbackAdapter
-import com.elmerio.bases.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.homepage.HomePageRefreshCoroutine
 import com.elmerio.features.store.homePage.HomePageViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * Loads the home page sections for [viewModel]; the list reaches the screen as HomePageListSuccess
- * through CallbackAdapter kind 19.
+ * Loads the home page sections for [viewModel] (at start, on refresh and retry): runs
+ * [HomePageRefreshCoroutine] in the view model's scope, whose list reaches the screen as
+ * HomePageListSuccess through CallbackAdapter kind 19.
  */
 class HomePageLoader(private val viewModel: HomePageViewModel) {
 
+    @Suppress("UNCHECKED_CAST")
     fun load() {
-        BaseViewModel.launchFlow(
-            viewModel,
-            viewModel.storeRepository.getHomePage(false),
-            onSuccess = { CallbackAdapter(viewModel, 19).invoke(it) }
-        )
+        viewModel.viewModelScope.launch(block = HomePageRefreshCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -32,6 +32,7 @@ import products.ProductListAdapter
 import tracking.TrackingClickListener
 
 import app.callbacks.BaseCellView
+import u0.IndexedCallback
 
 class OrderDetailsView(context: Context) : BaseCellView(context, 4) {
 
@@ -131,6 +132,7 @@ class OrderDetailsView(context: Context) : BaseCellView(context, 4) {
         productAdapter.submitList(list)
         productAdapter.onItemClick = { product -> onItemClick?.invoke(product) }
         productAdapter.onDownloadFileClicked = { onDownloadFileClicked?.invoke(it) }
+        productAdapter.onLocationClicked = { location, address -> IndexedCallback(this, 14).clipboardData(location, address) }
         // Copies only products with a non-empty SKU, one per line, and the toast counts them, e.g.
         // three SKUs among five products gives "… 3".
         productAdapter.onProductCopy = {productList ->

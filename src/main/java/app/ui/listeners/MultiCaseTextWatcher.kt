@@ -20,7 +20,7 @@ import utils.LayoutUtils
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil as PhoneNumbers
 import com.hbb20.CountryCodePicker as CountryPickerView
 import app.product.option.EditTextViewHolder
-import app.rating.OpinionBinding
+import ratings.ui.OpinionBinding
 import app.runnables.QuantityUpdateRunnable
 import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber.ForceUpdateMobileNumberSheetFragment

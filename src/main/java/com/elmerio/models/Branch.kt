@@ -22,7 +22,15 @@ data class Branch(
     @SerializedName("is_restaurant") private var restaurant: Boolean = false,
     @SerializedName("contacts") val contacts: Contacts? = null,
     @SerializedName("working_hours") val workingHours: ArrayList<WorkingHour>? = null,
+    @SerializedName("location") val location: Location? = null,
 ) : Parcelable {
+
+    /** Where a branch is on the map. */
+    @Parcelize
+    data class Location(
+        @SerializedName("lat") val lat: Double? = null,
+        @SerializedName("lng") val lng: Double? = null,
+    ) : Parcelable
 
     /** Phone numbers of a branch. */
     @Parcelize

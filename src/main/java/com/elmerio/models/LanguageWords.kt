@@ -14,6 +14,9 @@ data class LanguageWords(
     @SerializedName("blocks") val blocks: BlocksWords = BlocksWords(),
 ) {
 
+    /** The text of [key] from whichever group has it (LanguageUtils.getWord), or null. */
+    fun getWords(key: String): String? = language.LanguageUtils.getWord(this, key)
+
     /** Word key to translated text. */
     class ElmerioHashMap : HashMap<String, String>()
 

@@ -60,6 +60,9 @@ class CartTotalView(
     fun setCartItems(cart: CartModel) {
         binding.btnAddCoupon.isVisible = cart.coupon == null
         binding.btnRemoveCoupon.isVisible = cart.coupon != null
+        // Points are exchanged once per cart: the exchange made can be cancelled.
+        binding.btnExchangePoints.isVisible = cart.loyaltyProgram == null
+        binding.btnCancelExchange.isVisible = cart.loyaltyProgram != null
     }
 
 
@@ -73,5 +76,7 @@ class CartTotalView(
         }
         binding.btnRemoveCoupon.clicks { onRemoveCoupon?.invoke() }
         binding.btnSpecialPrice.clicks { onSpecialPrice?.invoke() }
+        binding.btnExchangePoints.clicks { onExchangePoints?.invoke() }
+        binding.btnCancelExchange.clicks { onCancelExchange?.invoke() }
     }
 }

@@ -26,6 +26,9 @@ class ElmerioWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
     /** The page's pending file chooser answer, set while the chooser is open. */
     var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
+    /** Told of each page that [setup]'s client starts loading: its url and this view. */
+    var onUrlLoading: ((String, WebView?) -> Unit)? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     fun setup(onLoading: (Boolean) -> Unit, launcher: ActivityResultLauncher<Intent>, onClose: () -> Unit) {
         settings.javaScriptEnabled = true
@@ -33,6 +36,7 @@ class ElmerioWebView(context: Context, attrs: AttributeSet?) : WebView(context, 
         webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 onLoading(true)
+                url?.let { onUrlLoading?.invoke(it, view) }
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {

@@ -7,10 +7,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import qrpreview.PreviewStartDelayedB
+import qrpreview.QrCodeResultHandler
+import qrpreview.QrPreviewEvent
+import qrpreview.startPreviewDelayed
+import qrpreview.startPreviewDelayedB
 import com.badrsystems.lahmetak.R
-import com.bumptech.glide.c_2
-import app.databinding.CameraBinding
+import scanner.QrCodeScanner
+import app.databinding.FragmentAppPreviewQrCodeBinding as CameraBinding
 import extensions.setIconUtilselOnClickListener
 import kotlinx.coroutines.launch
 
@@ -21,9 +24,9 @@ class AppPreviewQrCodeFragment :
 
     override fun setupViews() {
         binding?.swipeToRefresh?.setOnRefreshListener { handleAction(ButtonAction(false)) }
-        binding?.btnAppPreviewQrCodePreviewNow?.setIconUtilselOnClickListener { handleAction(ButtonAction(true)) }
+        binding?.btnAppPreviewQrCodePreviewNow?.setIconUtilselOnClickListener(QrCodeResultHandler(this, 0))
         lifecycleScope.launch {
-            handleAction(ButtonAction(false))
+            startPreviewDelayed()
         }
     }
 
@@ -33,13 +36,13 @@ class AppPreviewQrCodeFragment :
             is ButtonAction -> binding?.swipeToRefresh?.isRefreshing = action.isLoading
 
             is AlertError -> {
-                sendMainAction(AlertError(action.message))
+                sendMainAction(AlertError(action.error))
                 lifecycleScope.launch {
-                    handleAction(PreviewStartDelayedB())
+                    startPreviewDelayedB()
                 }
             }
 
-            is PreviewStartDelayedB -> {
+            is QrPreviewEvent.LanguageLoaded -> {
                 navigateTo(R.id.action_appPreviewQrCodeFragment_to_splashFragment)
             }
 
@@ -53,11 +56,11 @@ class AppPreviewQrCodeFragment :
     override fun onDestroy() {
         super.onDestroy()
         // Release the shared background work started for the preview
-        c_2.k?.cancel(true)
-        c_2.k = null
-        c_2.h?.shutdown()
-        c_2.h = null
-        c_2.i = null
-        c_2.j = null
+        QrCodeScanner.cameraProviderFuture?.cancel(true)
+        QrCodeScanner.cameraProviderFuture = null
+        QrCodeScanner.analysisExecutor?.shutdown()
+        QrCodeScanner.analysisExecutor = null
+        QrCodeScanner.barcodeScanner = null
+        QrCodeScanner.resultHolder = null
     }
 }

@@ -33,8 +33,8 @@ class MainViewModel(
     val authRepository: AuthRepository,
 ) : BaseViewModel() {
     /**
-     * Loads what the screens read from storage: the current language's words and the payment
-     * methods.
+     * Loads what the screens read from storage: the current language's words, the payment
+     * methods and the ads.
      */
     fun loadInitialData(activity: MainActivity) {
         val isoCode = currentLangShared.language.isoCode ?: "ar"
@@ -44,6 +44,8 @@ class MainViewModel(
         launchFlow(storeRepository.getPaymentMethods(), {
             paymentMethodsShared.savePaymentMethods((it as ResponseListModel<*>).data ?: arrayListOf<Any>())
         }, {})
+        // The store's ads are kept ("app_ads") for the screens to show on their pages.
+        launchFlow(storeRepository.getAdvertisements(), { appAdsShared.saveAds(it.data ?: arrayListOf<Any>()) }, {})
     }
 
     /**

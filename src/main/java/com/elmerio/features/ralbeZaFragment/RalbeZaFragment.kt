@@ -52,6 +52,7 @@ import app.ralbeZa.RalbeZaCallback
 import app.ralbeZa.RalbeZaResultListener
 import app.ralbeZa.MaintenanceInflateListener
 import app.ralbeZa.QrCodeNavigation
+import app.ralbeZa.RalbeZaStartupTask
 import u0.IndexedCallback
 import com.elmerio.features.ralbeZaFragment.searchComponents.CustomSearchView
 import com.elmerio.models.CustomCategoriesModel
@@ -431,7 +432,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             onnTabSelected = { category, position -> IndexedCallback(this@RalbeZaFragment, 11).invoke(category, position) }
         }
         binding?.btnNotifications?.setOnClickListener(RalbeZaCallback(this, 7)::onCardClick)
-        refreshCart()
+        // The startup work (cart, store, support tools, bank offers) runs spread out in time.
+        lifecycleScope.launch { RalbeZaStartupTask(this@RalbeZaFragment)(this) }
+        viewModel.loadUser()
         lifecycleScope.launch {
             viewModel.uiEvent.collect { event ->
                 if (event is RalbeZaScopeState.AllScopes) {

@@ -19,6 +19,9 @@ import app.network.AlertSuccess
 import app.network.FragmentAction
 import app.ralbeZa.NavigateFromDeepLinking
 import app.ralbeZa.OnGetCategories
+import app.ralbeZa.CartResponseHandler
+import app.ralbeZa.RalbeZaCallback2
+import app.ralbeZa.RalbeZaUserCheck
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.StoreScope
@@ -64,24 +67,25 @@ class RalbeZaViewModel @Inject constructor(
     dispatchDelegate(NavigateFromDeepLinking(DeepLinking(url = link)))
   }
 
-  /** Creates a cart (GET cart/generate), saves it, then loads the scopes. */
+  /** Creates a cart (GET cart/generate), saves it, then reads its status. */
   fun createNewCart() {
     launchFlow(cartRepository.getCartId(), { response ->
       response.data?.let(cartIdShared::saveCart)
-      loadScopes()
+      checkCartStatus(false)
     }, { cartIdShared.clearCart() })
   }
 
   /**
    * Fetches the cart [cartId] (GET cart/{cart}), [forceUpdate] bypassing the cache, saves its id
-   * and loads the scopes; [successMessage] is shown on success, and [ignoreError] keeps a failure
-   * silent. A failed cart is cleared.
+   * and reads its status, which opens checkout when [forceUpdate] is set and the status leads
+   * there; [successMessage] is shown on success, and [ignoreError] keeps a failure silent. A failed
+   * cart is cleared.
    */
   fun fetchCart(cartId: Any, forceUpdate: Boolean, successMessage: String?, ignoreError: Boolean) {
     launchFlow(cartRepository.getCart(cartId as? Number ?: cartIdShared.getCartId(), forceUpdate), { response ->
       response.data?.id?.let(cartIdShared::setCartId)
       successMessage?.let { dispatchAction(AlertSuccess(it)) }
-      loadScopes()
+      checkCartStatus(forceUpdate)
     }, { error ->
       cartIdShared.clearCart()
       if (!ignoreError) dispatchAction(AlertError(ApplicationError(error.message)))
@@ -104,9 +108,12 @@ class RalbeZaViewModel @Inject constructor(
     launchFlow(cartRepository.quickAddToCart(productId), {})
   }
 
-  /** Adds the booking product [productId] to the cart (GET cart/booking/product/{id}). */
+  /**
+   * Books the product [productId] in a new cart (GET cart/booking/product/{id}), whose checkout
+   * then opens ([RalbeZaCallback2] kind 2).
+   */
   fun addBookingProductToCart(productId: Long) {
-    launchFlow(productsRepository.addBookingProductToCart(productId), {})
+    launchFlow(productsRepository.getBookingCheckout(productId), RalbeZaCallback2(this, 2))
   }
 
   /** Adds the product [productId] to the favourites, or removes it (products/favorites/{id}). */
@@ -122,6 +129,14 @@ class RalbeZaViewModel @Inject constructor(
 
   /** Loads the store's scopes, as after the cart's status was read. */
   fun getScopes() = loadScopes()
+
+  /**
+   * Loads the signed-in user (GET auth/user) and saves it; a user without a usable mobile number
+   * is asked for one ([RalbeZaUserCheck] sends CompletePhoneNumber). A guest loads nothing.
+   */
+  fun loadUser() {
+    if (userShared.isLoggedIn()) launchFlow(authRepository.fetchUser(false), RalbeZaUserCheck(this))
+  }
 
   /**
    * Loads the store's categories ([forceRefresh] bypassing the cache), saves them and sends them
@@ -153,8 +168,17 @@ class RalbeZaViewModel @Inject constructor(
     })
   }
 
+  /**
+   * Reads the stored cart's status (GET cart/{cart}/status): [CartResponseHandler] opens checkout
+   * ([forceCheckout] set and the status leading there), resets an inactive cart, or else loads the
+   * scopes and the categories.
+   */
+  private fun checkCartStatus(forceCheckout: Boolean) {
+    launchFlow(cartRepository.getCartStatus(), CartResponseHandler(forceCheckout, null, this))
+  }
+
   /** Loads the store's scopes (GET scopes) and sends them as [RalbeZaScopeState.AllScopes]. */
   private fun loadScopes() {
-    launchFlow(storeRepository.getScopes(), { uiEventFlow.tryEmit(RalbeZaScopeState.AllScopes(it.data)) })
+    launchFlow(storeRepository.getScopes(), { uiEventFlow.tryEmit(RalbeZaScopeState.AllScopes(it.data?.scopes)) })
   }
 }

@@ -31,6 +31,7 @@ import splash.BranchShared
 import splash.StartNavigate as NavigateAction
 import splash.LoadData as SplashLoaded
 import splash.StartDestination
+import splash.SplashPermissionTask
 import data.storage.AppSchemaStore
 import data.storage.LanguagePrefs
 import data.storage.UserSession
@@ -227,7 +228,7 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
                             }
                         }
                         this.lifecycleScope.launch {
-                            this@SplashFragment.requestCameraPermission {}
+                            this@SplashFragment.requestCameraPermission { launch { SplashPermissionTask(this@SplashFragment, null)(this) } }
                         }
 
                     }

@@ -7,6 +7,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MixedListAdapter
 import app.ralbeZa.PostQuickAddToCart
+import app.ralbeZa.AddBookingProductToCart
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import testsupport.signIn
 import com.elmerio.models.DeepLinking
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -72,6 +75,17 @@ class StoreHostTest {
         val cartId = CartPrefs(activity).getCart()!!.cartId
         host(activity).childFragmentManager.setFragmentResult("action", bundleOf("action" to PostQuickAddToCart(102, false)))
         waitUntil { URL(StoreApiStandIn.url + "cart/$cartId").readText().contains("products/102/details") }
+    }
+
+    /** Child events handled by the host: a signed-in customer's booking (AddBookingProductToCart) opens its new cart's payment page. */
+    @Test
+    fun aChildsBookingOpensItsCheckout() {
+        val activity = startStore()
+        signIn()
+        val sheets = host(activity).childFragmentManager
+        sheets.setFragmentResult("action", bundleOf("action" to AddBookingProductToCart(401)))
+        waitUntil { sheets.findFragmentByTag("PaymentSheetFragment") != null }
+        assertTrue((sheets.findFragmentByTag("PaymentSheetFragment") as PaymentSheetFragment).paymentUrl.startsWith("${StoreApiStandIn.url}checkout/"))
     }
 
     /** Search from the top bar: typed text searches the products (GET products/search) and up to six drop down. */

@@ -112,7 +112,7 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<SheetFragment
         try {
             val uiSettings = googleMap?.getUiSettings()
             if (uiSettings != null) {
-                uiSettings.a.y0(false)
+                uiSettings.setMapToolbarEnabled(false)
             }
         } catch (e: RemoteException) {
             // A RemoteException from the map service is rethrown unchecked as
@@ -124,7 +124,7 @@ class BranchDetailsSheetFragment : Hilt_BranchDetailsSheetFragment<SheetFragment
         // Repeats the coordinate check from onFirstViewCreated, since onMapReady is a callback and
         // the double-bang reads below rely on both values being non-null.
         if (branch.value?.location?.lat != null && branch.value?.location?.lng != null) {
-            googleMap?.d(
+            googleMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         branch.value?.location?.lat!!,

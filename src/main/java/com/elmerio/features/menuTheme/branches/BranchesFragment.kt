@@ -31,6 +31,7 @@ import app.events.OnDeleteMyAddressSuccess
 import app.events.OnGetBranchesSuccess
 import app.events.OnGetMyAddressSuccess
 import app.events.OnPostAssignShippingSuccess
+import app.events.BranchSelectionHandler
 import javax.inject.Inject
 import app.branches.BranchesAdapter
 import slider.PhotosSliderAdapter
@@ -50,7 +51,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
 
     override val viewModel: BranchesViewModel by viewModels()
     private val photosSliderAdapter = PhotosSliderAdapter()
-    private val deliveryOptionsAdapter = BranchesAdapter(1)
+    val deliveryOptionsAdapter = BranchesAdapter(1)
     val branchesAdapter = AddressAdapter()
     val locationPermissions = arrayOf(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
@@ -127,8 +128,9 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
         // The list callbacks are attached here, in observeViewModel, and not in onCreate.
         branchesAdapter.onAddNewClicked = { permissionLauncher.launch(locationPermissions) }
         branchesAdapter.onAddressClicked = { currentBranch = it }
+        branchesAdapter.onOptionsClick = BranchSelectionHandler(this, 1)
         deliveryOptionsAdapter.onItemClick = { selectedBranch = it }
-        deliveryOptionsAdapter.onLocationClick = { selectedBranch = it }
+        deliveryOptionsAdapter.onLocationClick = BranchSelectionHandler(this, 3)
     }
 
     override fun onFirstViewCreated() {

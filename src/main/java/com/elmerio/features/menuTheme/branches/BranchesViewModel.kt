@@ -3,6 +3,7 @@ package com.elmerio.features.menuTheme.branches
 import com.elmerio.bases.BaseViewModel
 import app.events.OnGetBranchesSuccess
 import app.events.OnGetMyAddressSuccess
+import app.events.OnDeleteMyAddressSuccess
 import javax.inject.Inject
 import repository.CheckoutRepository
 import repository.DeepLinkRepository
@@ -32,6 +33,12 @@ class BranchesViewModel @Inject constructor(
         apply = branchesRepository.forceRefreshBranches(),
         onSuccess = { sendAction(OnGetMyAddressSuccess(it.data ?: arrayListOf())) },
         onError = { },
+    )
+
+    /** Deletes the saved address [id]; the addresses left come back as OnDeleteMyAddressSuccess. */
+    fun deleteAddress(id: String) = launchFlow(
+        apply = branchesRepository.deleteAddress(id.toLong()),
+        onSuccess = { sendAction(OnDeleteMyAddressSuccess(it.data ?: arrayListOf())) },
     )
 
 }

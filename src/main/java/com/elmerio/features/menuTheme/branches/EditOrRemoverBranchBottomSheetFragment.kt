@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.EditOrRemoveBranchBinding
+import app.databinding.EditOrRemoveBranchBinding
 import javax.inject.Inject
 
 /**

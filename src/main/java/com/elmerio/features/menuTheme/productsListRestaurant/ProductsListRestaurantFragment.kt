@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import products.RestaurantProductDetailsSuccess as ProductDetailsEvent
 import productlist.ProductsCategoryLoaded
 import app.listadapters.HomeSectionAdapter
+import app.navigation.ProductDetailsUtils
 
 @AndroidEntryPoint
 class ProductsListRestaurantFragment :
@@ -69,7 +70,7 @@ class ProductsListRestaurantFragment :
         super.observeViewModel()
         adapter.onItemClick = {
             navigateTo(R.id.action_global_productDetailsDigitalCardsSheetFragment,
-                bundleOf("product" to it))
+                ProductDetailsUtils.buildArguments(it as Product, true))
         }
 
         // Any shared state event re-applies the current cart items to the list; the event payload

@@ -18,6 +18,8 @@ import common.DialogShowListener
 import app.network.FragmentAction
 import app.databinding.SheetFragmentForceUpdateMobileBinding
 import utils.hideKeyboard
+import app.ui.click.MultiClickListener
+import app.ui.listeners.MultiCaseTextWatcher
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -56,9 +58,13 @@ class ForceUpdateMobileNumberSheetFragment : Hilt_ForceUpdateMobileNumberSheetFr
                     pinView.hideKeyboard()
                 }
             }
+            // Four typed digits confirm the new number with that code.
+            pinView.addTextChangedListener(MultiCaseTextWatcher(2, this, this@ForceUpdateMobileNumberSheetFragment))
             submitButton.setOnClickListener {
-                // Hides the keyboard on submit even when the pin was not fully typed.
+                // Hides the keyboard on submit even when the pin was not fully typed, then sends a
+                // code to a valid new number.
                 pinView.hideKeyboard()
+                MultiClickListener(6, this, this@ForceUpdateMobileNumberSheetFragment).onClick(it)
             }
         }
     }

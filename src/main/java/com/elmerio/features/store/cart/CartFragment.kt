@@ -5,6 +5,7 @@ import store.cart.results.GetCartItemsFailure as CartItemsFailure
 import store.cart.results.GetCartItemsSuccess as CartItemsSuccess
 import store.cart.results.OnGetLoyaltyProgramSuccess as LoyaltyProgramSuccess
 import store.cart.results.PostAddCouponSuccess
+import store.cart.results.CartOrderDetailsNavigation
 import actions.RequestSpecialPriceFailure
 import store.cart.results.RequestSpecialPriceSuccess
 import actions.ShowSpecialPriceSuccess
@@ -195,6 +196,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                         paymentSheet.onSuccess = { viewModel.getCartItems() }
                         paymentSheet.onDismiss = { viewModel.getCartItems() }
                         paymentSheet.onPaymentResult = { viewModel.getCartItems() }
+                        paymentSheet.orderDetailsNavigator = CartOrderDetailsNavigation(this)
                         paymentSheet.show(childFragmentManager, "PaymentSheetFragment")
                     }
                 }
@@ -295,7 +297,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                         this.arguments = bundleOf(
                             "special_offers" to action.offers
                         )
-                        show(parentFragmentManager, "SpecialOfferBottomSheetFragment")
+                        show(this@CartFragment.parentFragmentManager, "SpecialOfferBottomSheetFragment")
                     }
             }
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MapFragment : BaseBottomSheetFragment<FragmentMapBinding, EmptyViewModel>(), OnMapReadyCallback {
+class MapFragment : Hilt_MapFragment<FragmentMapBinding, EmptyViewModel>(), OnMapReadyCallback {
     override val viewModel: EmptyViewModel by viewModels()
 
     @Inject

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.NotifyMeBinding
 import app.network.AlertError
+import app.ui.click.MultiClickListener
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +38,14 @@ class NotifyMeSheetFragment :
 
     /** Hands [error] to the activity, which shows it. */
     fun showError(error: AlertError) = passMainAction(error)
+
+    /** The submit button sends the request once MultiClickListener (kind 17) has checked the email and phone. */
+    override fun onFirstViewCreated() {
+        binding?.let { sheet ->
+            sheet.submitButton.text = languageWords.pages.products["notify_availability"].orEmpty()
+            sheet.submitButton.setOnClickListener(MultiClickListener(17, sheet, this))
+        }
+    }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): NotifyMeBinding =
         NotifyMeBinding.inflate(inflater, container, false)

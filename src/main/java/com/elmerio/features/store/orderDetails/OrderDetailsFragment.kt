@@ -3,9 +3,15 @@ package com.elmerio.features.store.orderDetails
 import app.network.AlertError
 import app.network.ButtonAction
 import app.network.FragmentAction
-import adapters.OrderDetailsAdapter
+import app.order.adapters.ShipmentAdapter
 import app.setup.analytics.Analytics
+import android.app.DownloadManager
 import android.content.ClipData
+import android.net.Uri
+import android.os.Environment
+import android.webkit.CookieManager
+import java.io.File
+import com.elmerio.domain.responseHandler.ApplicationError
 import android.content.ClipboardManager
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -42,6 +48,10 @@ import order.GetOrderDetailsSuccess
 import order.OrderActionItem
 import order.OrderActionType
 import order.ReOrderSuccess
+import order.OrderDetailsCallback
+import order.OrderProductAnalyticsCallback
+import com.elmerio.models.Product
+import u0.IndexedCallback
 import data.storage.CartPrefs
 import data.storage.CurrencyPrefs
 import toast.ToastStyle
@@ -69,7 +79,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
             setLanguageWords(this@OrderDetailsFragment.languageWords)
         }
 
-    private val orderAdapter = OrderDetailsAdapter().apply { setHasStableIds(true) }
+    private val orderAdapter = ShipmentAdapter().apply { setHasStableIds(true) }
 
     @Inject
     lateinit var languageWords: LanguageWords
@@ -85,7 +95,23 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
         if (Build.VERSION.SDK_INT <= 32) arrayOf("android.permission.WRITE_EXTERNAL_STORAGE") else arrayOf()
 
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            // Once storage may be written, the file picked last ([title] holds its url) is
+            // downloaded to Downloads under the url's last segment, with the web session's cookie.
+            // A request that can't be queued (a bad url, no Downloads folder) shows its error.
+            if (!result.containsValue(false) && title.isNotEmpty()) {
+                try {
+                    val request = DownloadManager.Request(Uri.parse(title))
+                    CookieManager.getInstance().getCookie(title)?.let { request.addRequestHeader("cookie", it) }
+                    request.setTitle(File(title).name)
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, File(title).name)
+                    requireContext().getSystemService(DownloadManager::class.java).enqueue(request)
+                } catch (e: Exception) {
+                    handleAction(AlertError(ApplicationError(e.localizedMessage)))
+                }
+            }
+        }
 
 
     override fun handleAction(action: FragmentAction) {
@@ -207,7 +233,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 // The adapter's own list is cleared and refilled in place rather than replaced, so
                 // the adapter keeps its reference; a full data-set change is signalled because
                 // group boundaries can shift on every refresh.
-                val dataOld: MutableList<OrderShipmentModel> = orderAdapter.dataList
+                val dataOld: MutableList<Any> = orderAdapter.shipments
                 dataOld.clear()
                 dataOld.addAll(list)
                 orderAdapter.notifyDataSetChanged()
@@ -267,9 +293,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 }
 
                 // The options entry is added only when at least two real actions exist, and it is
-                // appended last, so the first action stays the one shown on the main button.
+                // put first, so the main button opens the sheet that lists them all.
                 if (getViewModel().actionsList.size > 1) {
-                    getViewModel().actionsList.add(
+                    getViewModel().actionsList.add(0,
                         OrderActionItem(
                             action = OrderActionType.ShowOptions,
                             icon = "\ue96c",
@@ -543,17 +569,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
 
     override fun observeViewModel() {
         super.observeViewModel()
-        orderAdapter.onProductClick = { product: OrderProduct ->
-            product.url?.let { url -> requireContext().openInBrowser(url) }
-        }
-
-        orderAdapter.onTrackingClick = { trackingLink: String? ->
-            trackingLink?.let { requireContext().openInBrowser(it) }
-        }
-
-        orderAdapter.onShipmentClick = { _: Int, shipmentModel: OrderShipmentModel ->
-            shipmentModel.shipment?.trackingLink?.let { requireContext().openInBrowser(it) }
-        }
+        orderAdapter.onItemClick = { product -> OrderProductAnalyticsCallback(this).invoke(product as Product) }
+        orderAdapter.onDownloadFileClicked = { url -> OrderDetailsCallback(this, 2).invoke(url) }
+        orderAdapter.onLocationClicked = { location, shipmentId -> IndexedCallback(this, 13).clipboardData(location, shipmentId as String?) }
 
     }
 

@@ -6,6 +6,9 @@ import androidx.fragment.app.viewModels
 import app.databinding.PaymentViewBinding
 import app.network.FragmentAction
 import app.payment.PaymentArgumentReader
+import app.payment.PaymentWebViewHandler
+import app.di.AppUtils
+import org.json.JSONObject
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
@@ -84,11 +87,49 @@ class PaymentSheetFragment : Hilt_PaymentSheetFragment<PaymentViewBinding, Empty
                 JavascriptBridge { eventData ->
                     paymentCompleted = true
                     onPaymentResult?.invoke(eventData)
+                    // The page's message ({"event", "details"}) goes to its handler by event name.
+                    PaymentWebViewHandler(this@PaymentSheetFragment, 1)(JSONObject(eventData).optString("event"), eventData)
                 },
                 "Android"
             )
+            // Each page the web view starts loading goes to the payment page's url handler.
+            onUrlLoading = PaymentWebViewHandler(this@PaymentSheetFragment, 0)
             load(paymentUrl)
         }
+    }
+
+    /** The cart being paid ("cart_model"), read once. */
+    val jsInterfaceLazy = lazy { paymentDataReader() }
+
+    /** Whether a new cart follows the payment ("with_generate_new_cart"), read once. */
+    val eventDataLazy = lazy { jsInterfaceReader() as Boolean }
+
+    /** The shopper's currency, the purchase event's. */
+    val currentCurrency get() = paymentHelper
+
+    /** Whether the page is being reloaded by the shopper; cleared before leaving for an external payment page. */
+    var isManualRefresh = false
+
+    /** The location the checkout page resolved (its details), as the page sent it. */
+    var resolvedCoordinates: JSONObject? = null
+
+    /** Opens [url] (an external payment page) outside the app. */
+    fun openExternalLink(url: String) = AppUtils.openUrl(requireContext(), url)
+
+    /** The page placed order [orderId]: the sheet closes and the order's details open. */
+    fun onConfirmPayment(orderId: Long) {
+        dismiss()
+        orderDetailsNavigator?.invoke(orderId)
+    }
+
+    /** Keeps the location [details] the checkout page resolved. */
+    fun receiveCoordinates(details: JSONObject) {
+        resolvedCoordinates = details
+    }
+
+    /** Reloads the page, as the page asked ([reason], e.g. "mobile::reload"). */
+    fun refreshUI(reason: String) {
+        binding?.webView?.reload()
     }
 
     private val paymentDataReader by lazy {

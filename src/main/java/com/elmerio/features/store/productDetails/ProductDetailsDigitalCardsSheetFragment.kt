@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
-import app.databinding.ProductDetailsDigitalCardsSheetBinding
+import app.databinding.SheetFragmentProductDetailsDigitalCardsBinding as ProductDetailsDigitalCardsSheetBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.jvm.internal.p_2
+import androidx.navigation.fragment.findNavController
 import navigation.toBundle
 
 @AndroidEntryPoint
@@ -18,7 +18,7 @@ class ProductDetailsDigitalCardsSheetFragment : Hilt_ProductDetailsDigitalCardsS
 
     override val viewModel: EmptyViewModel by viewModels()
 
-    override fun initViews() {
+    override fun onFirstViewCreated() {
         setCollapsedOnShow()
         setExpandedOnShow()
 
@@ -46,10 +46,10 @@ class ProductDetailsDigitalCardsSheetFragment : Hilt_ProductDetailsDigitalCardsS
             }
         }else{
             // Runs only when no product could be read from the arguments.
-            p_2.T(this).q()
+            findNavController().popBackStack()
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProductDetailsDigitalCardsSheetBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProductDetailsDigitalCardsSheetBinding =
         ProductDetailsDigitalCardsSheetBinding.inflate(inflater, container, false)
 }

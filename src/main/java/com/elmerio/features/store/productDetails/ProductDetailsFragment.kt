@@ -19,6 +19,8 @@ import actions.LoadingAction
 import actions.ViewAction
 
 import ok.ProductDetailsAdapter
+import product.details.ProductDetailsAction
+import product.details.QuantityAction
 
 import app.setup.analytics.Analytics as ScreenTracker
 
@@ -27,7 +29,11 @@ import bundles.ProductOptionBundles
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import app.product.details.AllCommentsClickHandler
+import app.product.details.SizeGuideState
+import app.product.details.SizeGuidesCallback
 import com.elmerio.features.store.productDetails.subControllers.QuickOrderSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import args.ArgumentsBuilder
 import com.elmerio.features.store.productDetails.subControllers.InstallmentsBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.MoreProductDetailsSheetFragment
 import app.fragmentArgs.InstallmentBundles
@@ -304,6 +310,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
         }
     }
 
+    /** Opens the size guide sheet on [state]'s guides, as a SizeGuidesFetched answer does. */
+    fun showSizeGuides(state: SizeGuideState) = handleAction(SizeGuidesFetched(state.data))
+
     private fun updateSelectedOptions(isBuyNow: Boolean) {
         // Booking products never use the cart flow. They always emit a booking event and return,
         // whatever isBuyNow says.
@@ -543,9 +552,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
             onShowMessage = { message ->
                 viewModel.showMessage(message)
             }
-            onTableSizeClick = {
-                viewModel.getProductSizeGuide()
-            }
+            // The guides already on the product show at once; otherwise they are loaded first.
+            onTableSizeClick = SizeGuidesCallback(this@ProductDetailsFragment)
             onFileSelected = {
                 viewModel.uploadFile(it)
             }
@@ -561,17 +569,36 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
             onDeleteFeedbackClicked = { feedbackId ->
                 viewModel.deleteFeedback(feedbackId)
             }
-            // The rows fire the adapter's own callbacks: the quick order card opens its form, the
-            // favourite button saves the product, a related or offer product is shown here.
+            // The rows fire the adapter's own callbacks: the quick order card opens its form, a
+            // related or offer product is shown here.
             onQuickOrderClick = { quickCheckout ->
                 QuickOrderSheetFragment().apply {
                     arguments = bundleOf("settings" to quickCheckout, "product_id" to productDetails.id)
                 }.show(childFragmentManager, "QuickOrderSheetFragment")
             }
-            onProductInfoAction = { _, _ -> onSaveClicked?.invoke() }
+            // The header reports a favourite tap as (liked, product id) and a quantity change as (product, quantity).
+            onProductInfoAction = { first, second ->
+                if (first is Boolean) onSaveClicked?.invoke() else { productDetails.selectedProductQuantity = second as Int }
+            }
+            // The compact header reports a quantity change (QuantityAction) and a tap on its details link (ProductDetailsAction).
+            onOptionChanged = { action ->
+                when (action) {
+                    is QuantityAction -> { productDetails.selectedProductQuantity = action.quantity }
+                    is ProductDetailsAction -> onDescriptionClick?.invoke()
+                    else -> Unit
+                }
+            }
+            // The product group's "display all" opens the group sheet with all of the group's products.
+            @Suppress("UNCHECKED_CAST")
+            onGroupItemClick = { products ->
+                ProductGroupSheetFragment().apply { arguments = ArgumentsBuilder.groupArgs(products as ArrayList<Any>, true) }
+                    .show(childFragmentManager, "ProductGroupSheetFragment")
+            }
             onShowAllCommentsClick = AllCommentsClickHandler(this@ProductDetailsFragment)
             onProductInfoClick = { productDetails.brand?.let { brand -> onBrandClicked?.invoke(brand) } }
             onSendFeedbackClick = { viewModel.sendComment(productDetails.id, it as String) }
+            // A comment's report button (it gives the comment id) reports that comment of this product.
+            onCommentAction = { id -> productDetails.comments?.firstOrNull { it.id == id }?.let { onReportFeedbackClicked?.invoke(it, false, productDetails.id) } }
             // A guest's sign-in prompt in the comment cell opens the login sheet (MainActivity's WishListIds).
             onSignClick = { sendMainAction(WishListIds) }
             onProductClick = { (it as? Product)?.let { related -> onRelatedProductClicked?.invoke(related.id, false) } }

@@ -9,6 +9,7 @@ import repository.ProductsRepository
 import javax.inject.Inject
 import app.product.details.ProductActionCallback
 import app.product.details.ProductDetailsCallback
+import android.content.Context
 import android.net.Uri
 import app.di.AppStyles
 import app.network.AlertError
@@ -108,10 +109,7 @@ class ProductDetailsViewModel @Inject constructor(
         })
     }
 
-    /** Loads the size guides of the shown product (GET products/{id}/size-guides) as SizeGuidesFetched. */
-    fun getProductSizeGuide() = sizeGuidesList(productDetailsModel.productId)
-
-    /** Loads the size guides of [productId] as SizeGuidesFetched. */
+    /** Loads the size guides of [productId] (GET products/{id}/size-guides) as SizeGuidesFetched. */
     fun sizeGuidesList(productId: Long) {
         launchFlow(productsRepository.getSizeGuides(productId), onSuccess = {
             dispatchDelegate(SizeGuidesFetched(it.data ?: arrayListOf()))
@@ -159,14 +157,14 @@ class ProductDetailsViewModel @Inject constructor(
     /** Uploads the image [uri] for the option control [controlId] (POST cart/{cart}/option-image) as ImageUploaded. */
     fun uploadImage(uri: Uri, controlId: Long) {
         productDetailsModel.controlId = controlId
-        launchFlow(cartRepository.uploadFile(controlId, copyToCache(uri), mimeTypeOf(uri)), onSuccess = {
+        launchFlow(cartRepository.uploadFile(controlId, copyToCache(AppStyles.appContext, uri), mimeTypeOf(AppStyles.appContext, uri)), onSuccess = {
             dispatchDelegate(ImageUploaded(uploadedUrl(it)))
         })
     }
 
     /** Uploads the file [uri] for the option control chosen last (POST cart/{cart}/option-image) as FileUploaded. */
     fun uploadFile(uri: Uri) {
-        launchFlow(cartRepository.uploadFile(productDetailsModel.controlId, copyToCache(uri), mimeTypeOf(uri)), onSuccess = {
+        launchFlow(cartRepository.uploadFile(productDetailsModel.controlId, copyToCache(AppStyles.appContext, uri), mimeTypeOf(AppStyles.appContext, uri)), onSuccess = {
             dispatchDelegate(FileUploaded(uploadedUrl(it)))
         })
     }
@@ -242,18 +240,18 @@ class ProductDetailsViewModel @Inject constructor(
         getProductOffers(productId)
     }
 
-    /** Copies the picked [uri] into the app's cache, as the upload needs a file. */
-    private fun copyToCache(uri: Uri): File? {
-        val context = AppStyles.appContext ?: return null
-        val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "upload")
-        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
-        return file
-    }
-
-    private fun mimeTypeOf(uri: Uri): String? = AppStyles.appContext?.contentResolver?.getType(uri)
-
-    /** The address of the uploaded file in the store's answer (data.url). */
-    private fun uploadedUrl(answer: Any): String =
-        (answer as? JsonObject)?.getAsJsonObject("data")?.get("url")?.asString ?: ""
-
 }
+
+/** Copies the picked [uri] into the app's cache, as the upload needs a file. */
+internal fun copyToCache(context: Context?, uri: Uri): File? {
+    if (context == null) return null
+    val file = File(context.cacheDir, uri.lastPathSegment?.substringAfterLast('/') ?: "upload")
+    context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return null
+    return file
+}
+
+internal fun mimeTypeOf(context: Context?, uri: Uri): String? = context?.contentResolver?.getType(uri)
+
+/** The address of the uploaded file in the store's answer (data.url). */
+internal fun uploadedUrl(answer: Any): String =
+    (answer as? JsonObject)?.getAsJsonObject("data")?.get("url")?.asString ?: ""

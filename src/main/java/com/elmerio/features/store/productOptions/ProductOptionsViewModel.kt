@@ -1,8 +1,11 @@
 package com.elmerio.features.store.productOptions
 
 import com.elmerio.bases.BaseViewModel
+import com.elmerio.features.store.productDetails.uploadedUrl
+import detailActions.ImageUploaded
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.cart.CartRepository
+import java.io.File
 import javax.inject.Inject
 
 /**
@@ -11,4 +14,12 @@ import javax.inject.Inject
 @HiltViewModel
 class ProductOptionsViewModel @Inject constructor(
     val cartRepository: CartRepository,
-) : BaseViewModel()
+) : BaseViewModel() {
+
+    /** Uploads the picked image [file] (of [mimeType]) for the option [optionId] (POST cart/{cart}/option-image) as ImageUploaded. */
+    fun uploadImage(file: File?, mimeType: String?, optionId: Long) {
+        launchFlow(cartRepository.uploadFile(optionId, file, mimeType), onSuccess = {
+            dispatchDelegate(ImageUploaded(uploadedUrl(it)))
+        })
+    }
+}

@@ -3,7 +3,7 @@ package com.elmerio.features.store.ratingDetails
 import app.network.AlertError
 import app.network.ButtonAction
 import app.network.FragmentAction
-import adapters.RatingProductsAdapter
+import ratings.ui.RatingAdapter
 import toast.ToastStyle as ToastType
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -48,10 +48,10 @@ class RatingDetailsFragment : Hilt_RatingDetailsFragment<FragmentRatingDetailsBi
      */
     val orderId by lazy { arguments?.getLong("orderId") ?: 0L }
 
-    private val shippingAdapter = RatingProductsAdapter()
+    private val shippingAdapter = RatingAdapter()
 
     /** The products step's adapter, whose items the send button checks and sends. */
-    val ratingProductsAdapter: RatingProductsAdapter get() = shippingAdapter
+    val ratingProductsAdapter: RatingAdapter get() = shippingAdapter
 
     override fun handleAction(action: FragmentAction) {
         when (action) {

@@ -9,7 +9,7 @@ import ratingstate.RatingLoaded
 import ratingstate.RatingSent
 import com.elmerio.models.BaseModel
 import com.elmerio.models.ResponseModel
-import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import repository.DeepLinkRepository
 
@@ -42,7 +42,7 @@ class RatingDetailsViewModel @Inject constructor(
         )
 
     /** Sends the ratings of the order's products, one object per product in [products]. */
-    fun rateProducts(orderId: Long, products: JsonArray) =
+    fun rateProducts(orderId: Long, products: List<JsonObject>) =
         sendRating(storeRepository.rateProducts(hashMapOf("order_id" to orderId, "products" to products)))
 
     /** The loading flag goes out as a ButtonAction and the store's answer as RatingSent. */

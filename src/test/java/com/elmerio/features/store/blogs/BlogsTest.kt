@@ -1,6 +1,8 @@
 package com.elmerio.features.store.blogs
 
+import android.content.Intent
 import android.widget.TextView
+import article.ShareAction
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import blogarticle.ArticleArgsBuilder
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.startStore
 import testsupport.waitUntil
 
@@ -57,5 +60,19 @@ class BlogsTest {
         val screen = startStore().show(BlogsByTagFragment().apply { arguments = FragmentArgsBuilder.createArgs("brewing", 1) })
         val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter?.itemCount == 2 }
+    }
+
+    /** Share an article: its link is offered to share (ShareAction; no screen of the tree sends it yet). */
+    @Test
+    fun anArticleIsShared() {
+        val activity = startStore()
+        val screen = activity.show(BlogArticleFragment().apply { arguments = ArticleArgsBuilder.createArgs("", "3") })
+        waitUntil { screen.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        screen.handleAction(ShareAction)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(link, link.endsWith("articles/3"))
     }
 }

@@ -4,7 +4,6 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.NavHostFragment
 import app.brand.ui.BrandDetailsAdapter
 import com.badrsystems.lahmetak.R
-import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
 import com.elmerio.features.store.brandDetails.BrandDetailsFragment
 import com.elmerio.features.store.homePage.HomePageFragment
 import com.google.android.material.tabs.TabLayout
@@ -30,11 +29,6 @@ class BrandsTest {
     fun theBrandsTabListsAndSearchesTheBrandsAndABrandOpensItsProducts() {
         standIn("POST", "_test/settings", null, """{"brands_in_category_bar": true}""")
         val activity = startStore()
-        // The store host's start does not load its category bar yet (CartResponseHandler, which would,
-        // is created by nothing): the host's own reload does
-        val store = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)!!.childFragmentManager
-            .primaryNavigationFragment as RalbeZaFragment
-        store.reloadStore()
         // Home, the store's categories, then "brands" last
         val bar = activity.findViewById<TabLayout>(R.id.tab_layout)
         waitUntil { bar.tabCount > 1 }

@@ -41,6 +41,13 @@ import testsupport.standIn
 import testsupport.startStore
 import testsupport.StoreApiStandIn
 import testsupport.waitUntil
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elmerio.features.store.loyaltyProgram.LoyaltyProgramSheetFragmentNew
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.google.gson.JsonParser
+import java.net.URL
+import web.JavascriptBridge
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
@@ -56,11 +63,12 @@ class CartTest {
     private val repository by lazy { AppUnderTest.viewModel<CartViewModel>(10).cartRepository }
 
     /** Starts the app, puts [items] (product id to quantity) in its cart and opens the cart tab. */
-    private fun openCart(vararg items: Pair<Long, Int>): Pair<MainActivity, CartFragment> {
+    private fun openCart(vararg items: Pair<Long, Int>, before: () -> Unit = {}): Pair<MainActivity, CartFragment> {
         placeholderFirebase()
         val activity = startStore()
         waitUntil { AppUnderTest.component.provideCartIdShared().getCartId().toLong() != 0L }
         runBlocking { items.forEach { (id, quantity) -> repository.addItems(id, quantity, null).first() } }
+        before()
         activity.openTab(R.id.nav_cart)
         val cart = activity.currentTabScreen() as CartFragment
         waitUntil { cart.binding?.pbLoading?.visibility == android.view.View.GONE }
@@ -250,5 +258,112 @@ class CartTest {
         applyCoupon(cart, "NOPE")
         waitUntil { latestToast() == "This coupon doesn't exist" }
         assertEquals(null, storedCart().coupon)
+    }
+
+    private fun cartId() = AppUnderTest.component.provideCartIdShared().getCartId().toLong()
+
+    /** The totals' checkout button, then the payment sheet it opens. */
+    private fun checkOut(cart: CartFragment): PaymentSheetFragment {
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+        return cart.childFragmentManager.sheet<PaymentSheetFragment>()
+    }
+
+    /**
+     * The payment sheet's web view reaches the stand-in's page [url] as a browser would (the web view
+     * loads nothing under Robolectric): the page starts loading, then its script posts its message.
+     */
+    private fun PaymentSheetFragment.reach(url: String, load: Boolean = true) {
+        val web = binding!!.webView
+        if (load) shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        Regex("""Android\.postMessage\((".*")\);""").find(URL(url).readText())?.let {
+            (shadowOf(web).getJavascriptInterface("Android") as JavascriptBridge).postMessage(JsonParser.parseString(it.groupValues[1]).asString)
+        }
+    }
+
+    /** Pay on the checkout page: the order placed there ends the checkout on the order's details. */
+    @Test
+    fun theOrderPlacedOnThePaymentPageOpensItsDetails() {
+        val (activity, cart) = openCart(201L to 1)
+        val token = signIn().token!!
+        val payment = checkOut(cart)
+        // The page's "Place order" (cash on delivery), then the thank-you page it goes on to.
+        val order = standIn("POST", payment.paymentUrl.removePrefix(StoreApiStandIn.url), token, """{"payment_method": "cod"}""")
+        // Only the page's message: its load sends the purchase to AppsFlyer, whose licence module is not served here.
+        payment.reach("${StoreApiStandIn.url}checkout/${cartId()}/thankyou", load = false)
+        waitUntil { activity.currentTabScreen() is OrderDetailsFragment }
+        assertEquals(order.getAsJsonObject("data").get("id").asLong, activity.currentTabScreen()!!.requireArguments().getLong("order_id"))
+        assertFalse(payment.isAdded)
+    }
+
+    /** Pay online, unpaid: the payment page answers unpaid, and the checkout stays on it. */
+    @Test
+    fun anUnpaidOnlinePaymentKeepsThePaymentPage() {
+        val (_, cart) = openCart(201L to 1)
+        val token = signIn().token!!
+        val payment = checkOut(cart)
+        val order = standIn("POST", payment.paymentUrl.removePrefix(StoreApiStandIn.url), token, """{"payment_method": "credit_card"}""")
+        val payPage = order.getAsJsonObject("data").get("checkout_url").asString
+        payment.reach(payPage)
+        idleFor(500)
+        assertEquals(payPage, payment.paymentUrl)
+        assertFalse(payment.paymentCompleted)
+        assertTrue(payment.isAdded)
+    }
+
+    /** Use loyalty points in the cart: the points button opens the program, and a prize confirmed there goes on the cart. */
+    @Test
+    fun pointsExchangedInTheCartGoOnIt() {
+        val (_, cart) = openCart(102L to 2)
+        val token = signIn().token!!
+        cart.binding!!.incPrices.findViewById<View>(R.id.btn_exchange_points).performClick()
+        val sheet = cart.parentFragmentManager.sheet<LoyaltyProgramSheetFragmentNew>()
+        val list = sheet.binding!!.recyclerView
+        // The discounts (the first prizes row, after the header, the ways and the title): its first prize's button.
+        waitUntil { list.findViewHolderForAdapterPosition(3) != null }
+        val prizes = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { prizes.findViewHolderForAdapterPosition(0) != null }
+        prizes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.root_layout).performClick()
+        waitUntil { sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog")?.view != null }
+        sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog")!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { storedCart().loyaltyProgram != null }
+        waitUntil { cart.total() == "95.00 SAR" }
+        waitUntil { !sheet.isAdded }
+        standIn("PUT", "cart/${cartId()}/exchange_loyalty_point", token) // Sara's points back
+    }
+
+    /** Cancel the points used in the cart: the cancel button takes the prize off the cart. */
+    @Test
+    fun cancellingTheExchangeTakesThePrizeOff() {
+        val (_, cart) = openCart(102L to 2) {
+            val token = signIn().token!!
+            standIn("POST", "cart/${cartId()}/exchange_loyalty_point", token, """{"prize_id": 1}""")
+        }
+        waitUntil { cart.total() == "95.00 SAR" }
+        cart.binding!!.incPrices.findViewById<View>(R.id.btn_cancel_exchange).performClick()
+        waitUntil { cart.total() == "110.00 SAR" }
+        assertEquals(null, storedCart().loyaltyProgram)
+    }
+
+    /** Refresh the cart: a swipe shows the cart as the store holds it now. */
+    @Test
+    fun aSwipeShowsTheCartAnew() {
+        val (_, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        runBlocking { repository.addItems(103L, 1, null).first() }
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(cart.binding!!.swipeToRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { cart.rows().size == 2 }
+    }
+
+    /** Pick a special offer: a product's offer, tapped in the offers sheet, puts the offer's products in the cart. */
+    @Test
+    fun aPickedOfferPutsItsProductsInTheCart() {
+        val (_, cart) = openCart(102L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvSpecialOffer.performClick()
+        val offers = cart.parentFragmentManager.sheet<SpecialOfferSheetFragment>().binding!!.product_offers_Rv
+        waitUntil { offers.findViewHolderForAdapterPosition(0) != null }
+        offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { storedCart().products!!.any { it.productId == 302L } }
     }
 }

@@ -1,22 +1,27 @@
 package com.elmerio.features.store.categories
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentCustomDesignCategoriesBinding
 import app.store.sections.GridViewHolder
 import app.store.sections.ItemViewHolder
 import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.CameraStandIn
 import testsupport.currentTabScreen
 import testsupport.openTab
 import testsupport.standIn
@@ -29,6 +34,7 @@ import java.time.Duration
 class CustomCategoriesTest {
 
     private lateinit var tab: NavController
+    private lateinit var activity: MainActivity
 
     @After
     fun defaultDesignAgain() {
@@ -38,7 +44,7 @@ class CustomCategoriesTest {
     /** Starts the store in the custom design ([sideMenu] with the side menu) and opens the categories tab. */
     private fun openCustomDesign(sideMenu: Boolean): FragmentCustomDesignCategoriesBinding {
         standIn("POST", "_test/settings", null, """{"categories_design": "custom", "categories_side_menu": $sideMenu}""")
-        val activity = startStore()
+        activity = startStore()
         tab = activity.openTab(R.id.nav_categories)
         waitUntil { (activity.currentTabScreen() as? CategoriesFragment)?.childFragmentManager?.fragments?.isNotEmpty() == true }
         val custom = (activity.currentTabScreen() as CategoriesFragment).childFragmentManager.fragments.first() as CustomDesignCategoriesFragment
@@ -99,5 +105,14 @@ class CustomCategoriesTest {
         binding.topMenuElements.getTabAt(2)!!.select()
         waitUntil { side.adapter?.itemCount == 1 }
         assertEquals(listOf("صناديق خشبية"), binding.rvCustomCategories.titles(1))
+    }
+
+    /** Scan from the custom design's search bar: with the camera allowed, its QR button opens the scanner. */
+    @Test
+    fun theSearchBarsQrButtonOpensTheScanner() {
+        CameraStandIn.install()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        openCustomDesign(sideMenu = false).searchView.binding.btnQrCode.performClick()
+        waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.scannerFragment }
     }
 }

@@ -32,6 +32,8 @@ class SearchFieldTest {
         // The clock stands still until the test moves it, so only Enter searches at once
         fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
+        // The store host's startup work (its delays end 2.25 s in) is let run first, so that nothing moves the clock while the test holds it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         input.setText("da")
         assertTrue(enter())
         settle()

@@ -22,6 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.StoreApiStandIn
+import testsupport.standIn
+import androidx.navigation.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadows.ShadowToast
 import testsupport.awaitEvent
 import testsupport.currentTabScreen
 import testsupport.openInTab
@@ -45,11 +51,11 @@ class LoyaltyProgramTest {
         return (body["data"] as JsonObject).getAsJsonObject("customer")["loyalty_program_points"].asInt
     }
 
-    /** Signs Sara in and opens the loyalty program from the settings tab. */
-    private fun openLoyalty(): Pair<MainActivity, Fragment> {
+    /** Signs Sara in (unless [guest]) and opens the loyalty program from the settings tab. */
+    private fun openLoyalty(guest: Boolean = false): Pair<MainActivity, Fragment> {
         placeholderFirebase()
         val activity = startStore()
-        token = signIn().token!!
+        if (!guest) token = signIn().token!!
         activity.openInTab(R.id.nav_settings, R.id.action_global_loyaltyProgramFragment)
         waitUntil { activity.currentTabScreen() is LoyaltyProgramFragment }
         return activity to activity.currentTabScreen()!!
@@ -137,5 +143,102 @@ class LoyaltyProgramTest {
         val host = screen.requireParentFragment().requireParentFragment()
         waitUntil { host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment") != null }
         assertEquals(104L, host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment")!!.requireArguments().getLong("product_id"))
+    }
+
+    /** The ways to earn points of the program's sheet (opened from the loyalty screen) and the way at [position]'s button. */
+    private fun wayButton(screen: Fragment, position: Int): View =
+        row(ways(openSheet(screen).requireView().findViewById(R.id.recycler_view)), position).findViewById(R.id.redeem_view)
+
+    /** The tab's nav controller. */
+    private fun Fragment.tabNav() = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+
+    /** Earn points, guests: a way's button asks a guest to sign in. */
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        val (activity, screen) = openLoyalty(guest = true)
+        wayButton(screen, 0).performClick()
+        waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+    }
+
+    /** Earn points: "complete your data" opens the profile. */
+    @Test
+    fun completingYourDataOpensTheProfile() {
+        val (_, screen) = openLoyalty()
+        val nav = screen.tabNav()
+        wayButton(screen, 1).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.profileFragment }
+    }
+
+    /** Earn points: "rate a product" opens the ratings. */
+    @Test
+    fun ratingAProductOpensTheRatings() {
+        val (_, screen) = openLoyalty()
+        val nav = screen.tabNav()
+        wayButton(screen, 2).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.ratingFragment }
+    }
+
+    /** Earn points: the way with no key (shopping) goes to the home page. */
+    @Test
+    fun shoppingGoesHome() {
+        val (activity, screen) = openLoyalty()
+        wayButton(screen, 3).performClick()
+        waitUntil { activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == R.id.nav_home_page }
+    }
+
+    /** Open a prize's product: in the program's sheet, a prize's card opens its product and the sheet closes. */
+    @Test
+    fun aPrizesCardOpensItsProduct() {
+        val (activity, screen) = openLoyalty()
+        val sheet = openSheet(screen)
+        val prizes = row(sheet.requireView().findViewById(R.id.recycler_view), 4).findViewById<RecyclerView>(R.id.recycler_view)
+        row(prizes, 0).performClick()
+        waitUntil { activity.currentTabScreen() is ProductDetailsFragment }
+        assertEquals(103L, activity.currentTabScreen()!!.requireArguments().getParcelable<com.elmerio.models.ProductDetails>("product")!!.id)
+        waitUntil { !sheet.isAdded }
+    }
+
+    /** Redeem a prize, refused: with fewer points than the prize costs, the store's refusal shows. */
+    @Test
+    fun aPrizeCostingMorePointsThanSaraHasIsRefused() {
+        val (_, screen) = openLoyalty()
+        // Sara spends 150 points on another cart of hers, leaving fewer than the latte's 150.
+        val other = spend(2)
+        val left = pointsAtTheStore()
+        val (sheet, list) = prizes(screen, 1)
+        row(list, 0).findViewById<View>(R.id.root_layout).performClick()
+        waitUntil { sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog")?.view != null }
+        sheet.childFragmentManager.findFragmentByTag("ExchangePointsDialog")!!.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        waitUntil { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == "You need 150 points" }
+        assertEquals(left, pointsAtTheStore())
+        giveBack(other)
+    }
+
+    /** Refresh: a swipe on the loyalty screen shows the points as the store counts them now. */
+    @Test
+    fun aSwipeShowsThePointsAnew() {
+        val (_, screen) = openLoyalty()
+        val before = pointsAtTheStore()
+        waitUntil { row(screen.requireView().findViewById(R.id.recycler_view), 0).findViewById<TextView>(R.id.tv_your_loyalty_points).text.contains("$before") }
+        val other = spend(1)
+        swipe(screen.requireView().findViewById(R.id.swipe_refresh))
+        waitUntil { row(screen.requireView().findViewById(R.id.recycler_view), 0).findViewById<TextView>(R.id.tv_your_loyalty_points).text.contains("${before - 100}") }
+        giveBack(other)
+    }
+
+    /** Sara exchanges prize [prizeId] on a new cart of hers (as another device would); answers that cart. */
+    private fun spend(prizeId: Int): Long {
+        val other = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+        standIn("POST", "cart/$other/exchange_loyalty_point", token, """{"prize_id": $prizeId}""")
+        return other
+    }
+
+    /** Cancels the exchange on cart [other]: Sara's points back for the other tests. */
+    private fun giveBack(other: Long) = standIn("PUT", "cart/$other/exchange_loyalty_point", token)
+
+    /** A pull on [layout], as the finger's release calls its refresh listener. */
+    private fun swipe(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 }

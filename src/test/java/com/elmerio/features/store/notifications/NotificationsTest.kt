@@ -12,8 +12,11 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.StoreApiStandIn
 import testsupport.currentTabScreen
 import testsupport.openInTab
+import testsupport.placeOrder
 import testsupport.placeholderFirebase
+import testsupport.setOrderStatus
 import testsupport.signIn
+import testsupport.standIn
 import testsupport.startStore
 import testsupport.waitUntil
 import java.net.HttpURLConnection
@@ -42,5 +45,24 @@ class NotificationsTest {
 
         list.getChildAt(0).performClick()
         waitUntil { readAtTheStore(token) }
+    }
+
+    /** Paged: with more notifications than one page (12) holds, the list goes on to the next pages. */
+    @Test
+    fun theListGoesOnPastTheFirstPage() {
+        placeholderFirebase()
+        val activity = startStore()
+        val token = signIn().token!!
+        // Each status an order is moved to notifies its customer.
+        val order = placeOrder(token)
+        repeat(7) { setOrderStatus(order, "in_progress"); setOrderStatus(order, "delivering") }
+        val total = standIn("GET", "notifications", token).getAsJsonObject("pagination")["total"].asInt
+        assertTrue(total > 12)
+        activity.openInTab(R.id.nav_settings, R.id.action_global_notificationsFragment)
+        waitUntil { activity.currentTabScreen() is NotificationsFragment }
+        val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter!!.itemCount > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { list.adapter!!.itemCount == total }
     }
 }

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.orderDetails
 
+import android.app.DownloadManager
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -11,13 +12,27 @@ import com.elmerio.features.store.orders.OrdersFragment
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import data.storage.CartPrefs
 import org.junit.Assert.assertEquals
+import android.widget.TextView
+import app.databinding.OrderOptionsBinding
+import app.listadapters.HomeSectionAdapter
+import app.order.view.OrderDetailsView
+import app.order.view.OrderProductView
+import com.elmerio.features.store.map.MapFragment
+import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetFragment
+import com.elmerio.models.MapLocation
+import order.OrderActionItem
+import order.OrderActionType
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.currentTabScreen
 import testsupport.openInTab
 import testsupport.placeOrder
+import testsupport.StoreApiStandIn
 import testsupport.placeholderFirebase
+import testsupport.setOrderStatus
+import org.robolectric.Shadows.shadowOf
 import testsupport.signIn
 import testsupport.standIn
 import testsupport.startStore
@@ -29,12 +44,12 @@ class OrderDetailsTest {
     private lateinit var activity: MainActivity
     private lateinit var token: String
 
-    /** Starts the app, signs Sara in, places an order of hers and opens its details in the orders tab. */
-    private fun openNewOrder(): Long {
+    /** Starts the app, signs Sara in, places an order of hers ([place], cash on delivery unless told) and opens its details in the orders tab. */
+    private fun openNewOrder(place: (String) -> Long = { placeOrder(it) }): Long {
         placeholderFirebase()
         activity = startStore()
         token = signIn().token!!
-        val orderId = placeOrder(token)
+        val orderId = place(token)
         activity.openInTab(R.id.nav_orders, R.id.action_global_orderDetails, bundleOf("order_id" to orderId))
         waitUntil { (activity.currentTabScreen() as? OrderDetailsFragment)?.binding?.paymentMethod?.title?.toString() == "#$orderId" }
         return orderId
@@ -77,14 +92,98 @@ class OrderDetailsTest {
     private fun rowOf(list: RecyclerView, orderId: Long): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<ElmerioTextWithIconView>(R.id.tv_order_number)?.title?.toString() == "#$orderId" }
 
-    /** Job: reorder - the main action puts the order's items in a new cart, which the cart tab then shows. */
+    /**
+     * With two or more actions the main action is "order options": it opens the options sheet, where the
+     * row of [type] is tapped.
+     */
+    private fun chooseOption(type: OrderActionType) {
+        mainAction().performClick()
+        val sheet = { details().parentFragmentManager.findFragmentByTag("OrderOptionsBottomSheetFragment") as OrderOptionsSheetFragment? }
+        waitUntil { sheet()?.binding?.let { (it as OrderOptionsBinding).optionsList.childCount > 0 } == true }
+        val list = (sheet()!!.binding as OrderOptionsBinding).optionsList
+        val row = (list.adapter as HomeSectionAdapter).items.indexOfFirst { (it as OrderActionItem).action == type }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    }
+
+    /** Jobs: the order options sheet; reorder - its reorder row puts the order's items in a new cart, which the cart tab then shows. */
     @Test
     fun reorderFillsANewCart() {
         openNewOrder()
-        mainAction().performClick()
+        chooseOption(OrderActionType.Reorder)
         val cartPrefs = CartPrefs(activity)
         waitUntil { activity.currentTabScreen()?.javaClass?.simpleName == "CartFragment" }
         val cart = standIn("GET", "cart/${cartPrefs.getCartId()}", token).getAsJsonObject("data")
         assertEquals(201L, cart.getAsJsonArray("items")[0].asJsonObject.get("product_id").asLong)
+    }
+
+    /** Job: finish paying - an order awaiting its online payment offers "finish payment", which opens the payment sheet on its checkout page. */
+    @Test
+    fun finishesPayingAPendingOrder() {
+        val orderId = openNewOrder { token ->
+            val cartId = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+            standIn("POST", "cart/$cartId/item/201/add", token, """{"quantity": 1}""")
+            standIn("POST", "checkout/$cartId", token, """{"payment_method": "credit_card"}""").getAsJsonObject("data").get("id").asLong
+        }
+        chooseOption(OrderActionType.CompletePayment)
+        val host = details().parentFragment!!.parentFragment!!
+        waitUntil { host.childFragmentManager.findFragmentByTag("PaymentSheetFragment")?.view != null }
+        val checkoutUrl = standIn("GET", "orders/$orderId", token).getAsJsonObject("data").get("checkout_url").asString
+        assertEquals(checkoutUrl, host.childFragmentManager.findFragmentByTag("PaymentSheetFragment")!!.requireArguments().getString("payment_url"))
+    }
+
+    /** Job: see an order's place on the map - a product's map option opens the map sheet, read only, at that place. */
+    @Test
+    fun aMapOptionOpensTheMap() {
+        openNewOrder { token ->
+            val cartId = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+            standIn("POST", "cart/$cartId/item/301/add", token, """{"quantity": 1, "options": [{"id": 8, "value": "24.7136,46.6753"}]}""")
+            standIn("POST", "checkout/$cartId", token, """{"payment_method": "cod"}""").getAsJsonObject("data").get("id").asLong
+        }
+        optionRow("موقع التوصيل").performClick()
+        val map = { details().parentFragmentManager.findFragmentByTag("MapFragment") as MapFragment? }
+        waitUntil { map()?.view != null }
+        assertTrue(map()!!.isReadOnly)
+        val place = map()!!.requireArguments().getParcelable<MapLocation>("location")!!
+        assertEquals(24.7136, place.lat!!, 1e-9)
+        assertEquals(46.6753, place.lng!!, 1e-9)
+    }
+
+    /** Job: track a shipment - once out for delivery, the shipment's tracking row opens the courier's tracking page. */
+    @Test
+    fun tracksAShipmentOutForDelivery() {
+        val orderId = openNewOrder { token -> placeOrder(token).also { setOrderStatus(it, "delivering") } }
+        val shipments = details().binding!!.itemsList
+        waitUntil { shipments.childCount > 0 }
+        (shipments.getChildAt(0) as OrderDetailsView).binding.trackingLocation.performClick()
+        val shipment = standIn("GET", "orders/$orderId", token).getAsJsonObject("data").getAsJsonArray("shipments")[0].asJsonObject
+        assertEquals(shipment.get("tracking_link").asString, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    /** The row of the first product's option [name] (as the app shows it, in Arabic) on the details screen. */
+    private fun optionRow(name: String): TextView {
+        val shipments = details().binding!!.itemsList
+        waitUntil { shipments.childCount > 0 }
+        val products = (shipments.getChildAt(0) as OrderDetailsView).binding.productRv
+        waitUntil { products.childCount > 0 }
+        val options = (products.getChildAt(0) as OrderProductView).binding.rvOptions
+        waitUntil { options.childCount > 0 }
+        return (0 until options.childCount).map { options.getChildAt(it) as TextView }.first { it.text.startsWith(name) }
+    }
+
+    /** Job: download an order's file - a product's photo option downloads the photo to Downloads. */
+    @Test
+    fun aPhotoOptionIsDownloaded() {
+        val photo = StoreApiStandIn.url + "images/product-203.png"
+        openNewOrder { token ->
+            val cartId = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+            standIn("POST", "cart/$cartId/item/203/add", token,
+                """{"quantity": 1, "options": [{"id": 5, "value": "#aa3300"}, {"id": 6, "value": "$photo"}]}""")
+            standIn("POST", "checkout/$cartId", token, """{"payment_method": "cod"}""").getAsJsonObject("data").get("id").asLong
+        }
+        optionRow("طباعة صورة").performClick()
+        val downloads = activity.getSystemService(DownloadManager::class.java)
+        waitUntil { shadowOf(downloads).requestCount > 0 }
+        val queued = downloads.query(DownloadManager.Query()).apply { moveToFirst() }
+        assertEquals(photo, queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
     }
 }

@@ -17,7 +17,7 @@ import testsupport.signIn
 import testsupport.standIn
 import testsupport.waitUntil
 
-/** Comments on a product, signed in as Sara: all comments from the details screen, writing one, reporting one; guests are asked to sign in. */
+/** Comments on a product, signed in as Sara: all comments from the details screen, writing one, reporting one (there and on the details screen); guests are asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsTest {
     private lateinit var token: String
@@ -66,12 +66,21 @@ class CommentsTest {
         waitUntil { (tab.childFragmentManager.primaryNavigationFragment as? AllCommentsFragment)?.view != null }
         val all = tab.childFragmentManager.primaryNavigationFragment as AllCommentsFragment
         val list = all.requireView().findViewById<RecyclerView>(R.id.comments_list)
-        try { waitUntil(5) { texts(list).contains("Comment number 1") } } catch (e: IllegalStateException) { println("PROBE count=${list.adapter?.itemCount} children=${list.childCount} h=${list.height} texts=${texts(all.requireView())}"); throw e }
+        waitUntil { texts(list).contains("Comment number 1") }
         val first = stored().first()
         views(list.getChildAt(0)).first { it.id == R.id.btn_report }.performClick()
         waitUntil { all.childFragmentManager.fragments.any { it is ReportCommentSheetFragment && it.view != null } }
         val report = all.childFragmentManager.fragments.first { it is ReportCommentSheetFragment } as ReportCommentSheetFragment
         report.binding!!.confirmButton.performClick()
+        waitUntil { stored().first { it.get("id") == first.get("id") }.get("is_reported").asBoolean }
+    }
+
+    @Test
+    fun aCommentIsReportedFromTheDetails() {
+        val screen = commentsOf201()
+        val first = stored().first()
+        waitUntil { views(screen.requireView()).any { it.id == R.id.btn_report && it.isShown } }
+        views(screen.requireView()).first { it.id == R.id.btn_report && it.isShown }.performClick()
         waitUntil { stored().first { it.get("id") == first.get("id") }.get("is_reported").asBoolean }
     }
 }

@@ -2,6 +2,11 @@ package com.elmerio.features.store.productDetails
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import app.product.details.ProductAvailabilityCallback
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
+import com.elmerio.models.Product
 import app.network.AlertError
 import app.network.AlertSuccess
 import com.badrsystems.lahmetak.R
@@ -12,9 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.signIn
+import testsupport.waitUntil
 import testsupport.awaitEvent
 
-/** Asking to be told when an out-of-stock product is back: the notify-me button replaces add-to-cart and its request reaches the stand-in. */
+/** Asking to be told when an out-of-stock product is back: the notify-me button (a guest without contacts is refused, a signed-in customer is told by email) and the notify-me sheet, which checks the email first. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyMeTest {
     private fun notifyMeButton(screen: ProductDetailsFragment): View {
@@ -29,5 +37,29 @@ class NotifyMeTest {
         val button = notifyMeButton(screen)
         val answer = screen.viewModel.awaitEvent({ button.performClick() }) { it is AlertSuccess || it is AlertError }
         assertEquals("Give an email or a mobile number", (answer as AlertError).error?.message)
+    }
+
+    @Test
+    fun aSignedInCustomerIsToldWithTheirEmail() {
+        val screen = openProduct(104) { signIn() }
+        val button = notifyMeButton(screen)
+        val answer = screen.viewModel.awaitEvent({ button.performClick() }) { it is AlertSuccess || it is AlertError }
+        assertEquals("We'll let you know when it is back", (answer as AlertSuccess).message)
+    }
+
+    @Test
+    fun theSheetRefusesABadEmailThenSends() {
+        val screen = openProduct(104)
+        ProductAvailabilityCallback(screen).invoke(104, Product.AvailabilityNotify(email = true, sms = false))
+        val host = screen.requireParentFragment().requireParentFragment()
+        waitUntil { host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment")?.view != null }
+        val sheet = host.childFragmentManager.findFragmentByTag("NotifyMeSheetFragment") as NotifyMeSheetFragment
+        val email = sheet.requireView().findViewById<EditText>(R.id.et_email)
+        email.setText("sara@")
+        sheet.binding!!.submitButton.performClick()
+        waitUntil { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == sheet.languageWords.mobileApp.strings["incorrect_email"] }
+        email.setText("sara@example.com")
+        val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is AlertSuccess || it is AlertError }
+        assertEquals("We'll let you know when it is back", (answer as AlertSuccess).message)
     }
 }

@@ -1,6 +1,14 @@
 package com.elmerio.features.store.productDetails
 
+import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Intent
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import app.product.option.ImagesOptionView
+import detailActions.ImageUploaded
+import java.io.ByteArrayInputStream
+import org.robolectric.Shadows.shadowOf
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -21,7 +29,7 @@ import testsupport.awaitEvent
 import testsupport.standIn
 import testsupport.waitUntil
 
-/** The other kinds of option in the options sheet: typed text, a picked date and a picked colour reach the cart; a required one left empty is refused. */
+/** The other kinds of option in the options sheet: typed text, a picked date and a picked colour reach the cart, a picked image is uploaded; a required one left empty is refused. */
 @RunWith(RobolectricTestRunner::class)
 class OptionKindsTest {
     private lateinit var screen: ProductDetailsFragment
@@ -75,5 +83,23 @@ class OptionKindsTest {
         colours.binding!!.submitBtn.performClick()
         assert(confirm(again) is AlertSuccess)
         assertEquals("5: [\"#AA3300\"]", inCart(203))
+    }
+
+    @Test
+    fun anUploadedImage() {
+        val sheet = optionsOf(203)
+        val strip = views(sheet.requireView()).first { it is ImagesOptionView }
+        val add = views(strip).filterIsInstance<RecyclerView>().first()
+        waitUntil { add.findViewHolderForAdapterPosition(0) != null }
+        add.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val activity = shadowOf(sheet.requireActivity())
+        val request = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val photo = Uri.parse("content://photos/photo.png")
+        shadowOf(sheet.requireContext().contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+        val answer = sheet.viewModel.awaitEvent({ activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo)) }) { it is ImageUploaded || it is AlertError }
+        assert((answer as ImageUploaded).url.contains("uploads/"))
+        // The uploaded image shows in the option's strip, before its add cell
+        waitUntil { views(sheet.requireView()).filterIsInstance<ImagesOptionView>().any { strip -> views(strip).any { it is RecyclerView && it.adapter?.itemCount == 2 } } }
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.waitUntil
 
-/** The size guide, installment offer and more-details sheets, opened from the description of product 203. */
+/** The size guide, installment offer and more-details sheets, opened from the description of product 203; the product group sheet of product 302. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSheetsTest {
     private lateinit var screen: ProductDetailsFragment
@@ -49,5 +51,20 @@ class ProductSheetsTest {
     fun moreDetailsOpen() {
         tap(R.id.tv_show_more)
         assertEquals(View.VISIBLE, sheet("MoreProductDetailsSheetFragment").requireView().visibility)
+    }
+
+    @Test
+    fun theProductGroupOpensItsSheetAndAProductFromIt() {
+        screen = openProduct(302)
+        val list = screen.binding!!.recyclerView
+        list.scrollToPosition(2)
+        waitUntil { list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<View>(R.id.tv_show_all)?.isShown == true }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.tv_show_all).performClick()
+        val group = sheet("ProductGroupSheetFragment") as ProductGroupSheetFragment
+        val items = group.binding!!.groupsRecycler
+        waitUntil { items.adapter?.itemCount == 12 && items.findViewHolderForAdapterPosition(0) != null }
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tab = homeTab(screen.requireActivity() as MainActivity)
+        waitUntil { (tab.childFragmentManager.primaryNavigationFragment as? ProductDetailsFragment)?.productsAdapter?.product?.id == 3201L }
     }
 }

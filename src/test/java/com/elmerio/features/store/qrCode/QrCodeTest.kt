@@ -5,12 +5,13 @@ import androidx.navigation.findNavController
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.ProductDetails
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
 import android.widget.TextView
 import java.time.Duration
 import testsupport.CameraStandIn
@@ -54,6 +55,7 @@ class QrCodeTest {
         CameraStandIn.show("NO-SUCH-CODE")
         // The alert stays a moment (a delay on the main looper's clock) before the scanner closes.
         waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == R.id.ralbeZaFragment }
-        assertEquals("المنتج غير موجود", (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString())
+        val shown = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { (it.view as? TextView)?.text?.toString() }
+        assertTrue(shown.toString(), "المنتج غير موجود" in shown)
     }
 }

@@ -1,6 +1,9 @@
 package com.elmerio.features.store.rating
 
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
+import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.RatingViewHolder
 import com.badrsystems.lahmetak.R
@@ -28,13 +31,17 @@ class RatingTest {
     private lateinit var token: String
     private var orderId = 0L
 
-    /** Signs Sara in with an order of hers delivered, opens the orders waiting for a rating and taps that order. */
-    private fun openRatingOfDeliveredOrder(): RatingDetailsFragment {
+    /**
+     * Signs Sara in with an order of hers delivered ([rated] beforehand), opens the orders waiting for a
+     * rating and taps that order.
+     */
+    private fun openRatingOfDeliveredOrder(rated: () -> Unit = {}): RatingDetailsFragment {
         placeholderFirebase()
         activity = startStore()
         token = signIn().token!!
         orderId = placeOrder(token)
         setOrderStatus(orderId, "delivered")
+        rated()
         activity.openInTab(R.id.nav_settings, R.id.action_global_ratingFragment)
         val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.frag_rating_list)
         waitUntil { row(list) != null }
@@ -72,5 +79,27 @@ class RatingTest {
         waitUntil { true }
         assertEquals(View.VISIBLE, store.storeLayout.tvWriteOpinion.visibility)
         assertTrue(storeFeedback().isJsonNull)
+    }
+
+    /** Job: rate the order's products, the last step once store and shipping are rated: stars and a comment for each. */
+    @Test
+    fun ratesTheProductsOfADeliveredOrder() {
+        val screen = openRatingOfDeliveredOrder {
+            standIn("POST", "rating/store", token, """{"order_id": $orderId, "rating": 5, "comment": "Great store"}""")
+            standIn("POST", "rating/shipping", token, """{"order_id": $orderId, "rating": 4, "comment": "Fast courier"}""")
+        }
+        val products = screen.binding!!.shippingList
+        waitUntil { products.childCount > 0 && products.getChildAt(0).width > 0 }
+        val row = products.getChildAt(0)
+        val stars = row.findViewById<SimpleRatingBar>(R.id.rating_bar)
+        // The fifth star is at the end the stars fill towards (the right end from the left, the left end in Arabic).
+        val fifth = if (stars.gravity == SimpleRatingBar.Gravity.Left) stars.width - 1f else 1f
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, fifth, 1f, 0))
+        row.findViewById<EditText>(R.id.et_comment).setText("Very fresh dates")
+        screen.binding!!.sendButton.performClick()
+        val rated = { standIn("GET", "rating/$orderId", token).getAsJsonObject("data").getAsJsonArray("products")[0].asJsonObject.get("feedback") }
+        waitUntil { !rated().isJsonNull }
+        assertEquals(5, rated().asJsonObject.get("rating").asInt)
+        assertEquals("Very fresh dates", rated().asJsonObject.get("content").asString)
     }
 }

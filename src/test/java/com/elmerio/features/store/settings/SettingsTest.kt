@@ -1,6 +1,8 @@
 package com.elmerio.features.store.settings
 
+import android.content.Intent
 import android.view.View
+import app.store.account.StoreInfoView
 import android.widget.RadioButton
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -224,5 +226,39 @@ class SettingsTest {
         waitUntil { find { false }; icons.childCount > 0 }
         icons.getChildAt(0).findViewById<View>(R.id.icon_view).performClick()
         assertEquals("https://instagram.com/lahmetak", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    /** Job: share the app (its link, the store's address + "/app") and rate it (its store page). */
+    @Test
+    fun shareAndRateTheApp() {
+        openSettings()
+        tapRow(words.common.elements["share"]?.toString())
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(StoreApiStandIn.url + "app", shared.getStringExtra(Intent.EXTRA_TEXT))
+        tapRow(words.mobileApp.strings["rate_us"]?.toString())
+        assertEquals("market://details?id=" + activity.packageName, shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    /** Job: store info - the tax number shows and opens its certificate; the business centre badge opens its page. */
+    @Test
+    fun storeInfoShowsTheTaxNumberAndOpensTheDocuments() {
+        openSettings()
+        val info = section(ProfileViewType.BOTTOM_INFO_SECTION) as StoreInfoView
+        assertEquals(words.common.elements["tax_number"].toString() + " 300000000000003", info.taxText.text.toString())
+        info.taxText.performClick()
+        assertEquals(StoreApiStandIn.url + "images/tax-certificate.png", shadowOf(activity).nextStartedActivity.data.toString())
+        info.saudiBusinessCenterView.performClick()
+        assertEquals("https://eauthenticate.saudibusiness.gov.sa/certificate-details/0000000000", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    /** Job: contact us - the contact row's sheet lists the store's contact links and opens the one picked. */
+    @Test
+    fun contactUsOpensTheChosenLink() {
+        openSettings()
+        var row: View? = all(section(ProfileViewType.STORE)).first { it is TextView && it.text.toString() == words.blocks.footer["social"]?.toString() }
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        tapRow("WhatsApp")
+        assertEquals("https://wa.me/966500000010", shadowOf(activity).nextStartedActivity.data.toString())
     }
 }

@@ -2,6 +2,12 @@
 // Places SDK, which the served Places 6 no longer has; it holds only what the app calls.
 package com.google.android.libraries.places.widget;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
 import androidx.fragment.app.Fragment;
 
 import com.google.android.libraries.places.api.model.Place;
@@ -23,6 +29,12 @@ public class AutocompleteSupportFragment extends Fragment {
 
     public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {
         this.listener = listener;
+    }
+
+    /** The search box: a fragment placed by a layout's fragment tag must have a view. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
     }
 
     public AutocompleteSupportFragment setActivityMode(AutocompleteActivityMode mode) {

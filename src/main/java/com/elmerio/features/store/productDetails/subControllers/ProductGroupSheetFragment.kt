@@ -18,7 +18,7 @@ import utils.isTablet
 
 @AndroidEntryPoint
 class ProductGroupSheetFragment :
-    BaseBottomSheetFragment<BaseProductGroupBinding, CartViewModel>() {
+    Hilt_ProductGroupSheetFragment<BaseProductGroupBinding, CartViewModel>() {
 
     @Inject
     lateinit var languageWords: LanguageWords

@@ -28,7 +28,7 @@ import javax.inject.Inject
 class SelectGenderSheetFragment(
     private val genderType: User.GenderType,
     private val onGenderTypeSelected: (User.GenderType) -> Unit
-): BaseSheet<SheetFragmentSelectGenderBinding, EmptyViewModel>() {
+): Hilt_SelectGenderSheetFragment<SheetFragmentSelectGenderBinding, EmptyViewModel>() {
 
     private val emptyViewModel: EmptyViewModel by viewModels()
 

@@ -4,7 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import app.network.ButtonAction
 import com.google.gson.JsonObject
 import gifting.GiftingImageSelected
-import gifting.OnGiftingOrderSuccess
+import gifting.GiftingViewModelLambda
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -91,7 +91,7 @@ class GiftingSystemViewModel @Inject constructor(
             this,
             productsRepository.buyAsGift(productId, body),
             onLoading = { dispatchDelegate(ButtonAction(true)) },
-            onSuccess = { sendAction(OnGiftingOrderSuccess(it.get("redirect").asString)) },
+            onSuccess = GiftingViewModelLambda(this, 0),
             onComplete = { dispatchDelegate(ButtonAction(false)) }
         )
     }

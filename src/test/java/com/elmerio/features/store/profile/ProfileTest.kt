@@ -1,0 +1,117 @@
+package com.elmerio.features.store.profile
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.badrsystems.lahmetak.R
+import com.elmerio.features.mainActivity.MainActivity
+import com.elmerio.features.store.updateUserInfo.UpdateUserInfoFragment
+import com.elmerio.features.authentication.verification.VerificationFragment
+import com.elmerio.models.LoginModel
+import com.elmerio.views.PhoneNumberView
+import app.di.ApplicationComponentImpl
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import testsupport.AppUnderTest
+import testsupport.currentTabScreen
+import testsupport.openInTab
+import testsupport.standIn
+import testsupport.startStore
+import testsupport.waitUntil
+
+/** The profile screen from the settings tab: editing the profile and changing the mobile number, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+    private lateinit var activity: MainActivity
+    private lateinit var token: String
+
+    /** A new customer (registered at the stand-in with [phone]) opens their profile from the settings tab. */
+    private fun openProfile(phone: String): ProfileFragment {
+        val body = """"phone": "$phone", "country_code": "966""""
+        standIn("POST", "auth/phone/send_verification", null, "{$body}")
+        standIn("POST", "auth/phone/verify", null, """{$body, "code": "1234"}""")
+        token = standIn("POST", "auth/register", null, """{$body, "code": "1234", "first_name": "Nora", "last_name": "Ali"}""")["data"].asJsonObject["token"].asString
+        activity = startStore()
+        AppUnderTest.component.provideUserShared().saveLoginModel(LoginModel(LoginModel.Case.Authenticated, token))
+        activity.openInTab(R.id.nav_settings, R.id.action_global_profileFragment)
+        val screen = activity.currentTabScreen() as ProfileFragment
+        waitUntil { screen.binding?.etFirstName?.text?.toString() == "Nora" }
+        return screen
+    }
+
+    private fun stored() = standIn("GET", "auth/user", token)["data"].asJsonObject
+
+    private fun toast() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    /** Job: edit birthday, gender and photo - each is picked as the screen offers it and saved with the profile. */
+    @Test
+    fun birthdayGenderAndPhotoAreSaved() {
+        val screen = openProfile("500000081")
+        val b = screen.binding!!
+        b.etBirthDate.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        b.tvGender.performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment")?.view != null }
+        (screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment") as DialogFragment)
+            .requireView().findViewById<TextView>(R.id.female_check).performClick()
+        // The gallery is a device: it hands back a picked image's address, as the screen's launcher receives it.
+        b.ivEditImage.performClick()
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(activity.contentResolver).registerInputStream(picked, byteArrayOf(1, 2, 3).inputStream())
+        shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        b.btnSave.performClick()
+        waitUntil { !stored()["avatar"].isJsonNull }
+        assertEquals("1990-01-15", stored()["birthday"].asString)
+        assertEquals("female", stored()["gender"].asString)
+        assertEquals(words.pages.profile["female"], b.tvGender.text.toString())
+    }
+
+    /** Rule: saving without a first name is refused with required_fields and nothing is sent. */
+    @Test
+    fun aMissingFirstNameIsRefused() {
+        val screen = openProfile("500000082")
+        screen.binding!!.etFirstName.text = " "
+        screen.binding!!.btnSave.performClick()
+        waitUntil { toast() == words.common.messages["required_fields"] }
+        assertEquals("Nora", stored()["first_name"].asString)
+    }
+
+    private fun typeMobile(screen: ProfileFragment, mobile: String): UpdateUserInfoFragment {
+        screen.binding!!.etPhone.performClick()
+        waitUntil { activity.currentTabScreen() is UpdateUserInfoFragment }
+        val update = activity.currentTabScreen() as UpdateUserInfoFragment
+        update.requireView().findViewById<PhoneNumberView>(R.id.mobile_input).binding!!.etPhone.setText(mobile)
+        update.requireView().findViewById<android.view.View>(R.id.verification_button).performClick()
+        return update
+    }
+
+    /** Job: change the mobile - the new number gets a code, and the code typed on the verification screen makes it the customer's. */
+    @Test
+    fun aNewMobileIsConfirmedByItsCode() {
+        typeMobile(openProfile("500000083"), "500000084")
+        waitUntil { activity.currentTabScreen() is VerificationFragment }
+        val verification = activity.currentTabScreen() as VerificationFragment
+        verification.binding!!.pinView.setText("1234")
+        verification.binding!!.submitButton.performClick()
+        waitUntil { stored()["mobile"].asString == "500000084" }
+    }
+
+    /** Rule: a number that is not a phone number is refused with incorrect_mobile. */
+    @Test
+    fun aBadMobileIsRefused() {
+        typeMobile(openProfile("500000085"), "abc")
+        waitUntil { toast() == words.mobileApp.strings["incorrect_mobile"] }
+        assert(activity.currentTabScreen() is UpdateUserInfoFragment)
+    }
+}
