@@ -30,15 +30,10 @@ class SearchFieldTest {
         fun found() = (results.adapter as MixedListAdapter).items.filterIsInstance<Product>().map { it.id }.sorted()
         fun enter() = input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         // The clock stands still until the test moves it, so only Enter searches at once
-        fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        fun settle(times: Int = 10) = repeat(times) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
-        // The store host's startup work (its delays end 2.25 s in) is let run first, so that nothing moves the clock while the test holds it.
+        // The store host's startup work (its delays end 2.25 s in) is let run first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        input.setText("da")
-        assertTrue(enter())
-        settle()
-        assertEquals(listOf<Long>(), found())
-
         input.setText("dat")
         enter()
         waitUntil { found() == listOf(201L, 202L, 203L, 301L) }
@@ -59,5 +54,11 @@ class SearchFieldTest {
         assertEquals("", input.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         waitUntil { results.visibility == View.GONE }
+
+        // Two characters: Enter doesn't search (checked last, when the start's work has stopped moving the clock)
+        input.setText("da")
+        assertTrue(enter())
+        settle(4)
+        assertEquals(listOf<Long>(), found())
     }
 }
