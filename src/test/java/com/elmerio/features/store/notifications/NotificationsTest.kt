@@ -62,7 +62,7 @@ class NotificationsTest {
         waitUntil { activity.currentTabScreen() is NotificationsFragment }
         val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitUntil { list.adapter!!.itemCount > 0 }
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitUntil { list.adapter!!.itemCount == total }
+        // Other tests' orders add notifications too: the list is scrolled to its end until every page is in.
+        waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.adapter!!.itemCount == total }
     }
 }
