@@ -576,6 +576,7 @@ class Store:
                         "total_weight": f"{round(weight, 2)} kg"},
             "can_cancel": o["status"] in CANCELABLE, "can_reorder": bool(self.app_setting["can_re_order"]) and not o["is_price_quote"],
             "checkout_url": self.base + f"payment/{o['id']}?key={o['pay_key']}" if o["status"] == "payment_pending" else None,
+            "invoice_url": self.base + f"invoice/{o['id']}?key={o['pay_key']}",
             "pickup_branch": branch and {"id": branch["id"], "name": branch["name"]}, "shipment_branch": sent_from,
             "shipping": {"type": ship["type"], "company": None if branch else COURIER, "shipment": {"tracking_link": self.tracking(o)[1]},
                          "address": next((x for x in self.users[o["user_id"]]["addresses"] if x["id"] == ship.get("address_id")), None)},
@@ -749,6 +750,10 @@ def schema(req):
     s, out = req.store, copy.deepcopy(req.store.seed["schema"])
     out["app_data"]["theme_type"] = s.settings["theme_type"]
     out["app_data"]["categories_design"] = s.settings["categories_design"]  # "default", or the custom design
+    # The product details page's design the store picked ("default_design", "new_design", "digital_cards");
+    # none chosen: the schema names no design.
+    if s.settings.get("product_details_design"):
+        out["app_data"].setdefault("components_style", {})["product_details"] = {"type": s.settings["product_details_design"]}
     for lang in out["supported"]:
         lang["is_default"] = lang["iso_code"] == out["default"]
     out["app_data"]["default_language"] = next(lang for lang in out["supported"] if lang["is_default"])
@@ -810,6 +815,7 @@ def homepage(req):
             settings.update(design=sec["design"], images_url=sec["images"])
         elif sec["type"] == "categories":
             settings["items"] = [s.category_out(c) for c in s.categories]
+            settings["categories"] = settings["items"]  # as HomePageModel reads them
         elif sec["type"] == "products":
             settings["products"] = [p["id"] for p in product_source(s, sec["source"])[:8]]  # ids, as HomePageModel reads them
             settings["url"] = s.base + "products/" + sec["source"].replace("_", "-")
@@ -821,6 +827,18 @@ def homepage(req):
             settings.update(store_features=sec.get("items", []), design=sec.get("design"))
         if sec["type"] == "testimonials":  # the testimonials and their design, as HomePageModel reads them
             settings.update(testimonials=sec.get("items", []), design=sec.get("design"))
+        if sec["type"] == "products":  # the products themselves, in the order of their ids (products_list)
+            settings["products_list"] = [s.product_card(p, req.user) for p in product_source(s, sec["source"])[:8]]
+        if sec["type"] == "blog":  # the latest articles
+            latest = sorted(s.seed["blog"]["articles"], key=lambda a: a["created_at"], reverse=True)
+            settings["articles"] = [s.article_card(a) for a in latest[:sec.get("count", 4)]]
+        if sec["type"] == "youtube":
+            settings["video_id"] = sec["video_id"]
+        if sec["type"] == "square_images":  # the images, each with the link it leads to
+            settings.update(design=sec["design"], images_url=sec["images"])
+        if sec["type"] == "countdown":  # the seconds left until the section's end, none once past
+            left = dt.datetime.fromisoformat(sec["ends_at"]) - dt.datetime.now(dt.timezone.utc)
+            settings["remaining_seconds"] = max(0, int(left.total_seconds()))
         out.append({"id": sec["id"], "type": sec["type"], "settings": settings})
     return out
 
@@ -1185,6 +1203,9 @@ def products_by_category(req, category_id):
     if category_id == "offers":
         return product_list(req, product_source(s, "offers"))
     ids = s.category_ids(category_id)
+    # The app asks this route for a tag's products too (a tag's id in place of a category's)
+    if not ids and category_id.isdigit() and int(category_id) in s.tags:
+        return product_list(req, [p for p in s.products.values() if int(category_id) in p.get("tags", [])])
     refuse_if(not ids, "CATEGORY_NOT_FOUND", "Category not found", 404)
     return product_list(req, [p for p in s.products.values() if p["category_id"] in ids])
 
@@ -1207,11 +1228,11 @@ def details(req, product_id):
 
 @route("GET", "products/{product_id}/specialoffer")
 def special_offer(req, product_id):
-    """The product's offers; each offer_model lists the cards of the products it covers (product_ids)."""
+    """The product's offers; each offer_model lists the cards of the products it covers (product_ids) and its tags (tag_ids)."""
     s = req.store
-    return [dict({k: v for k, v in o.items() if k != "product_ids"},
+    return [dict({k: v for k, v in o.items() if k not in ("product_ids", "tag_ids")},
                  offer_model={"products": [s.product_card(s.product(i), req.user) for i in o.get("product_ids", [])],
-                              "tags": [], "discounts_table": o.get("discounts_table", [])})
+                              "tags": [s.tags[t] for t in o.get("tag_ids", [])], "discounts_table": o.get("discounts_table", [])})
             for o in s.product(product_id).get("special_offers", [])]
 
 @route("GET", "products/{product_id}/size-guides")
@@ -1371,7 +1392,9 @@ def cart_status(req, cart):
         reasons = [] if c["status"] == "active" else [{"code": "CART_INACTIVE", "message": "This cart was already checked out"}]
     else:
         reasons = s.checkout_reasons(c, req.user)
+    # The envelope's message (what the app reads as the answer's message) says why, when refused.
     return {"active": c["status"] == "active", "can_checkout": not reasons, "reasons": reasons, "order_id": c.get("order_id"),
+            "message": "\n".join(r["message"] for r in reasons) or None,
             "next_step": {"to_page": "cart", "url": None} if reasons else {"to_page": "checkout", "url": s.checkout_url(c)}}
 
 @route("GET", "cart/{cart_id}/assign", auth=True)
@@ -1622,6 +1645,17 @@ def payment_page(req, order_id):
     if "json" in req.headers.get("Accept", ""):
         return state
     return page_html("Payment", f"<p>Order {o['id']}: {state['status']}.</p><p>Online payment is not available on this test server.</p>")
+
+@route("GET", "invoice/{order_id}")
+def invoice_page(req, order_id):
+    """An order's invoice page (the order details' invoice_url): its items, amounts and total."""
+    s = req.store
+    o = s.orders.get(as_int(order_id, "order_id"))
+    refuse_if(not o or req.query.get("key") != o["pay_key"], "ORDER_NOT_FOUND", "Order not found", 404)
+    names = {i["id"]: s.products[i["product_id"]]["name"] for i in o["items"]}
+    rows = "".join(f"<tr><td>{html.escape(str(names[i['id']].get('en') if isinstance(names[i['id']], dict) else names[i['id']]))}</td>"
+                   f"<td>{i['quantity']}</td><td>{round(i['unit_price'] * i['quantity'], 2)}</td></tr>" for i in o["items"])
+    return page_html(f"Invoice #{o['id']}", f"<table>{rows}</table><p>Total: {round(o['amounts']['total'], 2)}</p>")
 
 @route("POST", "_test/orders/{order_id}/paid")
 @route("POST", "_test/orders/{order_id}/status")

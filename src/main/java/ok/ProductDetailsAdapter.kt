@@ -202,6 +202,8 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             notifyItemChanged(3)
 
         notifyItemChanged(6)
+        // The "maybe you like" slot (8) shows once the new product's related products are loaded.
+        onLoadRelatedProducts?.invoke()
     }
 
     /**

@@ -1,5 +1,6 @@
 package qrpreview
 
+import app.di.AppStyles
 import com.elmerio.features.appPreviewQrCode.AppPreviewQrCodeViewModel
 import com.elmerio.models.ResponseModel
 import com.elmerio.models.appArchitecture.SchemaModel
@@ -14,6 +15,8 @@ class ResponseHandler(
         response.data?.let { schema ->
             viewModel.run {
                 schemaShared.setSchema(schema)
+                // A store is chosen: the splash the app restarts at no longer opens the scanner.
+                AppStyles.previewFlag = "1"
                 launchRepositoryFormat(
                     storeRepository.fetchLanguageWords(
                         schema.appData?.defaultLanguage?.isoCode ?: "ar",

@@ -27,6 +27,8 @@ import auth.OpenLogin
 import home.StoreCategoryWithIdSuccess
 import navigation.NavigateToCart
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import com.elmerio.features.store.externalLinks.EffectData
+import com.elmerio.features.store.externalLinks.ExternalLinksWebViewActivity
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
@@ -147,7 +149,8 @@ private fun openDeepLink(link: DeepLinking, fragment: RalbeZaFragment) {
         )
         DeepLinking.DeepLinkType.Page -> navController?.navigate(R.id.action_global_pageInfoFragment, bundleOf("page_id" to id))
         DeepLinking.DeepLinkType.Cart -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_cart
-        DeepLinking.DeepLinkType.ExternalPage -> link.url?.let { AppUtils.openUrl(fragment.requireContext(), it) }
+        // An external page (a landing or gift page) opens in the app's web view screen.
+        DeepLinking.DeepLinkType.ExternalPage -> link.url?.let { fragment.findNavController().navigate(R.id.action_global_externalLinksWebViewFragment, bundleOf(ExternalLinksWebViewActivity.AppAction.URL_ARG to EffectData(it))) }
         else -> {}
     }
 }

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
@@ -24,6 +27,21 @@ public abstract class AddressFormBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.locationInput = locationInput;
         this.saveButton = saveButton;
+    }
+
+    /** The binding of layout sheet_fragment_add_address_name (the address name sheet). */
+    public static AddressFormBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new AddressFormBinding(inflater.inflate(R.layout.sheet_fragment_add_address_name, parent, attachToParent));
+    }
+
+    public LanguageWords getLanguageWords() {
+        return Words;
+    }
+
+    /** The words the labels are read from; binds them again. */
+    public void setLanguageWords(LanguageWords words) {
+        Words = words;
+        invalidateAll();
     }
 
     @Override

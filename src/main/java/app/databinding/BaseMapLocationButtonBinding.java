@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.badrsystems.lahmetak.R;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.google.android.gms.maps.MapView;
 
@@ -23,6 +26,11 @@ public abstract class BaseMapLocationButtonBinding extends ViewDataBinding {
         this.btnSelectLocation = btnSelectLocation;
         this.mapContainer = mapContainer;
         this.mapView = mapView;
+    }
+
+    /** The binding of layout fragment_add_new_address (the add-address map). */
+    public static BaseMapLocationButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new MapLocationButtonBinding(inflater.inflate(R.layout.fragment_add_new_address, parent, attachToParent));
     }
 
     @Override

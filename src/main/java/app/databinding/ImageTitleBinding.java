@@ -28,4 +28,19 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.imageView = imageView;
     }
+
+    /** Inflates layout image_title (the circle design of the home page's square images). */
+    public static ImageTitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new ImageTitleBindingImpl(inflater.inflate(com.badrsystems.lahmetak.R.layout.image_title, parent, attachToParent));
+    }
+
+    /** The round image, under the name the square images adapter reads. */
+    public ShapeableImageView getRounderImage() {
+        return imageView;
+    }
+
+    /** The title, under the name the square images adapter reads. */
+    public ElmerioTextView getTvTitle() {
+        return titleView;
+    }
 }

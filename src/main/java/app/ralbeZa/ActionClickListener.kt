@@ -6,7 +6,7 @@ import com.elmerio.models.OrderShipmentModel
 import com.elmerio.models.StoreScope
 import com.elmerio.views.widgets.ElmerioTextWithIconView
 import app.di.AppUtils
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Both constructors fill the same untyped fields, and kind records which layout they hold. onClick
@@ -18,7 +18,7 @@ class ActionClickListener : View.OnClickListener {
     val fragmentContext: Any
     val flag: Boolean
 
-    constructor(fragment: RalbeZaFragment, flag: Boolean, savedStorageItem: f0_2) {
+    constructor(fragment: RalbeZaFragment, flag: Boolean, savedStorageItem: Ref.ObjectRef<*>) {
         kind = 0
         primary = fragment
         this.flag = flag
@@ -34,7 +34,7 @@ class ActionClickListener : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (primary as RalbeZaFragment).handleActions(flag, (fragmentContext as f0_2).d as StoreScope?)
+            0 -> (primary as RalbeZaFragment).handleActions(flag, (fragmentContext as Ref.ObjectRef<*>).element as StoreScope?)
             else -> {
                 val data = primary as OrderShipmentModel
                 val ivTracking = fragmentContext as ElmerioTextWithIconView

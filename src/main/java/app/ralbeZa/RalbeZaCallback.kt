@@ -7,7 +7,7 @@ import androidx.navigation.ui.setupWithNavController
 import app.databinding.RalbeZaBinding
 import order.SingleStringSuccess
 import repository.ProductsRepository
-import com.elmerio.features.mainActivity.actions.WishListIds
+import app.blog.events.OnShareArticle
 import com.badrsystems.lahmetak.R
 import app.navigation.ProductDetailsUtils
 import com.elmerio.bases.BaseViewModel
@@ -106,13 +106,14 @@ class RalbeZaCallback(
     }
 
     /**
-     * Kinds 2 and 3 send an action with an empty string; kind 7 and any other kind open
+     * Kinds 2 and 3 send the screen on screen (through the host's child results) an action with an
+     * empty string: share (the article) and download (the invoice); kind 7 and any other kind open
      * notifications.
      */
     fun onCardClick(view: View) {
         when (kind) {
-            2 -> fragment.sendMainAction(WishListIds)
-            3 -> fragment.sendMainAction(SingleStringSuccess(""))
+            2 -> fragment.sendChildAction(OnShareArticle(""))
+            3 -> fragment.sendChildAction(SingleStringSuccess(""))
             else -> fragment.viewModel.currentNavController?.navigate(R.id.action_global_notificationsFragment)
         }
     }

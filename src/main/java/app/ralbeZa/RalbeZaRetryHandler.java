@@ -10,6 +10,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ResultKt;
 
 public final class RalbeZaRetryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,12 +40,12 @@ public final class RalbeZaRetryHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // This body never suspends. It returns Unit right after starting RalbeZaDelayedRefresh
-        // in the view model's scope.
-        BuildersKt.launch$default(
+        // This body never suspends. It returns Unit right after starting the delayed refresh
+        // (RalbeZaDelayedRefresh.kt) in the view model's scope.
+        BuildersKt.launch(
                 ViewModelKt.getViewModelScope(viewModel),
-                null,
-                null, new RalbeZaDelayedRefresh(viewModel, null), 3, null);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> RalbeZaDelayedRefreshKt.delayedRefresh(viewModel, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.repository.CachedBankOffersRequest
 import app.repository.CachedStartupRequest
 import app.repository.StartupRequest
 import ralbeza.handleAction
-import app.storeActions.RalbeZaIconsHandler
+import app.menu.handlers.OpenRequestActivity as RalbeZaIconsHandler
 import app.support.SupportSdk
 import utils.UiUtils
 import utils.ShapeFactory

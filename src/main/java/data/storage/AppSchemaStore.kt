@@ -2,6 +2,7 @@ package data.storage
 
 import android.content.Context
 import android.preference.PreferenceManager
+import app.di.AppStyles
 import app.di.BranchShared
 import com.elmerio.models.AppSetting
 import app.storage.PreferenceStore
@@ -36,6 +37,7 @@ class AppSchemaStore(val context: Context) {
     fun setSchema(schema: SchemaModel) {
         val prefs = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         prefs.edit().putString("schema_model", Gson().toJson(schema)).apply()
+        AppStyles.init(context)
     }
 
     fun getAppData(): AppData = getSchema().appData ?: AppData()

@@ -1,10 +1,10 @@
 package home.sections
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.PriceSummaryBinding
+import app.databinding.CountdownBinding
 import data.storage.LanguageWordsPrefs
 
-class CountdownViewHolder(val binding: PriceSummaryBinding) :
+class CountdownViewHolder(val binding: CountdownBinding) :
     RecyclerView.ViewHolder(binding.root) {
     /**
      * Words are loaded once per holder and read by every timer tick.

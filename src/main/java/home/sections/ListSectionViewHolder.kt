@@ -1,7 +1,7 @@
 package home.sections
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.PagerBinding
 import app.home.adapters.ListSectionAdapter
 
@@ -20,7 +20,7 @@ class ListSectionViewHolder(val binding: PagerBinding) : RecyclerView.ViewHolder
             setItemViewCacheSize(10)
         }.also {
             // Attached after the list is configured; it receives the same RecyclerView instance.
-            x0_2().a(it)
+            PagerSnapHelper().attachToRecyclerView(it)
         }
     }
 

@@ -27,19 +27,19 @@ class LocationAndNameHandler(val fragment: AddNewAddressFragment, val type: Int)
                 // Without a placed marker nothing is saved and the name is silently dropped.
                 if (latitude != null && longitude != null) {
                     // An existing branch with an id is updated, otherwise a new address is added
-                    val branch = this.fragment.branchLazy.value as Branch?
+                    val branch = this.fragment.branch
                     var unit: Unit? = null
                     if (branch != null) {
                         val id = branch.id
                         if (id != null) {
-                            val viewModel = this.fragment.viewModel.value as AddNewAddressViewModel
+                            val viewModel = this.fragment.viewModel
                             // Handler type 1 reports the result as an update.
                             viewModel.launchFlow(viewModel.branchesRepository.updateAddress(id.toLong(), locationName, latitude, longitude), ResponseHandler(viewModel, 1))
                             unit = Unit
                         }
                     }
                     if (unit == null) {
-                        val viewModel = this.fragment.viewModel.value as AddNewAddressViewModel
+                        val viewModel = this.fragment.viewModel
                         // Handler type 0 reports the result as a new address.
                         viewModel.launchFlow(viewModel.branchesRepository.addAddresses(locationName, latitude, longitude), ResponseHandler(viewModel, 0))
                     }

@@ -10,13 +10,13 @@ import app.databinding.AddressFormBindingBase
  */
 class NameSheetConfirmListener(val binding: AddressFormBindingBase, val fragment: AddAddressNameSheetFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        if (binding.nameInput.text.toString().length > 0) {
-            fragment.onSelectLocation.invoke(binding.nameInput.text.toString())
+        if (binding.locationInput.text.toString().length > 0) {
+            fragment.onSelectLocation.invoke(binding.locationInput.text.toString())
             // Dismissed only after the name is passed on, so the callback runs while the fragment
             // is still attached.
             fragment.dismiss()
             return
         }
-        binding.nameInput.error = fragment.languageWords.common.messages.get("required_fields") as CharSequence?
+        binding.locationInput.error = fragment.languageWords.common.messages.get("required_fields") as CharSequence?
     }
 }

@@ -7,8 +7,8 @@ import com.elmerio.models.ResponseModel
 /**
  * Type 0 turns a returned branch into OnAddNewAddress, other types into OnUpdateMyAddress.
  */
-class ResponseHandler(val viewModel: AddNewAddressViewModel, val type: Int) : Function1<ResponseModel, Unit> {
-    fun handleResponse(responseModel: ResponseModel) {
+class ResponseHandler(val viewModel: AddNewAddressViewModel, val type: Int) : Function1<ResponseModel<*>, Unit> {
+    fun handleResponse(responseModel: ResponseModel<*>) {
         when (type) {
             0 -> {
                 val data = responseModel.data as Branch?
@@ -27,7 +27,7 @@ class ResponseHandler(val viewModel: AddNewAddressViewModel, val type: Int) : Fu
         }
     }
 
-    override fun invoke(responseModel: ResponseModel) {
+    override fun invoke(responseModel: ResponseModel<*>) {
         handleResponse(responseModel)
     }
 }

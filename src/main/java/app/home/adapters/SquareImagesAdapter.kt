@@ -18,11 +18,12 @@ import app.applyConstraintChain
 import extensions.cornerRadii
 import app.databinding.ImageTitleBinding
 import app.databinding.SquareImageBinding
-import app.di.setClickAction
+import extensions.setClickAction
 import utils.dpToPxFloat
 import app.home.cells.FullWidthHolder
 import app.home.cells.SquareImageHolder
-import extensions.loadHtml
+import extensions.loadImage
+import utils.ShapeFactory
 
 /**
  * ## Documentation for `SquareImagesAdapter`
@@ -104,7 +105,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.apply {
                         item?.apply {
                             image?.let {
-                                rounderImage.loadHtml(it)
+                                rounderImage.loadImage(it)
                             }
                             // Hiding the title returns early for TitleNone and for empty labels,
                             // so the background and constraint work below runs only when text is
@@ -115,7 +116,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 val radius = 8f.dpToPxFloat()
                                 // A fresh background is built per bind because its corner radii
                                 // differ between TitleUp and TitleDown.
-                                val titleBackground = io.sentry.e_2.d(0, Color.TRANSPARENT, Color.WHITE, 0f)
+                                val titleBackground = ShapeFactory.createDrawable(0, Color.TRANSPARENT, Color.WHITE, 0f)
                                 titleBackground.setColor(ColorStateList.valueOf(Color.WHITE))
 
                                 // Title position and corner rounding follow the design
@@ -190,7 +191,7 @@ class SquareImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.apply {
                         item?.apply {
                             image?.let {
-                                rounderImage.loadHtml(it)
+                                rounderImage.loadImage(it)
                             }
                             // The circle cell only toggles title visibility and text, with no
                             // background or constraint changes.

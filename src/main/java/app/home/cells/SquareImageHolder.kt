@@ -2,7 +2,7 @@ package app.home.cells
 
 import androidx.recyclerview.widget.RecyclerView
 import com.elmerio.models.HomePageModel
-import databinding.SquareImageBinding
+import app.databinding.SquareImageBinding
 import app.di.IconPosition
 import app.di.LayoutSize
 import app.address.listeners.getScreenSize

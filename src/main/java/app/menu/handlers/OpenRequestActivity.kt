@@ -1,13 +1,13 @@
 package app.menu.handlers
 
 import android.view.View
-import com.elmerio.features.menuTheme.menu.MenuFragment
+import androidx.fragment.app.Fragment
 import com.elmerio.views.widgets.ElmerioIcons
 import zendesk.support.request.RequestActivity
 
 class OpenRequestActivity(
     private val icons: ElmerioIcons,
-    private val fragment: MenuFragment
+    private val fragment: Fragment
 ) : (View) -> Unit {
     /**
      * Launches the request screen using the icon view's context, hosted by the fragment.

@@ -29,7 +29,7 @@ import drawables.createShape
 
 import products.ProductListAdapter
 
-import tracking.TrackingClickListener
+import app.ralbeZa.ActionClickListener
 
 import app.callbacks.BaseCellView
 import u0.IndexedCallback
@@ -120,7 +120,7 @@ class OrderDetailsView(context: Context) : BaseCellView(context, 4) {
                 // The listener is always set, but isTrackingAvailable travels with it so it can
                 // tell the two cases apart.
                 binding.trackingLocation.setOnClickListener(
-                    TrackingClickListener(isTrackingAvailable, orderShipment, binding.trackingLocation)
+                    ActionClickListener(isTrackingAvailable, orderShipment, binding.trackingLocation)
                 )
             }
         } else {

@@ -21,6 +21,14 @@ object Analytics {
         firebaseAnalytics.logEvent("display_category", params)
     }
 
+    /** Logs a display_tag event: the products of tag [tagId] opened from [source]. */
+    fun trackTag(tagId: String, source: String) {
+        val builder = ParametersBuilder()
+        builder.param("tag_id", tagId)
+        builder.param("source", source)
+        firebaseAnalytics.logEvent("display_tag", builder.bundle)
+    }
+
     /**
      * Sends the event with an empty parameter bundle.
      */

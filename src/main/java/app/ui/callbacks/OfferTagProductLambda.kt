@@ -1,10 +1,10 @@
 package app.ui.callbacks
 
-import app.analytics.Analytics
-import app.navigation.ProductsCategoryArgs
+import app.setup.analytics.Analytics
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.features.store.cart.subControllers.SpecialOfferSheetFragment
+import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.Product
 import com.elmerio.models.Tag
 
@@ -23,8 +23,7 @@ class OfferTagProductLambda(private val fragment: SpecialOfferSheetFragment, pri
                     // after navigation starts.
                     BaseBottomSheetFragment.navigateTo(this,
                         R.id.action_global_productsCategoryFragment,
-                        ProductsCategoryArgs.build(tag.name, null, null, null, tag.id, null, languageWords, false, null, 862),
-                        4)
+                        ProductsCategoryFragment.createArgs(tagId = tag.id, title = tag.name))
                     dismissSheet()
                 }
             }

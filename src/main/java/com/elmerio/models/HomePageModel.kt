@@ -26,6 +26,18 @@ data class HomePageModel(
         @SerializedName("design") val design: Design? = null,
         @SerializedName("store_features") val storeFeatures: ArrayList<StoreFeatures>? = null,
         @SerializedName("testimonials") val testimonials: ArrayList<Testimonial>? = null,
+        /** The products of a products section, in the order of [products]. */
+        @SerializedName("products_list") val productsList: ArrayList<Product>? = null,
+        /** The categories of a categories section. */
+        @SerializedName("categories") val categories: ArrayList<StoreCategory>? = null,
+        /** The brands of a brands section. */
+        @SerializedName("brands") val brands: ArrayList<Brand>? = null,
+        /** The articles of a blog section. */
+        @SerializedName("articles") val articles: ArrayList<BlogArticle>? = null,
+        /** The seconds left of a countdown section. */
+        @SerializedName("remaining_seconds") val remainingSeconds: Long? = null,
+        /** The video of a YouTube section. */
+        @SerializedName("video_id") val videoId: String? = null,
     ) : Parcelable
 
     /** Design choices of a component. */
@@ -36,12 +48,22 @@ data class HomePageModel(
         @SerializedName("banner_design") val bannerDesign: FixedBannerDesign? = null,
         @SerializedName("store_features_design") val storeFeaturesDesign: StoreFeatureDesign? = null,
         @SerializedName("testimonial_design") val testimonialDesign: TestimonialDesign? = null,
+        @SerializedName("square_images_design") val squareImagesDesign: SquareImagesDesign? = null,
+        @SerializedName("count_square_images") val countSquareImages: CountSquareImagesDesign? = null,
     ) : Parcelable
 
     /** An image of a slider or of a square images component. */
     @Parcelize
     data class PhotoItem(
         @SerializedName("image") val image: String? = null,
+        @SerializedName("link") val link: Link? = null,
+    ) : Parcelable
+
+    /** Where an image leads: the category [value], shown under [label]. */
+    @Parcelize
+    data class Link(
+        @SerializedName("value") val value: String? = null,
+        @SerializedName("label") val label: String? = null,
     ) : Parcelable
 
     /** A feature the store advertises: an icon, a title and a subtitle. */
@@ -66,6 +88,13 @@ data class HomePageModel(
         @SerializedName("photos_slider") PhotosSlider,
         @SerializedName("store_features") StoreFeatures,
         @SerializedName("testimonials") Testimonials,
+        @SerializedName("products") Products,
+        @SerializedName("square_images") SquareImages,
+        @SerializedName("blog") Blog,
+        @SerializedName("youtube") Youtube,
+        @SerializedName("countdown") Countdown,
+        @SerializedName("categories") Categories,
+        @SerializedName("brands") Brands,
     }
 
     /** How a photo slider lays out its photos. */

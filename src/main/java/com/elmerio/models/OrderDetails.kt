@@ -23,6 +23,7 @@ data class OrderDetails(
     @SerializedName("amounts") val amounts: Amounts? = null,
     @SerializedName("payment_method") val paymentMethod: String? = null,
     @SerializedName("checkout_url") val checkoutUrl: String? = null,
+    @SerializedName("invoice_url") val invoiceUrl: String? = null,
     @SerializedName("is_pending_payment") val isPendingPayment: Boolean? = null,
     @SerializedName("payment_deadline") val paymentDeadline: Long? = null,
     @SerializedName("is_price_quote") val isPriceQuote: Boolean? = null,

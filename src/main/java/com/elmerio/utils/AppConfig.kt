@@ -1,5 +1,6 @@
 package com.elmerio.utils
 
+import app.di.AppStyles
 import app.store.callbacks.CallbackDispatcher
 import common.BaseApplication
 import io.sentry.android.core.SentryAndroid
@@ -16,6 +17,7 @@ class AppConfig : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         AppLogger.configure(loggerConfig)
+        AppStyles.init(this)
         val dispatcher = CallbackDispatcher(this, 15)
         SentryAndroid.init(this, SentryOptionsProvider(), dispatcher)
     }

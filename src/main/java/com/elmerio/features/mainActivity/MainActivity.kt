@@ -26,6 +26,7 @@ import com.elmerio.features.mainActivity.actions.NotificationSounds
 import com.elmerio.features.mainActivity.actions.RequestNotificationPermission
 import com.elmerio.features.mainActivity.actions.WishListIds
 import com.elmerio.features.store.profile.subControllers.DeleteAccountSheetFragment
+import com.elmerio.models.DeepLinking
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.NotificationAlert
 import app.databinding.ActivityMainBinding
@@ -73,8 +74,11 @@ class MainActivity : BaseActivity() {
         // A notification with no url leaves the parser with a null Uri in the intent data; the
         // same intent object is then handed to the deep link parser.
         intent.data = Uri.parse(notification.additionalData?.url) // For Open Url at a Notification
-        DeepLinkParser.parseDeepLink(this, intent) //For Open Url at a Notification
+        DeepLinkParser.parseDeepLink(this, intent)?.let(::openDeepLink) //For Open Url at a Notification
     }
+
+    /** Hands a parsed link to the store host, which opens it ("deep_linking", as AppsFlyer's links come). */
+    fun openDeepLink(link: DeepLinking) = supportFragmentManager.setFragmentResult("deep_linking", bundleOf("deep_linking" to link))
 
     override fun inflateBinding(): ViewBinding = ActivityMainBinding.inflate(layoutInflater)
 

@@ -65,7 +65,7 @@ class MainViewModel(
      * A new launch intent may carry a link or a notification to open.
      */
     fun processNewIntent(activity: MainActivity, intent: Intent) {
-        DeepLinkParser.parseDeepLink(activity, intent)
+        DeepLinkParser.parseDeepLink(activity, intent)?.let(activity::openDeepLink)
     }
 
     fun dispatch(action: FragmentEvent) = dispatchDelegate(action)

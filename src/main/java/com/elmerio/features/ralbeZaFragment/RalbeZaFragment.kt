@@ -60,7 +60,8 @@ import com.elmerio.features.store.productsCategory.SplashStyler
 
 class RalbeZaFragment : Hilt_RalbeZaFragment<RalbeZaBindingBase, RalbeZaViewModel>() {
 
-    private var navIds: ArrayList<Int>? = null
+    /** The store's scopes, listed by the scopes sheet (OblaTecFragment). */
+    private var navIds: ArrayList<StoreScope>? = null
 
     @Inject
     lateinit var appSetting: AppSetting
@@ -432,6 +433,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             onnTabSelected = { category, position -> IndexedCallback(this@RalbeZaFragment, 11).invoke(category, position) }
         }
         binding?.btnNotifications?.setOnClickListener(RalbeZaCallback(this, 7)::onCardClick)
+        // Share (the article on screen) and download (the invoice on screen) go to the tab's screen.
+        binding?.btnShare?.setOnClickListener(RalbeZaCallback(this, 2)::onCardClick)
+        binding?.btnDownload?.setOnClickListener(RalbeZaCallback(this, 3)::onCardClick)
         // The startup work (cart, store, support tools, bank offers) runs spread out in time.
         lifecycleScope.launch { RalbeZaStartupTask(this@RalbeZaFragment)(this) }
         viewModel.loadUser()
@@ -457,6 +461,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
         // to the user.
         currentScope = currentScope ?: if (isPopup) null else scope
         currentScope?.let { scopeShared.saveScope(it) }
+        navIds = scopes
         if (scopes != null) {
             binding?.titleView?.apply {
                 visibility = if (scopes.size > 1 && appSetting.stockManagement?.isEnabled == true) View.VISIBLE else View.GONE
@@ -507,6 +512,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             Bundle().apply { putString("item_id", category.id?.toString()) },
         )
     }
+
+    /** The scope selector's tap (ActionClickListener kind 0): the branches sheet, mandatory or not. */
+    fun handleActions(isMandatory: Boolean, selectedScope: StoreScope?) = navigateToBranches(isMandatory, selectedScope)
 
     private fun navigateToBranches(isMandatory: Boolean, selectedScope: StoreScope?) {
         OblaTecFragment()

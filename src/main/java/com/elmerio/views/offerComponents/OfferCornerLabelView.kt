@@ -9,6 +9,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.appArchitecture.enums.getFont
+import data.storage.LanguageWordsPrefs
 import offers.BaseOfferView
 import offers.OfferLabelStyle
 import util.dpToPx
@@ -31,7 +32,8 @@ class OfferCornerLabelView  constructor(
     private val labelStyle: OfferLabelStyle
     private val backgroundPaint: Paint
 
-    lateinit var languageWords: LanguageWords
+    // Read from the saved words: the label's text is set from them in init below
+    var languageWords: LanguageWords = LanguageWordsPrefs(context).getLanguageWords()
     init {
         labelStyle = OfferLabelStyle().apply {
             text = languageWords.pages.products["special_offer"]

@@ -25,7 +25,6 @@ class TagsOfferTitle(
         // These stay null if the layout lacks the matching id, so callers must null-check them.
         tvOfferTitle = findViewById(R.id.tv_offer_title)
         tvOfferMessage = findViewById(R.id.tv_offer_message)
-        // Looked up by id; no languageWords is set here before use.
         specialOfferLabel = findViewById(R.id.special_offer_text)
         layoutOffer = findViewById(R.id.layout_offer)
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
+import app.di.AppStyles
 import app.resources.FeatureFlags
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -53,7 +54,10 @@ class AppPreviewQrCodeTest {
     }
 
     @After
-    fun tearDown() = previewBuild(false)
+    fun tearDown() {
+        previewBuild(false)
+        AppStyles.previewFlag = "0"
+    }
 
     /** Runs the main looper's clock on until [condition] holds. */
     private fun waitOnClock(condition: () -> Boolean) =
@@ -74,7 +78,7 @@ class AppPreviewQrCodeTest {
         return nav
     }
 
-    /** A store's preview code is verified, its schema saved, and the app starts again at the splash. */
+    /** A store's preview code is verified, its schema saved, and the app starts again at the splash, which now opens the store. */
     @Test
     fun aPreviewCodeOpensItsStoreFromTheSplash() {
         val nav = openPreviewScanner()
@@ -85,6 +89,7 @@ class AppPreviewQrCodeTest {
         CameraStandIn.show("https://preview.example/app?code=PREVIEW-1&source=qr")
         waitOnClock { R.id.splashFragment in seen }
         assertNotNull(schema.getSchema().appData)
+        waitOnClock { nav.currentDestination?.id == R.id.ralbeZaFragment }
     }
 
     /** A code of no store alerts and the scanner reads again. */

@@ -8,7 +8,8 @@ import com.elmerio.bases.BaseBottomSheetFragment
 import com.elmerio.bases.EmptyViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SheetFragmentAddAddressNameBinding
+import app.address.listeners.NameSheetConfirmListener
+import app.databinding.AddressFormBindingBase as SheetFragmentAddAddressNameBinding
 import utils.onClick
 import javax.inject.Inject
 
@@ -27,21 +28,19 @@ class AddAddressNameSheetFragment(val onSelectLocation: (String) -> Unit) :
     override fun onFirstViewCreated() {
         binding?.let { sheetBinding ->
             val name = arguments?.getString("name") ?: ""
-            sheetBinding.name.apply {
+            sheetBinding.locationInput.apply {
                 setText(name)
                 requestFocus()
             }
-            // Whatever is typed is passed on as-is, including an empty string.
-            sheetBinding.btnSelectLocation.onClick {
-                onSelectLocation(sheetBinding.name.text.toString())
-            }
+            // An empty name is refused with required_fields (NameSheetConfirmListener).
+            sheetBinding.saveButton.onClick(NameSheetConfirmListener(sheetBinding, this))
         }
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = SheetFragmentAddAddressNameBinding.inflate(inflater, container, false).apply {
+    ): SheetFragmentAddAddressNameBinding = SheetFragmentAddAddressNameBinding.inflate(inflater, container, false).apply {
         // The layout reads translated labels from this binding variable, so it is set before the
         // view is shown.
         languageWords = this@AddAddressNameSheetFragment.languageWords

@@ -2,11 +2,11 @@ package com.elmerio.features.menuTheme.addNewAddress
 
 import app.network.ButtonAction
 import app.network.FragmentAction
-import actions.ScreenName
-import actions.ScreenViewAction
-import app.address.listeners.OnAddNewAddressEvent
+import app.network.GridBinding as ScreenName
+import app.network.ScreenEvent as ScreenViewAction
+import app.address.listeners.OnAddNewAddress as OnAddNewAddressEvent
 import address.OnSearchLocationEvent
-import app.address.listeners.OnUpdateMyAddressEvent
+import app.address.listeners.OnUpdateMyAddress as OnUpdateMyAddressEvent
 import android.app.Activity
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -37,10 +37,11 @@ import com.elmerio.models.AppSetting
 import com.elmerio.models.Branch
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAddNewAddressBinding
-import io.sentry.e_2
+import app.databinding.BaseMapLocationButtonBinding as FragmentAddNewAddressBinding
+import app.address.listeners.LocationAndNameHandler
+import drawables.createGradientDrawable
 import javax.inject.Inject
-import language.get
+import extensions.getWord
 import utils.UiUtils
 
 @AndroidEntryPoint
@@ -55,7 +56,7 @@ class AddNewAddressFragment() :
     /**
      * Read once on first access; later changes to arguments are not seen.
      */
-    private val branch by lazy { arguments?.getParcelable<Branch>("branch") }
+    val branch by lazy { arguments?.getParcelable<Branch>("branch") }
     /**
      * NONE skips locking because this is only touched from the main thread, and requireActivity()
      * means it must not be first read before the fragment is attached.
@@ -65,7 +66,7 @@ class AddNewAddressFragment() :
             requireActivity()
         )
     }
-    private var previousMarker: Marker? = null
+    var previousMarker: Marker? = null
     /**
      * Each camera stop adds a new marker and removes the one before, so at most one stays on the
      * map.
@@ -109,7 +110,7 @@ class AddNewAddressFragment() :
             if (it.resultCode == Activity.RESULT_OK && data != null) {
                 Autocomplete.getPlaceFromIntent(data)
                     .let { place ->
-                        place.latLng?.let { latLng ->
+                        place.location?.let { latLng ->
                             moveCamera(latLng.latitude, latLng.longitude)
                         }
                     }
@@ -123,10 +124,10 @@ class AddNewAddressFragment() :
      * @param latitude The latitude of the location to move the camera to.
      * @param longitude The longitude of the location to move the camera to.
      * */
-    private fun moveCamera(latitude: Double, longitude: Double) {
+    fun moveCamera(latitude: Double, longitude: Double) {
         // Zoom 14 is used for every jump, whether from the branch, the last known location or a
         // search result.
-        googleMap?.d(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 14f))
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 14f))
         updateMarker()
     }
 
@@ -154,7 +155,7 @@ class AddNewAddressFragment() :
 
         // Registered after the first move so the marker follows the camera target each time
         // panning stops.
-        googleMap.e(GoogleMap.OnCameraIdleListener { updateMarker() })
+        googleMap.setOnCameraIdleListener(GoogleMap.OnCameraIdleListener { updateMarker() })
     }
 
     /**
@@ -163,7 +164,7 @@ class AddNewAddressFragment() :
      * @param action The action to handle.
      */
     override fun handleAction(action: FragmentAction) {
-        if (action is ButtonAction) binding?.confirmButton?.setLoading(action.loading, true)
+        if (action is ButtonAction) binding?.btnSelectLocation?.setLoading(action.isLoading, true)
         else if (action is OnAddNewAddressEvent) returnResult(action.address, true)
         else if (action is OnUpdateMyAddressEvent) returnResult(action.address, false)
         else if (action is OnSearchLocationEvent) {
@@ -173,7 +174,7 @@ class AddNewAddressFragment() :
                 locationLauncher.launch(
                     Autocomplete.IntentBuilder(
                         AutocompleteActivityMode.OVERLAY,
-                        listOf(Place.Field.NAME, Place.Field.LAT_LNG)
+                        listOf(Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
                     ).build(requireContext())
                 )
             }
@@ -195,7 +196,7 @@ class AddNewAddressFragment() :
     ).also {
         // The name sheet is closed before leaving so it does not outlive the screen.
         addAddressNameSheet?.dismiss()
-        findNavController().p()
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,13 +205,13 @@ class AddNewAddressFragment() :
         val apiKey = appSetting.services?.googleMaps?.apiKey
 
         // An empty or missing key leaves Places uninitialised, and search then does nothing.
-        if (!apiKey.isNullOrEmpty()) Places.initialize(requireContext(), apiKey)
+        if (!apiKey.isNullOrEmpty()) Places.initializeWithNewPlacesApiEnabled(requireContext(), apiKey)
 
         // Listens on the grandparent's manager, so the host must post to that manager under this
         // key.
         parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, data ->
             if (data.getBoolean("isCanceled")) {
-                findNavController().p()
+                findNavController().popBackStack()
             } else {
                 // A buttonId of 0 (the default when absent) means no button to click.
                 data.getInt("buttonId", 0).takeIf { it != 0 }
@@ -219,7 +220,7 @@ class AddNewAddressFragment() :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAddNewAddressBinding {
         return FragmentAddNewAddressBinding.inflate(inflater, container, false)
     }
 
@@ -232,16 +233,16 @@ class AddNewAddressFragment() :
 
             val radius = UiUtils.dpToPx(8f)
             val color = UiUtils.primaryColor()
-            val background = e_2.d(0, 0, Color.WHITE, radius)
+            val background = createGradientDrawable(0, 0, radius.toFloat(), Color.WHITE)
             // A zero primary color keeps the white background.
             if (color != 0) background.setColor(ColorStateList.valueOf(color))
-            mapView.confirmButton.background = background
-            mapView.confirmButton.text = languageWords["confirm_address"]
-            mapView.confirmButton.setOnClickListener {
-                // Selecting a location only closes the sheet; the entered name is not used here.
-                addAddressNameSheet = AddAddressNameSheetFragment { addAddressNameSheet?.dismiss() }.apply {
+            mapView.btnSelectLocation.background = background
+            mapView.btnSelectLocation.text = languageWords.getWord("confirm_address").orEmpty()
+            mapView.btnSelectLocation.setOnClickListener {
+                // The name entered is saved with the pin's position (LocationAndNameHandler 1).
+                addAddressNameSheet = AddAddressNameSheetFragment(LocationAndNameHandler(this, 1)).apply {
                     show(
-                        childFragmentManager, "add_address_name"
+                        this@AddNewAddressFragment.childFragmentManager, "add_address_name"
                     )
                 }
             }

@@ -37,6 +37,7 @@ import app.branches.BranchesAdapter
 import slider.PhotosSliderAdapter
 import data.storage.BranchPrefs
 import data.storage.UserSession
+import dispatch.AddressPermissionCallback
 import extensions.color
 import utils.LayoutUtils
 import extensions.dp
@@ -57,12 +58,11 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION
     )
     /**
-     * The result callback is empty: permissions are only requested here, and the outcome is not
-     * acted on.
+     * The result opens the add-address map (AddressPermissionCallback, kind 4 of the merged
+     * CallbackDispatcher).
      */
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { }
+        ActivityResultContracts.RequestMultiplePermissions(), AddressPermissionCallback(this))
     @Inject lateinit var languageWords: LanguageWords
     @Inject lateinit var userShared: UserSession
     @Inject lateinit var branchShared: BranchPrefs
@@ -71,7 +71,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
      */
     var selectedBranch: Branch? = null
     /**
-     * Set by taps in branchesAdapter but never read in this class.
+     * Set by taps in branchesAdapter; the add-address map then edits it (AddressPermissionCallback).
      */
     var currentBranch: Branch? = null
 

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
@@ -26,7 +27,7 @@ import app.network.TitleAction
 import app.listadapters.HomeSectionAdapter
 import app.setup.analytics.Analytics
 import app.blog.events.GetArticleByIdSuccess as ArticleAction
-import article.ShareAction
+import app.blog.events.OnShareArticle as ShareAction
 import app.databinding.FragmentBlogArticleBinding
 import decorations.SpacingItemDecoration
 import extensions.getWord
@@ -226,6 +227,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
         // with EK_ID becomes a blog article link built from STORE_URL. A bundle carrying both
         // would navigate twice.
         parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation",this){_,bundle->
+            // The host's own actions (its share button) come as a parcel under "child_cation".
+            BundleCompat.getParcelable(bundle, "child_cation", FragmentAction::class.java)?.let(::handleAction)
             val id = bundle.getString(EK_ID)
             bundle.getString(EK_TAG)?.let {
                 bundle.putString("link",it)

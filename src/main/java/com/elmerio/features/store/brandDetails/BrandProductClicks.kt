@@ -30,12 +30,13 @@ fun BrandDetailsFragment.addProductToCart(type: String?, productId: Long) {
 }
 
 /**
- * Opens the notify-me sheet of product [productId] for a signed-in shopper ([isLogin]); anyone else
- * is sent to the login sheet.
+ * Opens the notify-me sheet of product [productId] for a signed-in shopper ([isLogin]), through the
+ * store host that shows it (its child screens' "action" result); anyone else is sent to the login sheet.
  */
 fun FragmentActivity.productNotifyMeClick(isLogin: Boolean, productId: Long, notifyMe: Product.AvailabilityNotify) {
     if (isLogin) {
-        supportFragmentManager.setFragmentResult("action", bundleOf(Pair("action", OpenNotifyMeSheet(productId, notifyMe))))
+        val storeHost = supportFragmentManager.findFragmentById(R.id.nav_host_activity)?.childFragmentManager?.primaryNavigationFragment
+        storeHost?.childFragmentManager?.setFragmentResult("action", bundleOf(Pair("action", OpenNotifyMeSheet(productId, notifyMe))))
     } else {
         NavControllerFinder.find(R.id.nav_host_activity, this).navigate(R.id.action_global_hostLoginSheetFragment, null)
     }

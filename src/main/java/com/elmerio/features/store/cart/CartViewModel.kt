@@ -31,6 +31,8 @@ import results.FinishedAction
 import actions.ShowSpecialPriceSuccess
 import android.net.Uri
 import app.di.AppUtils
+import app.network.AlertError
+import com.elmerio.domain.responseHandler.ApplicationError
 
 /**
  * View model of the cart screen; SwitchingProvider builds it with its repositories and stores.
@@ -69,13 +71,17 @@ class CartViewModel @Inject constructor(
         onSuccess = { getCartItems() }
     )
 
-    /** Checks the cart's status and opens checkout when that is its next step. */
+    /**
+     * Checks the cart's status and opens checkout when that is its next step; a cart the store
+     * refuses shows the store's message (why it can't be checked out) as an error.
+     */
     fun checkout() = launchFlow(
         cartRepository.getCartStatus(),
         onSuccess = {
             val nextStep = it.data?.nextStep
             if (nextStep?.toPage == "checkout")
                 dispatchDelegate(NavigateToCheckout(withGenerateNewCart = true, url = nextStep.url.orEmpty()))
+            else it.message?.let { message -> dispatchAction(AlertError(ApplicationError(message))) }
         }
     )
 

@@ -1,5 +1,6 @@
 package com.elmerio.features.store.homePage
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,6 +38,8 @@ import com.elmerio.models.HomePageModel
 import com.elmerio.models.Product
 import com.elmerio.models.StoreCategory
 import javax.inject.Inject
+import blogarticle.ArticleArgsBuilder
+import com.elmerio.features.store.homePage.sections.youtube.YoutubeFullScreenActivity
 
 /**
  * This fragment represents the main home page of the Store app
@@ -328,6 +331,16 @@ class HomePageFragment : Hilt_HomePageFragment<ListRefreshBinding, HomePageViewM
 
             onViewAllClick = { section ->
                 openViewAll(section)
+            }
+
+            onArticleClick = { article ->
+                navigateTo(R.id.action_global_blogArticleFragment, ArticleArgsBuilder.createArgs(article.name.orEmpty(), article.id.orEmpty()))
+            }
+
+            onBlogClick = { navigateTo(R.id.action_global_blogsFragment) }
+
+            onVideoClick = { videoId ->
+                startActivity(Intent(requireContext(), YoutubeFullScreenActivity::class.java).putExtra("videoId", videoId))
             }
         }
     }

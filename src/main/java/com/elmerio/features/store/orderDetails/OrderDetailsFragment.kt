@@ -73,6 +73,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
     @JvmName("orderIdArgument")
     fun getOrderId(): Long = orderIdLazy.value
     var title: String = ""
+    /** The order's invoice page (the response's invoice_url), opened by the "browse invoice" subtitle. */
+    var invoiceUrl: String = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         OrderDetailsBinding2.inflate(inflater, container, false).apply {
@@ -154,6 +156,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                 // orderId takes the response reference id, or 0 when it is missing, and is
                 // separate from the order_id argument used for requests.
                 orderId = (response.referenceId ?: 0).toLong()
+                invoiceUrl = response.invoiceUrl.orEmpty()
                 binding?.let { myBinding ->
                     //region toolbar
                     myBinding.subtitle.visibility = View.VISIBLE
@@ -587,9 +590,9 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
         binding?.itemsList?.adapter = orderAdapter
         binding?.subtitle?.let { it.text = (languageWords.mobileApp.strings["browse"] as String?) + " " + (languageWords.pages.orders["invoice"] as String?) }
         binding?.subtitle?.setOnClickListener {
-            // Requests storage permission on API 32 and below; on newer versions an empty array is
-            // launched, and the result callback does nothing either way.
-            permissionLauncher.launch(storagePermissions)
+            // Opens the invoice page; its download (the store host's download button) asks for
+            // storage permission there and saves it as "Order#<reference id>-invoice.pdf".
+            navigateTo(R.id.action_global_orderInvoiceWebViewFragment, bundleOf("invoice_url" to invoiceUrl, "invoice_name" to "Order#$orderId-invoice.pdf"))
         }
     }
     companion object {

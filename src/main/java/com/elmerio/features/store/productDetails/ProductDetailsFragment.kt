@@ -72,7 +72,7 @@ import detailActions.ImageRemoved
 import detailActions.ImageUploaded
 import detailActions.OffersFetched
 import detailActions.ProductDetailsFetched
-import detailActions.RelatedProductsFetched
+import app.product.details.GetMaybeYouLikeProducts as RelatedProductsFetched
 import detailActions.SizeGuidesFetched
 
 import utils.ShapeFactory as RoundedDrawables

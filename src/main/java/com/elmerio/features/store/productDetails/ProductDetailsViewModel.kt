@@ -29,7 +29,7 @@ import detailActions.FileUploaded
 import detailActions.GiftingDataFetched
 import detailActions.ImageUploaded
 import detailActions.OffersFetched
-import detailActions.RelatedProductsFetched
+import app.product.details.GetMaybeYouLikeProducts
 import detailActions.SizeGuidesFetched
 import java.io.File
 
@@ -102,10 +102,10 @@ class ProductDetailsViewModel @Inject constructor(
         })
     }
 
-    /** Loads the "maybe you like" products of the shown product as RelatedProductsFetched. */
+    /** Loads the "maybe you like" products of the shown product as GetMaybeYouLikeProducts. */
     fun getRelatedProducts() {
         launchFlow(productsRepository.getMaybeYouLike(productDetailsModel.productId), onSuccess = {
-            dispatchDelegate(RelatedProductsFetched(it.data ?: arrayListOf()))
+            dispatchDelegate(GetMaybeYouLikeProducts(it.data ?: arrayListOf()))
         })
     }
 

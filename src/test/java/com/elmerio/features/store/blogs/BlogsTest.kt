@@ -2,7 +2,7 @@ package com.elmerio.features.store.blogs
 
 import android.content.Intent
 import android.widget.TextView
-import article.ShareAction
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import blogarticle.ArticleArgsBuilder
@@ -18,13 +18,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.currentTabScreen
+import testsupport.openTab
 import testsupport.startStore
 import testsupport.waitUntil
 
 /**
- * The blog screens over the store host, opened with the arguments their callers build (no screen of the
- * tree navigates to them yet: the VK_NAVIGATE and deep-link handlers are missing), against the
- * stand-in's three articles.
+ * The blog screens over the store host, opened with the arguments their callers build (the share test
+ * opens the article in the home tab by its action; the VK_NAVIGATE and deep-link handlers are missing),
+ * against the stand-in's three articles.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogsTest {
@@ -62,17 +64,19 @@ class BlogsTest {
         waitUntil { list.adapter?.itemCount == 2 }
     }
 
-    /** Share an article: its link is offered to share (ShareAction; no screen of the tree sends it yet). */
+    /** Share an article: the store host's share button offers the article's link to share. */
     @Test
     fun anArticleIsShared() {
         val activity = startStore()
-        val screen = activity.show(BlogArticleFragment().apply { arguments = ArticleArgsBuilder.createArgs("", "3") })
-        waitUntil { screen.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
-        screen.handleAction(ShareAction)
+        val nav = activity.openTab(R.id.nav_home_page).apply { navigate(R.id.action_global_blogArticleFragment, ArticleArgsBuilder.createArgs("", "3")) }
+        waitUntil { (activity.currentTabScreen() as? BlogArticleFragment)?.view?.findViewById<TextView>(R.id.title)?.text?.isNotEmpty() == true }
+        activity.findViewById<View>(R.id.btn_share).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val link = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(link, link.endsWith("articles/3"))
+        assertEquals(R.id.blogArticleFragment, nav.currentDestination?.id)
     }
 }

@@ -242,6 +242,15 @@ class CartTest {
         assertEquals("ordered", standIn("GET", "cart/$cartId", token).getAsJsonObject("data").get("status").asString)
     }
 
+    /** Check out, refused: a guest's cart (the store lets only signed-in customers check out) shows the store's reason, no payment page. */
+    @Test
+    fun aCartTheStoreRefusesShowsWhy() {
+        val (_, cart) = openCart(102L to 1)
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+        waitUntil { latestToast() == "Sign in to check out" }
+        assertFalse(cart.childFragmentManager.fragments.any { it is PaymentSheetFragment })
+    }
+
     /** An empty coupon code is refused: the sheet stays open and nothing is sent. */
     @Test
     fun anEmptyCouponIsRefused() {

@@ -3,9 +3,8 @@ package com.elmerio.features.store.externalLinks
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import androidx.navigation.findNavController
 import app.deeplink.DeepLinkParser
-import com.elmerio.models.DeepLinking
-import androidx.core.os.bundleOf
 import com.badrsystems.lahmetak.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,38 +16,21 @@ import testsupport.startStore
 import testsupport.waitUntil
 
 /**
- * An external link opened in the app's web view screen, over the store host, with the argument its
- * callers pass (EffectData under URL_ARG; no screen of the tree navigates here yet).
+ * Job: open an external link in the app - an external page link as the app reads it (DeepLinkParser: an
+ * "lp-" page), handed to the store host as links are, opens in the app's web view screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ExternalLinksTest {
     @Test
-    fun theLinkOpensInTheAppsWebView() {
-        val link = "https://example.com/offers"
-        val screen = ExternalLinksWebViewFragment().apply {
-            arguments = bundleOf(ExternalLinksWebViewActivity.AppAction.URL_ARG to EffectData(link))
-        }
-        startStore().supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
-        val webView = screen.requireView().findViewById<WebView>(R.id.web_view)
-        waitUntil { shadowOf(webView).lastLoadedUrl != null }
-        assertEquals(link, shadowOf(webView).lastLoadedUrl)
-    }
-
-    /**
-     * An external page link as the app reads it (DeepLinkParser: an "lp-" page), handed to the store
-     * host as links are handed to it ("deep_linking"), opens in the browser.
-     */
-    @Test
-    fun anExternalPageLinkOpensInTheBrowser() {
+    fun anExternalPageLinkOpensInTheAppsWebView() {
         placeholderFirebase()
         val activity = startStore()
         val link = "https://store.example/lp-summer"
-        val parsed = DeepLinkParser.parseDeepLink(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))!!
-        assertEquals(DeepLinking.DeepLinkType.ExternalPage, parsed.type)
-        activity.supportFragmentManager.setFragmentResult("deep_linking", bundleOf("deep_linking" to parsed))
-        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(link, opened.dataString)
+        activity.openDeepLink(DeepLinkParser.parseDeepLink(activity, Intent(Intent.ACTION_VIEW, Uri.parse(link)))!!)
+        val nav = activity.findNavController(R.id.nav_host_activity)
+        waitUntil { nav.currentDestination?.id == R.id.externalLinksWebViewFragment }
+        val webView = activity.findViewById<WebView>(R.id.web_view)
+        waitUntil { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals(link, shadowOf(webView).lastLoadedUrl)
     }
 }

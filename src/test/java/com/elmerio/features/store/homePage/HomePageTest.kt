@@ -17,7 +17,23 @@ import app.home.cells.StoreFeatureItem
 import home.sections.FeaturesViewHolder
 import home.sections.TestimonialsViewHolder
 import app.home.cells.TestimonialItem
+import android.net.ConnectivityManager
+import android.webkit.WebView
+import org.robolectric.shadows.ShadowNetwork
+import androidx.core.view.allViews
+import app.home.adapters.SquareImagesAdapter
+import com.elmerio.features.store.homePage.sections.youtube.YoutubeFullScreenActivity
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
+import home.sections.BannerListViewHolder
+import home.sections.CountdownViewHolder
+import home.sections.ProductsSectionViewHolder
+import home.sections.SectionViewHolder
+import home.sections.ListSectionViewHolder
+import home.sections.StaggeredSectionViewHolder
+import youtube.YoutubePreviewView
 import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,18 +56,22 @@ class HomePageTest {
     private fun sections(activity: MainActivity): RecyclerView {
         val home = homeTab(activity).childFragmentManager.primaryNavigationFragment as HomePageFragment
         val list = home.binding!!.recyclerView
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         return list
     }
 
-    /** Home page sections: the stand-in's components (GET component/homepage) are the page's sections, the slider first. */
+    /** Home page sections: the stand-in's components (GET component/homepage) are the page's sections, the slider first, a countdown the time left. */
     @Test
     fun sectionsLoadFromTheStore() {
         val list = sections(startStore())
         val adapter = list.adapter as HomePageAdapter
-        assertEquals(8, adapter.itemCount)
+        assertEquals(12, adapter.itemCount)
         assertEquals(HomePageModel.ComponentType.PhotosSlider, adapter.items[0].type)
         assertEquals(listOf(101, 201, 204), adapter.items[2].settings.products)
+        // The countdown counts down the days left that the store says.
+        val countdown = section(list, 11) as CountdownViewHolder
+        waitUntil { countdown.binding.tvDays.text.isNotEmpty() }
+        assertEquals(adapter.items[11].settings.remainingSeconds!! / 86400, countdown.binding.tvDays.text.split("\n")[0].toLong())
     }
 
     /** Home page sections: the store features and testimonials sections list theirs, each in the section's design. */
@@ -69,7 +89,7 @@ class HomePageTest {
         assertEquals("قهوة رائعة!", (testimonials.findViewHolderForAdapterPosition(0)!!.itemView as TestimonialItem).tvMessage.text.toString())
     }
 
-    /** Tap a banner or slider: a section opens its category's products in the home tab, a slider photo the slider's. */
+    /** Tap a section or slider: a section's view-all opens its category's products in the home tab, a slider photo the slider's. */
     @Test
     fun aTappedSectionOrSliderPhotoOpensItsCategory() {
         val activity = startStore()
@@ -77,7 +97,7 @@ class HomePageTest {
         val nav = homeTab(activity).navController
         list.scrollToPosition(2)
         waitUntil { list.findViewHolderForAdapterPosition(2) != null }
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        (list.findViewHolderForAdapterPosition(2) as ProductsSectionViewHolder).binding.viewAllView.performClick()
         waitUntil { nav.currentDestination?.id == R.id.productsCategoryFragment }
         assertEquals("offers", nav.currentBackStackEntry!!.arguments!!.getString("item_id"))
         nav.popBackStack()
@@ -104,5 +124,78 @@ class HomePageTest {
         host.handleAction(StoreCategoryWithIdSuccess(0, StoreCategory()))
         waitUntil { home.binding!!.swipeRefresh.visibility == View.VISIBLE }
         assertEquals(View.GONE, home.binding!!.secondContainer.visibility)
+    }
+
+    /** The section at [position], once shown. */
+    private fun section(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun RecyclerView.row(index: Int): View {
+        waitUntil { findViewHolderForAdapterPosition(index) != null }
+        return findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Section taps: a products section's product opens its details, a square image its link's category, a category tile or a brand its products, a blog article the article. */
+    @Test
+    fun aSectionsProductImageCategoryBrandOrArticleOpensItsScreen() {
+        val activity = startStore()
+        val nav = homeTab(activity).navController
+        val products = section(sections(activity), 2) as ProductsSectionViewHolder
+        assertEquals(listOf(101L, 201L, 204L), products.adapter.items.map { it.id })
+        products.binding.recyclerView.row(0).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.productDetailsFragment }
+        nav.popBackStack()
+        waitUntil { nav.currentDestination?.id == R.id.homePageFragment }
+        val squares = section(sections(activity), 10) as BannerListViewHolder
+        assertEquals(2, (squares.binding.recyclerView.adapter as SquareImagesAdapter).itemCount)
+        squares.binding.recyclerView.row(1).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.productsCategoryFragment }
+        assertEquals("20", nav.currentBackStackEntry!!.arguments!!.getString("item_id"))
+        nav.popBackStack()
+        waitUntil { nav.currentDestination?.id == R.id.homePageFragment }
+        val categories = section(sections(activity), 1) as StaggeredSectionViewHolder
+        val category = categories.adapter.items[1]
+        categories.binding.recyclerView.row(1).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.productsCategoryFragment }
+        assertEquals((category.numId ?: category.id).toString(), nav.currentBackStackEntry!!.arguments!!.getString("item_id"))
+        nav.popBackStack()
+        waitUntil { nav.currentDestination?.id == R.id.homePageFragment }
+        val brands = section(sections(activity), 5) as ListSectionViewHolder
+        brands.binding.pagerList.row(0).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.productsCategoryFragment }
+        assertEquals(brands.adapter.items[0].id.toString(), nav.currentBackStackEntry!!.arguments!!.getString("brand_id"))
+        nav.popBackStack()
+        waitUntil { nav.currentDestination?.id == R.id.homePageFragment }
+        val blog = section(sections(activity), 8) as SectionViewHolder
+        blog.binding.recyclerView.row(0).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.blogArticleFragment }
+        assertEquals("3", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    /** A YouTube section's preview, once its player is ready, opens the video full screen. */
+    @Test
+    fun aYoutubeSectionPlaysItsVideoFullScreen() {
+        val activity = startStore()
+        val preview = section(sections(activity), 9).itemView as YoutubePreviewView
+        // The network is up (the player loads its page then), and the page is ready: what its script
+        // tells the player's bridge.
+        val connectivity = preview.context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.filter { it.javaClass.name.contains("androidyoutubeplayer") }
+            .forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitUntil { preview.allViews.filterIsInstance<WebView>().any { shadowOf(it).getJavascriptInterface("YouTubePlayerBridge") != null } }
+        val player = preview.allViews.filterIsInstance<WebView>().first()
+        (shadowOf(player).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).apply {
+            sendYouTubeIFrameAPIReady()
+            sendReady()
+        }
+        waitUntil { preview.getChildAt(1).hasOnClickListeners() }
+        preview.getChildAt(1).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(YoutubeFullScreenActivity::class.java.name, started.component!!.className)
+        assertEquals("dQw4w9WgXcQ", started.getStringExtra("videoId"))
+        Robolectric.buildActivity(YoutubeFullScreenActivity::class.java, started).setup()
     }
 }

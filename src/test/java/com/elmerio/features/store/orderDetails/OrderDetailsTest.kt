@@ -22,7 +22,10 @@ import com.elmerio.features.store.orderDetails.subControllers.OrderOptionsSheetF
 import com.elmerio.models.MapLocation
 import order.OrderActionItem
 import order.OrderActionType
+import com.google.android.gms.maps.model.LatLng
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import testsupport.MapStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -146,6 +149,10 @@ class OrderDetailsTest {
         val place = map()!!.requireArguments().getParcelable<MapLocation>("location")!!
         assertEquals(24.7136, place.lat!!, 1e-9)
         assertEquals(46.6753, place.lng!!, 1e-9)
+        val renderer = MapStandIn()
+        map()!!.onMapReady(renderer.map) // the map its MapView hands out once ready
+        assertEquals(listOf(LatLng(24.7136, 46.6753)), renderer.markers) // the pin at the place
+        assertFalse(renderer.myLocationEnabled)
     }
 
     /** Job: track a shipment - once out for delivery, the shipment's tracking row opens the courier's tracking page. */

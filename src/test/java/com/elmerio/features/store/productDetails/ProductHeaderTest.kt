@@ -3,10 +3,7 @@ package com.elmerio.features.store.productDetails
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppStyles
 import com.badrsystems.lahmetak.R
-import com.elmerio.models.appArchitecture.AppData
-import com.elmerio.models.appArchitecture.ComponentsStyle
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.Image3dBottomSheetFragment
 import com.elmerio.features.store.productDetails.subControllers.imageSliderZoom.ImageSliderZoomActivity
@@ -27,18 +24,16 @@ import testsupport.waitUntil
 /** The header of the details screen: saving the product to the favourites, its brand's page, sharing its link, zooming its images, its 3D model and video. */
 @RunWith(RobolectricTestRunner::class)
 class ProductHeaderTest {
-    /**
-     * The store's schema picks the new design's header (images pager, heart, brand logo). AppStyles.init, which
-     * would read the design from the saved schema, is called by nothing yet, so its field is given the design here.
-     */
-    private fun design(data: AppData?) =
-        AppStyles::class.java.getDeclaredField("appData").apply { isAccessible = true }.set(null, data)
-
+    /** The store's schema picks the new design's header (images pager, heart, brand logo). */
     @Before
-    fun newDesign() = design(AppData(componentsStyle = ComponentsStyle(productDetails = ComponentsStyle.ProductDetailsStyle(type = ComponentsStyle.ProductDetailsType.NewDesign))))
+    fun newDesign() {
+        standIn("POST", "_test/settings", null, """{"product_details_design": "new_design"}""")
+    }
 
     @After
-    fun noDesign() = design(null)
+    fun noDesign() {
+        standIn("POST", "_test/settings", null, """{"product_details_design": null}""")
+    }
 
     /** The shown view under [screen] that [match] picks. */
     private fun shown(screen: ProductDetailsFragment, match: (View) -> Boolean): View {

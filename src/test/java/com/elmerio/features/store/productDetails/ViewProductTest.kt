@@ -1,5 +1,8 @@
 package com.elmerio.features.store.productDetails
 
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.Product
@@ -21,6 +24,19 @@ class ViewProductTest {
         assertEquals(102L, screen.productsAdapter.product.id)
         waitUntil { texts(screen.requireView()).any { it.contains(name) } }
         assertTrue(screen.binding!!.containerAddToCart.isShown)
+    }
+
+    /** The "maybe you like" list of the shown product (same sub-category first); a tap shows that product. */
+    @Test
+    fun relatedProductsShowAndOneOpens() {
+        val screen = openProduct(102)
+        waitUntil { screen.productsAdapter.maybeYouLikeItems.isNotEmpty() }
+        val first = screen.productsAdapter.maybeYouLikeItems.first() as Product
+        assertEquals(101L, first.id)
+        (views(screen.requireView()).first { it is RecyclerView && it.adapter === screen.productsAdapter } as RecyclerView).scrollToPosition(8)
+        waitUntil { views(screen.requireView()).any { it is TextView && it.isShown && it.text == first.name } }
+        (views(screen.requireView()).first { it is TextView && it.isShown && it.text == first.name }.parent as View).performClick()
+        waitUntil { screen.productsAdapter.product.id == 101L }
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.navigation.findNavController
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.ProductDetails
+import com.elmerio.models.StoreScope
+import data.storage.ScopePrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,6 +29,9 @@ class QrCodeTest {
     fun setUp() {
         placeholderFirebase()
         CameraStandIn.install()
+        // A returning customer: her store scope (the stand-in's Riyadh) is chosen, so the store host
+        // opens without its scope sheet, which is modal and would stand over the scanner's way back.
+        ScopePrefs(RuntimeEnvironment.getApplication()).saveScope(StoreScope(id = 1, name = "الرياض"))
     }
 
     /** Opens the scanner by the search bar's QR icon; returns the app's nav controller. */

@@ -9,6 +9,7 @@ import com.elmerio.features.store.cart.CartViewModel
 import com.elmerio.models.LanguageWords
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseProductOffersBinding
+import app.ui.callbacks.OfferTagProductLambda
 import java.util.ArrayList
 import javax.inject.Inject
 import offers.OfferAdapter
@@ -62,6 +63,9 @@ class SpecialOfferSheetFragment :
         offersAdapter.onTagDismiss = { offer ,index ->
             offersAdapter.removeSubProduct(offer,index)
         }
+
+        // A tag of an offer lists the products that carry it
+        offersAdapter.onTagSelected = OfferTagProductLambda(this, 0)
 
         // isLoaded is set only after the items are in place.
         offersAdapter.setItems(offerItems ?: ArrayList())

@@ -20,6 +20,7 @@ import app.network.ProgressVisibilityAction
 import order.SingleStringSuccess
 import app.databinding.OrderInvoiceWebViewBinding
 import hk.FragmentStringArgument
+import app.store.callbacks.CallbackDispatcher
 import androidx.viewbinding.ViewBinding
 
 @AndroidEntryPoint
@@ -79,13 +80,10 @@ class OrderInvoiceWebViewFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Listens on the grandparent fragment's manager under the key "child_cation" and forwards
-        // its text field flag; the listener is scoped to this fragment's lifecycle.
-        parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this) { _, bundle ->
-            sendAction(
-                ShowTextFieldAction(bundle.getBoolean(IntentExtras.isShowTextField)),false
-            )
-        }
+        // Listens on the grandparent fragment's manager under the key "child_cation": the host's
+        // actions (its download button's SingleStringSuccess) reach handleAction (CallbackDispatcher
+        // kind 4); the listener is scoped to this fragment's lifecycle.
+        parentFragment?.parentFragmentManager?.setFragmentResultListener("child_cation", this, CallbackDispatcher(this, 4))
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
