@@ -48,10 +48,10 @@ internal class MenuClickHandler(
                 R.id.action_hostRestaurantFragment_to_menuSearchFragment,
                 null, R.id.nav_host_restaurant,
             )
-            2 -> fragment.navigate(
-                R.id.action_menuFragment_to_nav_settings,
-                null, R.id.host_menu_fragment,
-            )
+            // The settings action belongs to the menu host's graph, not the host's own.
+            2 -> fragment.activity?.let {
+                NavControllerFinder.find(R.id.host_menu_fragment, it).navigate(R.id.action_menuFragment_to_nav_settings)
+            }
             else -> fragment.activity?.let {
                 // Skipped silently when the fragment is detached and activity is null.
                 NavControllerFinder.find(R.id.host_menu_fragment, it).navigateUp()

@@ -11,6 +11,7 @@ import com.elmerio.features.menuTheme.branches.EditOrRemoverBranchBottomSheetFra
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.models.Branch
 import app.branches.BranchViewHolder
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.MapStandIn
 import testsupport.menuScreen
 import testsupport.restaurantScreen
 import testsupport.signIn
@@ -86,5 +88,26 @@ class BranchSheetsTest {
         waitUntil { position() < 0 }
         val left = standIn("GET", "address", token).getAsJsonArray("data").map { it.asJsonObject.get("id").asLong }
         assertEquals(left, branches.branchesAdapter.addresses.map { (it as Branch).id })
+    }
+
+    /** A branch's details: its WhatsApp row opens a chat with the branch, and its map shows where it is. */
+    @Test
+    fun aBranchsWhatsAppAndMapShowIt() {
+        val branches = startRestaurant().openBranches()
+        branches.firstRow().findViewById<View>(R.id.btn_details).performClick()
+        val sheet = { branches.childFragmentManager.findFragmentByTag("BranchDetailsBottomSheetFragment") as? BranchDetailsSheetFragment }
+        waitUntil { sheet()?.binding?.rvWorkingHours?.adapter != null }
+        val branch = standIn("GET", "branches", null).getAsJsonArray("data")[0].asJsonObject
+
+        sheet()!!.binding!!.whatsAppItem.performClick()
+        val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://api.whatsapp.com/send?phone=${branch.get("whats_app").asString}", chat.dataString)
+
+        val map = MapStandIn()
+        sheet()!!.onMapReady(map.map)
+        val location = branch.getAsJsonObject("location")
+        val where = LatLng(location.get("lat").asDouble, location.get("lng").asDouble)
+        assertEquals(where, map.target)
+        assertEquals(listOf(where), map.markers)
     }
 }

@@ -1,11 +1,17 @@
 package com.elmerio.features.menuTheme
 
+import androidx.navigation.fragment.NavHostFragment
+import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.models.Product
+import com.elmerio.models.ProductDetails
+import app.products.search.GetProductDetailsSuccess
+import androidx.navigation.findNavController
+import testsupport.AppUnderTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,5 +60,42 @@ class MenuBrowseTest {
         waitUntil(15) { search.searchAdapter.items.isNotEmpty() }
         val found = standIn("GET", "products/search?query=dates", null).getAsJsonArray("data").map { it.asJsonObject.get("id").asLong }
         assertEquals(found, search.searchAdapter.items.map { (it as Product).id })
+    }
+
+    /** A dish the search hands back (as on a tapped result) is quick-added; a booking one asks a guest to sign in. */
+    @Test
+    fun aDishPickedInTheSearchIsQuickAddedAndABookingAsksToSignIn() {
+        val activity = startRestaurant()
+        activity.shownMenu()
+        waitUntil { AppUnderTest.component.provideCartIdShared().getCart()?.cartId != null }
+        val pick = { details: ProductDetails ->
+            (activity.restaurantScreen() as HostMenuFragment).binding!!.btnSearch.performClick()
+            waitUntil { (activity.restaurantScreen() as? MenuSearchFragment)?.binding != null }
+            // The search's own answer to a tapped result (typing here stops at AppsFlyer's licence module, not served).
+            (activity.restaurantScreen() as MenuSearchFragment).handleAction(GetProductDetailsSuccess(details))
+        }
+        pick(ProductDetails(id = 202))
+        val cartId = AppUnderTest.component.provideCartIdShared().getCartId()
+        waitUntil(15) {
+            activity.restaurantScreen() is HostMenuFragment && standIn("GET", "cart/$cartId", null).getAsJsonObject("data")
+                .getAsJsonArray("items").any { it.asJsonObject.get("product_id").asLong == 202L }
+        }
+
+        pick(ProductDetails(id = 401, type = "booking"))
+        waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+    }
+
+    /** The host's settings button opens the settings in the menu host; its back button returns to the menu. */
+    @Test
+    fun settingsOpenFromTheMenuAndBackReturns() {
+        val activity = startRestaurant()
+        activity.shownMenu()
+        val host = activity.restaurantScreen() as HostMenuFragment
+        val menuHost = host.childFragmentManager.findFragmentById(R.id.host_menu_fragment) as NavHostFragment
+        host.binding!!.btnSettings.performClick()
+        waitUntil { menuHost.navController.currentDestination?.id == R.id.settingsFragment }
+        // The back button is shown only on a MenuVisibilityAction, which no screen sends; its click still runs.
+        host.binding!!.btnBack.performClick()
+        waitUntil { menuHost.navController.currentDestination?.id == R.id.menuFragment }
     }
 }

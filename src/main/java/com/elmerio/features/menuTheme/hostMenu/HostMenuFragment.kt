@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import auth.OpenLogin
+import navigation.NavControllerFinder
 import app.databinding.FragmentHostMenuBinding
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
@@ -127,7 +128,7 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
                 if (userShared.isLoggedIn()) {
                     hostMenuViewModel.addBookingProductToCart(action.productId)
                 }else{
-                    findNavController().navigate(OpenLogin)
+                    NavControllerFinder.find(R.id.nav_host_activity, requireActivity()).navigate(OpenLogin)
                 }
             }
 

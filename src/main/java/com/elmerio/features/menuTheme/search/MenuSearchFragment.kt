@@ -19,6 +19,7 @@ import com.elmerio.models.ProductDetails
 import dagger.hilt.android.AndroidEntryPoint
 import app.network.ButtonAction
 import app.network.FragmentAction
+import app.callbacks.CallbackAdapter
 import javax.inject.Inject
 import app.products.search.GetProductDetailsSuccess as ProductDetailsSuccess
 import app.products.search.SearchProductsSuccess
@@ -41,11 +42,9 @@ class MenuSearchFragment : Hilt_MenuSearchFragment<FragmentMenuSearchBinding, Me
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // A tapped result is handled the same way as ProductDetailsSuccess: it is returned to the
-        // previous screen.
-        searchAdapter.onItemClick = {
-            handleAction(ProductDetailsSuccess(it as ProductDetails))
-        }
+        // A tapped result's details are fetched (CallbackAdapter 7), then returned to the previous
+        // screen as ProductDetailsSuccess.
+        searchAdapter.onItemClick = CallbackAdapter(this, 7)
     }
 
 

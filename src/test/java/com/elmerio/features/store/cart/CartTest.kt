@@ -1,5 +1,7 @@
 package com.elmerio.features.store.cart
 
+import app.resources.FeatureFlags
+import com.elmerio.features.ralbeZaFragment.paymentDisableDialog.PaymentDisableSheetFragment
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -374,5 +376,34 @@ class CartTest {
         waitUntil { offers.findViewHolderForAdapterPosition(0) != null }
         offers.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitUntil { storedCart().products!!.any { it.productId == 302L } }
+    }
+
+    /** See the cart's free-shipping progress: with 55 SAR of the store's 300 SAR minimum, the row shows 18% and the 245 SAR left. */
+    @Test
+    fun theFreeShippingRowShowsTheWayToTheMinimum() {
+        val (_, cart) = openCart(102L to 1)
+        val list = cart.binding!!.rvCart
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { list.getChildViewHolder(it).javaClass.simpleName == "FreeShippingViewHolder" } }
+        waitUntil { row() != null }
+        assertEquals(18, row()!!.findViewById<ProgressBar>(R.id.progress_bar).progress)
+        assertTrue(row()!!.findViewById<TextView>(R.id.tv_alert).text.contains("245"))
+    }
+
+    /** Check out in a preview build (its flag set as the build's constant would be): the payment-disabled sheet shows instead of the payment page. */
+    @Test
+    fun aPreviewBuildShowsThePaymentDisabledSheet() {
+        val (activity, cart) = openCart(102L to 1)
+        signIn()
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val flag = FeatureFlags::class.java.getField("IS_PREVIEW")
+        unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), true)
+        try {
+            cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)!!
+            waitUntil { host.childFragmentManager.fragments.any { it is PaymentDisableSheetFragment } }
+            assertFalse(cart.childFragmentManager.fragments.any { it is PaymentSheetFragment })
+        } finally {
+            unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), false)
+        }
     }
 }

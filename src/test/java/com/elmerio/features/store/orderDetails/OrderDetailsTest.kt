@@ -193,4 +193,16 @@ class OrderDetailsTest {
         val queued = downloads.query(DownloadManager.Query()).apply { moveToFirst() }
         assertEquals(photo, queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
     }
+
+    /** Job: see an order - its final total, and the address it is delivered to, as the store holds them. */
+    @Test
+    fun anOrderShowsItsTotalAndAddress() {
+        val orderId = openNewOrder()
+        val order = standIn("GET", "orders/$orderId", token).getAsJsonObject("data")
+        val screen = details().binding!!
+        waitUntil { screen.footerLayout.visibility == View.VISIBLE }
+        val total = order.getAsJsonObject("amounts").getAsJsonObject("total").get("amount").asDouble
+        assertTrue(screen.totalPrice.amountView.text.startsWith(String.format(java.util.Locale.US, "%.2f", total)))
+        assertEquals(order.getAsJsonArray("shipments")[0].asJsonObject.getAsJsonObject("ship_to").get("address_line").asString, screen.taxLabel.text.toString())
+    }
 }
