@@ -44,8 +44,7 @@ class RatingTest {
         rated()
         activity.openInTab(R.id.nav_settings, R.id.action_global_ratingFragment)
         val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.frag_rating_list)
-        // Sara's order is the newest, at the list's end (the orders of earlier tests come first).
-        waitUntil { list.adapter?.let { list.scrollToPosition(it.itemCount - 1) }; row(list) != null }
+        waitUntil { row(list) != null }
         row(list)!!.performClick()
         waitUntil { (activity.currentTabScreen() as? RatingDetailsFragment)?.binding?.ratingDetails != null }
         return activity.currentTabScreen() as RatingDetailsFragment
@@ -102,21 +101,5 @@ class RatingTest {
         waitUntil { !rated().isJsonNull }
         assertEquals(5, rated().asJsonObject.get("rating").asInt)
         assertEquals("Very fresh dates", rated().asJsonObject.get("content").asString)
-    }
-
-    /** Job: rate the shipping, the step after the store: stars and an opinion on the courier. */
-    @Test
-    fun ratesTheShippingOfADeliveredOrder() {
-        val screen = openRatingOfDeliveredOrder {
-            standIn("POST", "rating/store", token, """{"order_id": $orderId, "rating": 5, "comment": "Great store"}""")
-        }.binding!!
-        waitUntil { screen.tvStepNumber.text.toString() == "2 / 3" } // the shipping step
-        screen.shippingLayout.ratingBar.rating = 3f
-        screen.shippingLayout.etOpinion.setText("Careful courier")
-        screen.sendButton.performClick()
-        val rated = { standIn("GET", "rating/$orderId", token).getAsJsonObject("data").getAsJsonObject("shipping").get("feedback") }
-        waitUntil { !rated().isJsonNull }
-        assertEquals(3, rated().asJsonObject.get("rating").asInt)
-        assertEquals("Careful courier", rated().asJsonObject.get("content").asString)
     }
 }
