@@ -10,10 +10,13 @@ import com.elmerio.models.Product
 import com.elmerio.models.SpecialOffer
 import com.elmerio.views.TagView
 import com.elmerio.views.offerComponents.OfferHeaderView
+import app.product.ProductCell
 
 /**
- * The special offers of a product in the offers sheet: one row per offer, showing its header and
- * the tags it covers; tapping a row chooses the offer, tapping a tag hands it to [onTagSelected].
+ * The special offers of a product in the offers sheet: one row per offer, showing its header, the
+ * tags and the products it covers; tapping a row chooses the offer, tapping a tag hands it to
+ * [onTagSelected], tapping a product hands its id to [onTagClick] and an out-of-stock product's
+ * notify-me hands it to [onAvailabilityNotify].
  */
 class OfferAdapter : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
 
@@ -62,7 +65,8 @@ class OfferAdapter : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
         holder.view.updateOffer(offer, true)
         holder.itemView.setOnClickListener { onOfferSelected?.invoke(offer) }
         val tags = offer.offerModel?.tags.orEmpty()
-        holder.binding.tagsView.isVisible = tags.isNotEmpty()
+        val products = offer.offerModel?.products.orEmpty()
+        holder.binding.tagsView.isVisible = tags.isNotEmpty() || products.isNotEmpty()
         holder.binding.tagsView.layoutOffer?.let { chips ->
             chips.removeAllViews()
             tags.forEach { tag ->
@@ -71,10 +75,17 @@ class OfferAdapter : RecyclerView.Adapter<OfferAdapter.OfferViewHolder>() {
                     onTagItemClick = { onTagSelected?.invoke(tag) }
                 })
             }
+            products.forEach { product ->
+                chips.addView(ProductCell(chips.context, true).apply {
+                    setData(product)
+                    setOnClickListener { onTagClick?.invoke(product.id) }
+                    argOnNotifyMeClick = { _, _ -> onAvailabilityNotify?.invoke(product) }
+                })
+            }
         }
     }
 
-    /** A row: the header of one offer and its tags. */
+    /** A row: the header of one offer, its tags and its products. */
     class OfferViewHolder(val binding: OfferHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
         val view: OfferHeaderView get() = binding.headerView
     }

@@ -83,10 +83,14 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
             arguments = FragmentArgsBuilder.build(action.url, action.withGenerateNewCart, CartModel())
         }.show(fragment.childFragmentManager, "PaymentSheetFragment")
 
-        // The top bar's search results (at most six) drop down under the search field.
-        is GetSearchProductSuccess -> fragment.binding?.categoriesAndSearchView?.setSearchProducts(
-            ArrayList(action.products.filterIsInstance<Product>())
-        )
+        // The top bar's search results (at most six) drop down under the search field; the tab on
+        // screen gets them too (the custom categories' search bar searches through the host).
+        is GetSearchProductSuccess -> {
+            fragment.binding?.categoriesAndSearchView?.setSearchProducts(
+                ArrayList(action.products.filterIsInstance<Product>())
+            )
+            fragment.sendChildAction(action)
+        }
 
         is OnGetCategories -> fragment.binding?.categoriesAndSearchView?.let { topBar ->
             topBar.setCategoriesList(action.categories)

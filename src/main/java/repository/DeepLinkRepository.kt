@@ -103,7 +103,7 @@ class DeepLinkRepository(
 
     /**
      * The blog screen: its categories (the blog's answer) and all articles page by page; with
-     * [categoryId] only the articles of that category, page by page.
+     * [categoryId] only the articles of that category, page by page (all of them for "all", which has none).
      */
     fun getBlogsScreen(categoryId: String? = null): Flow<Any> =
         if (categoryId == null)
@@ -112,7 +112,7 @@ class DeepLinkRepository(
                 pagedArticles { page, perPage -> storeApi.getArticles(page, perPage) },
             )
         else
-            pagedArticles { page, perPage -> storeApi.getArticlesByTag(categoryId, page, perPage) }
+            pagedArticles { page, perPage -> if (categoryId.isEmpty()) storeApi.getArticles(page, perPage) else storeApi.getArticlesByTag(categoryId, page, perPage) }
 
     /** Articles page by page, each page read by [request] (page, per page). */
     private fun pagedArticles(request: suspend (Int, Int) -> JsonObject): Flow<PagingData<BlogArticle>> =

@@ -21,6 +21,18 @@ fun setOrderStatus(orderId: Long, status: String) {
     standIn("POST", "_test/orders/$orderId/status", null, """{"status": "$status"}""")
 }
 
+/**
+ * Cancels order [orderId] of the customer of [token] as she would (POST orders/cancel/{id}: its stock and
+ * the points it earned go back), so a test leaves the stand-in as it found it. An order the store moved on
+ * (e.g. delivered) is set back to under review first; one already cancelled is left as it is.
+ */
+fun cancelOrder(token: String, orderId: Long) {
+    val status = standIn("GET", "orders/$orderId", token).getAsJsonObject("data").getAsJsonObject("status").get("slug").asString
+    if (status == "canceled") return
+    if (status != "payment_pending" && status != "under_review") setOrderStatus(orderId, "under_review")
+    standIn("POST", "orders/cancel/$orderId", token)
+}
+
 /** One call of the stand-in's JSON API; answers its whole envelope. */
 fun standIn(method: String, path: String, token: String?, body: String? = null): JsonObject {
     val connection = URL(StoreApiStandIn.url + path).openConnection() as HttpURLConnection

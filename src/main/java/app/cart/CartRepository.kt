@@ -6,6 +6,7 @@ import app.network.RequestFlows
 import app.flow.ResultFlow
 import com.elmerio.models.CartModel
 import com.elmerio.models.CartStatus
+import com.elmerio.models.GenerateCart
 import com.elmerio.models.LoyaltyProgram
 import com.elmerio.models.RequestPriceQuote
 import com.elmerio.models.ResponseModel
@@ -84,6 +85,10 @@ class CartRepository(
     /** The cart [cartId], the stored cart by default. */
     fun getCart(cartId: Number = cartIdShared.getCartId(), forceRefresh: Boolean = false): Flow<ResponseModel<CartModel>> =
         toFlow(null, null, forceRefresh = forceRefresh) { cartService.getCart(cartId) }
+
+    /** Assigns the guest cart [cartId] to the signed-in customer (GET cart/{cart_id}/assign). */
+    fun assignCart(cartId: Number): Flow<ResponseModel<GenerateCart>> =
+        toFlow(null, null) { cartService.assignCart(cartId) }
 
     /** The cart [cartId]. */
     fun getCartById(cartId: Long, forceRefresh: Boolean): Flow<ResponseModel<CartModel>> =

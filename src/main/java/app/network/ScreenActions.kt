@@ -31,7 +31,7 @@ data class ProgressVisibilityAction(val visible: Boolean) : FragmentAction
 data class ScreenEvent(val data: GridBinding) : FragmentAction
 
 /** The screens a [ScreenEvent] names. */
-enum class GridBinding { None, HomePage, Menu, Branches, AddNewAddress }
+enum class GridBinding { None, HomePage, Branches, AddNewAddress }
 
 /** Sent by the home page each time it starts. */
 @Parcelize

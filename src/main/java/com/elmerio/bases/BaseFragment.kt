@@ -25,6 +25,7 @@ import app.network.FragmentEvent
 import app.network.LoadingState
 import app.network.SetTitle
 import app.storage.PreferenceStore
+import blogarticle.ArticleArgsBuilder
 import com.badrsystems.lahmetak.R
 import com.elmerio.domain.responseHandler.ApplicationError
 import com.elmerio.features.mainActivity.MainActivity
@@ -144,6 +145,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         observeViewModel()
+        // A screen's VK_NAVIGATE result (the blog's article taps) opens the article in this graph.
+        parentFragmentManager.setFragmentResultListener(VK_NAVIGATE, viewLifecycleOwner) { _, bundle ->
+            if (bundle.getInt(EK_ID) == FragmentID.BLOG_ARTICLE) navigate(R.id.action_global_blogArticleFragment,
+                ArticleArgsBuilder.createArgs("", bundle.getString(EK_LINK).orEmpty().substringAfterLast('/')), null)
+        }
 
         // onFirstViewCreated runs once per instance, while observeViewModel runs for every new
         // view.

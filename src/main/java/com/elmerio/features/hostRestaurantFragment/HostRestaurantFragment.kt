@@ -85,12 +85,12 @@ class HostRestaurantFragment : Hilt_HostRestaurantFragment<FragmentHostRestauran
         val cart = cartIdShared.getCart()
 
         val cartId = cartIdShared.getCartId()
-        // Only a cart not yet assigned to a user is re-fetched, and only once the user is logged
-        // in.
+        // Only a cart not yet assigned to a user is assigned to them, and only once the user is
+        // logged in.
         if (cart?.assign == false && userShared.isLoggedIn)
           // On failure the previously read cart is written back, so the stored cart is kept
           // instead of cleared.
-          launchFlow(cartRepository.getCart(cartId), {}, { cartIdShared.saveCart(cart) })
+          launchFlow(cartRepository.assignCart(cartId), {}, { cartIdShared.saveCart(cart) })
       }
 
       is ReloadCartAction -> viewModel.loadCart()

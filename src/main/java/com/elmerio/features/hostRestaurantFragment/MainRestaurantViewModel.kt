@@ -1,6 +1,7 @@
 package com.elmerio.features.hostRestaurantFragment
 
 import data.storage.CartPrefs
+import com.elmerio.models.GenerateCart
 import data.storage.LanguagePrefs
 import data.storage.LanguageWordsPrefs
 import data.storage.PaymentMethodsPrefs
@@ -43,6 +44,6 @@ class MainRestaurantViewModel @Inject constructor(
    * Same store-or-clear handling as loadCart, but for a known cart id.
    */
   fun loadCartById(cartId: Long) {
-    launchFlow(cartRepository.getCartById(cartId, false), { it.data?.id?.let(cartIdShared::setCartId) }, { cartIdShared.clearCart() })
+    launchFlow(cartRepository.getCartById(cartId, false), { it.data?.id?.let { id -> cartIdShared.saveCart((cartIdShared.getCart() ?: GenerateCart()).apply { this.cartId = id }) } }, { cartIdShared.clearCart() })
   }
 }

@@ -1,5 +1,6 @@
 package com.elmerio.features.menuTheme
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -17,12 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.menuScreen
 import testsupport.restaurantScreen
 import testsupport.standIn
 import testsupport.startRestaurant
 import testsupport.useRestaurantTheme
 import testsupport.waitUntil
+import zendesk.support.request.RequestActivity
 
 /** Browsing the menu: category tabs with the first category's dishes, and the menu search. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +88,7 @@ class MenuBrowseTest {
         waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
     }
 
-    /** The host's settings button opens the settings in the menu host; its back button returns to the menu. */
+    /** The host's settings button opens the settings in the menu host, which shows the back button; back returns to the menu. */
     @Test
     fun settingsOpenFromTheMenuAndBackReturns() {
         val activity = startRestaurant()
@@ -94,8 +97,20 @@ class MenuBrowseTest {
         val menuHost = host.childFragmentManager.findFragmentById(R.id.host_menu_fragment) as NavHostFragment
         host.binding!!.btnSettings.performClick()
         waitUntil { menuHost.navController.currentDestination?.id == R.id.settingsFragment }
-        // The back button is shown only on a MenuVisibilityAction, which no screen sends; its click still runs.
+        assertEquals(View.VISIBLE, host.binding!!.btnBack.visibility)
+        assertEquals(View.GONE, host.binding!!.btnSettings.visibility)
         host.binding!!.btnBack.performClick()
-        waitUntil { menuHost.navController.currentDestination?.id == R.id.menuFragment }
+        waitUntil { menuHost.navController.currentDestination?.id == R.id.menuFragment && host.binding!!.btnBack.visibility == View.GONE }
+        assertEquals(View.VISIBLE, host.binding!!.btnSettings.visibility)
+    }
+
+    /** The store's Zendesk support shows the menu's support button, which opens the support request screen. */
+    @Test
+    fun theSupportButtonOpensTheRequestScreen() {
+        val activity = startRestaurant()
+        val support = activity.shownMenu().binding!!.supportIcon
+        assertEquals(View.VISIBLE, support.visibility)
+        support.performClick()
+        assertEquals(RequestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

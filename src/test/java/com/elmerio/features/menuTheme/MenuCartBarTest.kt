@@ -3,7 +3,19 @@ package com.elmerio.features.menuTheme
 import androidx.navigation.fragment.NavHostFragment
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.menuTheme.menu.MenuFragment
+import android.widget.TextView
+import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.features.store.orderDetails.OrderDetailsFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.google.gson.JsonParser
+import java.net.URL
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import testsupport.StoreApiStandIn
+import testsupport.cancelOrder
+import testsupport.signIn
+import web.JavascriptBridge
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +56,34 @@ class MenuCartBarTest {
         bar.btnSendOrder.performClick()
         val menuHost = activity.restaurantScreen()!!.childFragmentManager.findFragmentById(R.id.host_menu_fragment) as NavHostFragment
         waitUntil { menuHost.navController.currentDestination?.id == R.id.cartFragment }
+    }
+
+    /** Check out from the menu's cart: the payment sheet opens on the cart's checkout page, and the order placed there opens its details. */
+    @Test
+    fun checkingOutFromTheMenuCartOpensTheOrder() {
+        val activity = startRestaurant()
+        waitUntil { AppUnderTest.component.provideCartIdShared().getCart()?.cartId != null && (activity.menuScreen() as? MenuFragment)?.binding != null }
+        val cartId = AppUnderTest.component.provideCartIdShared().getCartId()
+        standIn("POST", "cart/$cartId/item/201/add", null, """{"quantity": 1}""")
+        val token = signIn().token!!
+        (activity.menuScreen() as MenuFragment).binding!!.viewCartTotal.cartContainer.performClick()
+        waitUntil { (activity.menuScreen() as? CartFragment)?.binding?.pbLoading?.visibility == android.view.View.GONE }
+        val cart = activity.menuScreen() as CartFragment
+
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+        waitUntil { cart.childFragmentManager.fragments.any { it is PaymentSheetFragment && it.isResumed } }
+        val payment = cart.childFragmentManager.fragments.first { it is PaymentSheetFragment } as PaymentSheetFragment
+        val orderId = standIn("POST", payment.paymentUrl.removePrefix(StoreApiStandIn.url), token, """{"payment_method": "cod"}""")
+            .getAsJsonObject("data").get("id").asLong
+        try {
+            // The thank-you page's message, as its script posts it to the web view's bridge.
+            Regex("""Android\.postMessage\((".*")\);""").find(URL("${StoreApiStandIn.url}checkout/$cartId/thankyou").readText())!!.let {
+                (shadowOf(payment.binding!!.webView).getJavascriptInterface("Android") as JavascriptBridge).postMessage(JsonParser.parseString(it.groupValues[1]).asString)
+            }
+            waitUntil { activity.menuScreen() is OrderDetailsFragment }
+            assertEquals(orderId, activity.menuScreen()!!.requireArguments().getLong("order_id"))
+        } finally {
+            cancelOrder(token, orderId) // Sara's points back for the other tests
+        }
     }
 }

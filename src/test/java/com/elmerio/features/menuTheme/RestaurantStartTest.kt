@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppUnderTest
 import testsupport.restaurantScreen
+import testsupport.signIn
 import testsupport.standIn
 import testsupport.startRestaurant
 import testsupport.useRestaurantTheme
@@ -35,5 +36,18 @@ class RestaurantStartTest {
         assertTrue(prefs.getString("language_words_model", "")!!.isNotEmpty())
         val cartId = AppUnderTest.component.provideCartIdShared().getCartId()
         assertEquals(true, standIn("GET", "cart/$cartId", null).get("success").asBoolean)
+    }
+
+    /** A guest who signs in gets the cart of the first starts assigned when the restaurant starts again. */
+    @Test
+    fun aSignedInCustomersGuestCartIsAssignedAtTheStart() {
+        repeat(2) { startRestaurant() }
+        waitUntil { AppUnderTest.component.provideCartIdShared().getCart()?.assign == false }
+        val guestCart = AppUnderTest.component.provideCartIdShared().getCartId()
+        val sara = signIn()
+        startRestaurant()
+        val owner = { standIn("GET", "cart/$guestCart", sara.token).getAsJsonObject("data").get("customer") }
+        waitUntil { owner().isJsonObject }
+        assertEquals(sara.id, owner().asJsonObject.get("id").asString)
     }
 }

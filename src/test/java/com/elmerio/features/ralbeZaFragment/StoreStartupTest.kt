@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import com.badrsystems.lahmetak.R
@@ -12,6 +13,8 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.ralbeZaFragment.views.AppAdsView
 import com.elmerio.features.store.cart.CartFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
+import com.elmerio.models.AdModel
+import data.storage.AdsPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import data.storage.CartPrefs
@@ -85,10 +88,8 @@ class StoreStartupTest {
         assertEquals("كيف نحمص", activity.findViewById<AppAdsView>(R.id.app_ads_view).binding.tvAdTitle.text.toString())
     }
 
-    /** Tap an ad: the checkout page shows the ad meant for it, and a tap opens its products (the offers) in the cart tab. */
-    @Test
-    fun aTappedCheckoutAdOpensItsProducts() {
-        val activity = startStore()
+    /** The checkout page of a cart holding one product, opened from the cart tab: the cart tab and the page, once loading. */
+    private fun checkoutPage(activity: MainActivity): Pair<NavController, PaymentSheetFragment> {
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         advanceUntil { prefs.getString("app_ads", null) != null && CartPrefs(activity).getCart()?.cartId != null }
         standIn("POST", "cart/${CartPrefs(activity).getCart()!!.cartId}/item/102/quick-add", null, """{"quantity": 1}""")
@@ -103,11 +104,38 @@ class StoreStartupTest {
         // The web view starts loading the checkout page.
         val web = payment.binding!!.webView
         shadowOf(web).webViewClient.onPageStarted(web, payment.paymentUrl, null)
+        return cartTab to payment
+    }
+
+    /** Tap an ad: the checkout page shows the ad meant for it, and a tap opens its products (the offers) in the cart tab. */
+    @Test
+    fun aTappedCheckoutAdOpensItsProducts() {
+        val (cartTab, payment) = checkoutPage(startStore())
         val ad = payment.binding!!.appAdsView
         assertEquals("عروض الأسبوع", ad.binding.tvAdTitle.text.toString())
         ad.binding.root.performClick()
         advanceUntil { cartTab.currentDestination?.id == R.id.productsCategoryFragment }
         assertEquals("offers", cartTab.currentBackStackEntry!!.arguments!!.getString("item_id"))
+    }
+
+    /** Tap an ad: a link ad meant for the checkout page opens its address in the browser, a page ad the store's page in the cart tab. */
+    @Test
+    fun aTappedCheckoutAdOpensItsLinkOrPage() {
+        val activity = startStore()
+        val (cartTab, payment) = checkoutPage(activity)
+        val web = payment.binding!!.webView
+        // The store's ads for checkout, as the startup keeps them; the page shows them each time it loads.
+        fun adFor(type: AdModel.Type) {
+            AdsPrefs(activity).saveAds(arrayListOf(AdModel(description = "إعلان", type = type, pages = arrayListOf("checkout"))))
+            shadowOf(web).webViewClient.onPageStarted(web, payment.paymentUrl, null)
+        }
+        adFor(AdModel.Type(name = "external_link", url = "https://example.com/sale"))
+        payment.binding!!.appAdsView.binding.root.performClick()
+        assertEquals("https://example.com/sale", generateSequence { shadowOf(activity).nextStartedActivity }.last().dataString)
+        adFor(AdModel.Type(name = "page", id = 1))
+        payment.binding!!.appAdsView.binding.root.performClick()
+        advanceUntil { cartTab.currentDestination?.id == R.id.pageInfoFragment }
+        assertEquals("1", cartTab.currentBackStackEntry!!.arguments!!.getString("page_id"))
     }
 
     /** The cart's status at start: an active cart loads the store's categories into the top bar's category tabs. */

@@ -150,14 +150,13 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Child fragments report errors as a result under "action" with an id and a message.
-        // These are rebuilt into an error FragmentAction and routed through the same
-        // handleAction dispatch.
+        // Child fragments report actions as a result under "action". These are routed through
+        // the same handleAction dispatch.
         childFragmentManager.setFragmentResultListener(
             "action",
             this
         ) { _, result ->
-            handleAction(FragmentAction.createError(result.getLong("id_key"), result.getString("action_key")))
+            (result["action"] as? FragmentAction)?.let(::handleAction)
         }
     }
 

@@ -21,10 +21,10 @@ import com.elmerio.models.LanguageWords
 import com.elmerio.models.ProductsCategory
 import com.smartlook.sdk.smartlook.SmartlookBase
 import app.network.FragmentAction
-import app.network.ScreenEvent
+import actions.MenuVisibilityAction
 import app.network.ResetEvent
 import app.network.ResultHelper
-import app.network.GridBinding
+import actions.MenuType
 import app.di.AppStyles
 import app.di.AppUtils
 import utils.LayoutUtils
@@ -164,13 +164,13 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
         super.onStart()
         // Reset is sent before announcing the Menu screen, so listeners clear old state first.
         sendAction(ResetEvent, false)
-        sendAction(ScreenEvent(GridBinding.Menu), false)
+        sendAction(MenuVisibilityAction(MenuType.Menu), false)
     }
 
     override fun onStop() {
         super.onStop()
         // Tells listeners no screen is active while this fragment is stopped.
-        sendAction(ScreenEvent(GridBinding.None), false)
+        sendAction(MenuVisibilityAction(MenuType.None), false)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MenuBinding {

@@ -28,6 +28,7 @@ import app.listadapters.HomeSectionAdapter
 import app.setup.analytics.Analytics
 import app.blog.events.GetArticleByIdSuccess as ArticleAction
 import app.blog.events.OnShareArticle as ShareAction
+import app.blog.events.BlogArticleClickHandler
 import app.databinding.FragmentBlogArticleBinding
 import decorations.SpacingItemDecoration
 import extensions.getWord
@@ -146,12 +147,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                                 setHasFixedSize(true)
                                 setItemViewCacheSize(10)
                             }
-                            // Clicks go through the child fragment manager under "child_cation" so
-                            // the listener in onViewCreated turns them into navigation.
-                            relatedAdapter.onItemClick = { item ->
-                                childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_ID to (item as BlogArticle).id))
-
-                            }
+                            relatedAdapter.onItemClick = BlogArticleClickHandler(this@BlogArticleFragment, 0)
                             relatedAdapter.replaceItems(it)
                         }
                     }
@@ -167,12 +163,7 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                             }
                             isVisible = true
                         }
-                        // Tag clicks send the tag url under EK_TAG, which the listener forwards as
-                        // a custom-page link rather than an article.
-                        tagsAdapter.setOnItemClick { item ->
-                            childFragmentManager.setFragmentResult("child_cation", bundleOf(EK_TAG to (item as BlogTag).url))
-
-                        }
+                        tagsAdapter.setOnItemClick(BlogArticleClickHandler(this@BlogArticleFragment, 1))
                         tagsAdapter.replaceItems(it)
                     }
                 }

@@ -90,7 +90,7 @@ class BlogsFragment: Hilt_BlogsFragment<FragmentBlogsBinding, BlogsViewModel>() 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // The tag is cast without a check; every tab added in handleAction carries a
                     // BlogCategory, so another tag type would throw here.
-                    blogsViewModel.loadBlogsByCategory((tab?.tag as CustomBlogsModel.BlogCategory).url.toString())
+                    blogsViewModel.loadBlogsByCategory((tab?.tag as CustomBlogsModel.BlogCategory).url.orEmpty())
                 }
 
                 override fun onTabUnselected(p0: TabLayout.Tab?) {

@@ -54,6 +54,9 @@ import toast.ToastStyle
 import utils.LayoutUtils
 import utils.ToastUtils
 import javax.inject.Inject
+import app.callbacks.CallbackAdapter
+import app.ralbeZa.OpenNotifyMeSheet
+import com.elmerio.models.Product
 
 /**
  * Displays the user's cart items, their totals and the checkout actions.
@@ -423,12 +426,17 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             // An edited quantity or note is sent for the item; the other adapter events handle
             // their own updates, so only the swipe indicator is stopped there.
             onProductOptionClick = { disableRefreshLoading() }
-            onProductNoteChange = { disableRefreshLoading() }
+            // A product group's link (with its products) opens the group sheet.
+            onProductNoteChange = { disableRefreshLoading(); CallbackAdapter(this@CartFragment, 14)(it) }
             stockChecker = { itemId, notes, quantity, options ->
                 disableRefreshLoading()
                 viewModel.updateItem(itemId, notes, quantity, options)
             }
-            onOptionSelected = { _, _ -> disableRefreshLoading() }
+            // An out-of-stock row's notify-me goes to the store host, which opens its sheet.
+            onOptionSelected = { productId, notify ->
+                disableRefreshLoading()
+                sendAction(OpenNotifyMeSheet(productId as Long, notify as Product.AvailabilityNotify), false)
+            }
             onCouponRemove = { disableRefreshLoading() }
             onUploadFileChange = { disableRefreshLoading() }
             // A row's special offer link (with the row's product) loads that product's offers.

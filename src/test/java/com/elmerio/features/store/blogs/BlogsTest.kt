@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import blogarticle.ArticleArgsBuilder
-import blogtag.FragmentArgsBuilder
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.blogArticle.BlogArticleFragment
@@ -24,9 +23,8 @@ import testsupport.startStore
 import testsupport.waitUntil
 
 /**
- * The blog screens over the store host, opened with the arguments their callers build (the share test
- * opens the article in the home tab by its action; the VK_NAVIGATE and deep-link handlers are missing),
- * against the stand-in's three articles.
+ * The blog screens over the store host, reached as the home tab reaches them, against the stand-in's
+ * three articles.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogsTest {
@@ -46,22 +44,20 @@ class BlogsTest {
         waitUntil { list.adapter!!.itemCount == 2 }
     }
 
-    /** Read an article: its title, and its tags to open. */
+    /** Read the blog: an article opens from the list, then a related article, then the articles of its tag. */
     @Test
-    fun anArticleShowsItsTitleAndTags() {
-        val screen = startStore().show(BlogArticleFragment().apply { arguments = ArticleArgsBuilder.createArgs("", "3") })
-        val title = screen.requireView().findViewById<TextView>(R.id.title)
-        waitUntil { title.text.isNotEmpty() }
-        assertTrue(title.text.toString() in setOf("Coffee as a gift", "القهوة هدية"))
-        waitUntil { screen.requireView().findViewById<RecyclerView>(R.id.tags_rv).adapter?.itemCount == 2 }
-    }
-
-    /** Articles with a tag: the two "brewing" articles. */
-    @Test
-    fun aTagListsItsArticles() {
-        val screen = startStore().show(BlogsByTagFragment().apply { arguments = FragmentArgsBuilder.createArgs("brewing", 1) })
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        waitUntil { list.adapter?.itemCount == 2 }
+    fun anArticleOpensFromTheBlogThenARelatedOneAndItsTag() {
+        val activity = startStore()
+        activity.openTab(R.id.nav_home_page).navigate(R.id.action_global_blogsFragment)
+        fun tap(list: Int, title: String? = null) {
+            val rows = { activity.currentTabScreen()?.view?.findViewById<RecyclerView>(list) }
+            waitUntil { rows()?.findViewHolderForAdapterPosition(0) != null && (title == null || activity.currentTabScreen()!!.requireView().findViewById<TextView>(R.id.title).text.toString().let { it.isNotEmpty() && it in title }) }
+            rows()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        tap(R.id.blogs_rv)
+        tap(R.id.related_rv, "Coffee as a gift القهوة هدية")
+        tap(R.id.tags_rv, "Brewing pour-over at home تحضير القهوة المقطرة في المنزل")
+        waitUntil { (activity.currentTabScreen() as? BlogsByTagFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { it.adapter!!.itemCount == 2 && it.childCount > 0 } == true }
     }
 
     /** Share an article: the store host's share button offers the article's link to share. */

@@ -53,6 +53,16 @@ import web.JavascriptBridge
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
+import android.view.ViewGroup
+import android.widget.EditText
+import app.network.AlertSuccess
+import app.product.ProductCell
+import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import testsupport.awaitEvent
+import testsupport.cancelOrder
+import androidx.preference.PreferenceManager
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The cart tab of the store host, from the program's start against the store API stand-in: items are
@@ -242,6 +252,7 @@ class CartTest {
         val orderId = order.getAsJsonObject("data").get("id").asLong
         assertEquals(orderId, standIn("GET", "orders/$orderId", token).getAsJsonObject("data").get("id").asLong)
         assertEquals("ordered", standIn("GET", "cart/$cartId", token).getAsJsonObject("data").get("status").asString)
+        cancelOrder(token, orderId) // Sara's points and the stock back
     }
 
     /** Check out, refused: a guest's cart (the store lets only signed-in customers check out) shows the store's reason, no payment page. */
@@ -304,6 +315,7 @@ class CartTest {
         waitUntil { activity.currentTabScreen() is OrderDetailsFragment }
         assertEquals(order.getAsJsonObject("data").get("id").asLong, activity.currentTabScreen()!!.requireArguments().getLong("order_id"))
         assertFalse(payment.isAdded)
+        cancelOrder(token, order.getAsJsonObject("data").get("id").asLong) // Sara's points and the stock back
     }
 
     /** Pay online, unpaid: the payment page answers unpaid, and the checkout stays on it. */
@@ -319,6 +331,7 @@ class CartTest {
         assertEquals(payPage, payment.paymentUrl)
         assertFalse(payment.paymentCompleted)
         assertTrue(payment.isAdded)
+        cancelOrder(token, order.getAsJsonObject("data").get("id").asLong) // Sara's points and the stock back
     }
 
     /** Use loyalty points in the cart: the points button opens the program, and a prize confirmed there goes on the cart. */
@@ -404,6 +417,84 @@ class CartTest {
             assertFalse(cart.childFragmentManager.fragments.any { it is PaymentSheetFragment })
         } finally {
             unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), false)
+        }
+    }
+
+    /** The cart row's offers link, then the product cells of the offer at [position] in the offers sheet. */
+    private fun offerProducts(cart: CartFragment, position: Int): List<ProductCell> {
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvSpecialOffer.performClick()
+        val offers = cart.parentFragmentManager.sheet<SpecialOfferSheetFragment>().binding!!.product_offers_Rv
+        waitUntil { offers.findViewHolderForAdapterPosition(position) != null }
+        val chips = offers.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ViewGroup>(R.id.layout_offer)
+        return (0 until chips.childCount).map { chips.getChildAt(it) }.filterIsInstance<ProductCell>()
+    }
+
+    /** Open a product group from the offers sheet: the offer's gift box, tapped, shows its 12 products in the group sheet. */
+    @Test
+    fun anOffersProductGroupShowsItsProducts() {
+        val (_, cart) = openCart(102L to 1)
+        offerProducts(cart, 0).single().performClick()
+        val group = cart.parentFragmentManager.sheet<ProductGroupSheetFragment>()
+        waitUntil { group.binding!!.groupsRecycler.adapter!!.itemCount == 12 }
+    }
+
+    /** Notify me from the offers sheet: an out-of-stock product's notify-me opens its sheet on the store host, which sends the request. */
+    @Test
+    fun anOffersOutOfStockProductsNotifyMeIsSent() {
+        val (_, cart) = openCart(102L to 1)
+        offerProducts(cart, 1).single().findViewById<View>(R.id.tv_notify_me).performClick()
+        val host = cart.requireParentFragment().requireParentFragment()
+        val sheet = host.childFragmentManager.sheet<NotifyMeSheetFragment>()
+        assertEquals(104L, sheet.requireArguments().getLong("product_id"))
+        // The store asks for both channels of this product: an email and a mobile number.
+        sheet.requireView().findViewById<EditText>(R.id.et_email).setText("sara@example.com")
+        sheet.binding!!.phoneNumberView.binding!!.etPhone.setText("500000055")
+        val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is AlertSuccess }
+        assertEquals("We'll let you know when it is back", (answer as AlertSuccess).message)
+    }
+
+    /** Open a product group from its cart row: the gift box's group link shows its products in the group sheet. */
+    @Test
+    fun aCartRowsProductGroupShowsItsProducts() {
+        val (_, cart) = openCart(302L to 1)
+        waitUntil { cart.rows().size == 1 }
+        cart.rows().single().binding.tvProductGroup.performClick()
+        val group = cart.childFragmentManager.sheet<ProductGroupSheetFragment>()
+        waitUntil { group.binding!!.groupsRecycler.adapter!!.itemCount == 12 }
+    }
+
+    /** Notify me from a cart row: once another customer has bought the rest of its stock, the row's notify-me opens the product's sheet on the store host. */
+    @Test
+    fun anOutOfStockRowsNotifyMeOpensItsSheet() {
+        var token = ""
+        var order = 0L
+        val (_, cart) = openCart(3201L to 1) {
+            token = signIn().token!!
+            val other = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+            standIn("POST", "cart/$other/item/3201/add", token, """{"quantity": 3}""")
+            order = standIn("POST", "checkout/$other", token, """{"payment_method": "cod"}""").getAsJsonObject("data").get("id").asLong
+        }
+        try {
+            waitUntil { cart.rows().size == 1 }
+            cart.rows().single().binding.tvNotifyMe.performClick()
+            val sheet = cart.requireParentFragment().requireParentFragment().childFragmentManager.sheet<NotifyMeSheetFragment>()
+            assertEquals(3201L, sheet.requireArguments().getLong("product_id"))
+        } finally {
+            cancelOrder(token, order) // the stock and Sara's points back
+        }
+    }
+
+    /** See the cart's bank offers: with the store's bank offers on (kept by the store host at start), the cart's first row shows them. */
+    @Test
+    fun theStoresBankOffersShowAtTheCartsTop() {
+        standIn("POST", "_test/app_setting", null, """{"is_bank_offers_enabled": "true"}""")
+        try {
+            val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+            val (_, cart) = openCart(102L to 1) { waitUntil { idleFor(200); prefs.getString("bank_offers", null) != null } }
+            waitUntil { cart.binding!!.rvCart.findViewHolderForAdapterPosition(0)?.javaClass?.simpleName == "BankOfferViewHolder" }
+        } finally {
+            standIn("POST", "_test/app_setting", null, """{"is_bank_offers_enabled": "false"}""")
         }
     }
 }

@@ -4,16 +4,19 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.MixedListAdapter
 import app.databinding.FragmentCustomDesignCategoriesBinding
 import app.store.sections.GridViewHolder
 import app.store.sections.ItemViewHolder
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.categories.subControllers.CustomDesignCategoriesFragment
+import com.elmerio.models.Product
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -105,6 +108,17 @@ class CustomCategoriesTest {
         binding.topMenuElements.getTabAt(2)!!.select()
         waitUntil { side.adapter?.itemCount == 1 }
         assertEquals(listOf("صناديق خشبية"), binding.rvCustomCategories.titles(1))
+    }
+
+    /** Search from the custom design's search bar: the store host searches and the results drop down under this bar. */
+    @Test
+    fun theSearchBarShowsItsResults() {
+        val search = openCustomDesign(sideMenu = false).searchView.binding
+        search.inputText.setText("dat")
+        search.inputText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitUntil { search.rvProducts.visibility == View.VISIBLE }
+        assertEquals(listOf(201L, 202L, 203L, 301L),
+            (search.rvProducts.adapter as MixedListAdapter).items.filterIsInstance<Product>().map { it.id }.sorted())
     }
 
     /** Scan from the custom design's search bar: with the camera allowed, its QR button opens the scanner. */

@@ -29,6 +29,8 @@ import testsupport.MapStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.junit.After
+import testsupport.cancelOrder
 import testsupport.currentTabScreen
 import testsupport.openInTab
 import testsupport.placeOrder
@@ -46,13 +48,20 @@ import testsupport.waitUntil
 class OrderDetailsTest {
     private lateinit var activity: MainActivity
     private lateinit var token: String
+    private var placed = 0L
+
+    /** Sara's points and stock as the other tests expect them: the order placed is cancelled (if the test has not). */
+    @After
+    fun cancelTheOrder() {
+        if (placed != 0L) cancelOrder(token, placed)
+    }
 
     /** Starts the app, signs Sara in, places an order of hers ([place], cash on delivery unless told) and opens its details in the orders tab. */
     private fun openNewOrder(place: (String) -> Long = { placeOrder(it) }): Long {
         placeholderFirebase()
         activity = startStore()
         token = signIn().token!!
-        val orderId = place(token)
+        val orderId = place(token).also { placed = it }
         activity.openInTab(R.id.nav_orders, R.id.action_global_orderDetails, bundleOf("order_id" to orderId))
         waitUntil { (activity.currentTabScreen() as? OrderDetailsFragment)?.binding?.paymentMethod?.title?.toString() == "#$orderId" }
         return orderId

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.cancelOrder
 import testsupport.currentTabScreen
 import testsupport.openInTab
 import testsupport.placeOrder
@@ -29,7 +30,8 @@ class OrderInvoiceTest {
         placeholderFirebase()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = startStore()
-        val orderId = placeOrder(signIn().token!!)
+        val token = signIn().token!!
+        val orderId = placeOrder(token)
         activity.openInTab(R.id.nav_orders, R.id.action_global_orderDetails, bundleOf("order_id" to orderId))
         waitUntil { (activity.currentTabScreen() as? OrderDetailsFragment)?.invoiceUrl?.isNotEmpty() == true }
         (activity.currentTabScreen() as OrderDetailsFragment).binding!!.subtitle.performClick()
@@ -43,5 +45,6 @@ class OrderInvoiceTest {
         val queued = downloads.query(DownloadManager.Query()).apply { moveToFirst() }
         assertEquals(page.lastLoadedUrl, queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)))
         assertEquals("Order#$orderId-invoice.pdf", queued.getString(queued.getColumnIndexOrThrow(DownloadManager.COLUMN_TITLE)))
+        cancelOrder(token, orderId) // Sara's points back for the other tests
     }
 }

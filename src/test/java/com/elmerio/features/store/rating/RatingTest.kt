@@ -9,7 +9,9 @@ import app.adapters.RatingViewHolder
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import testsupport.cancelOrder
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,12 @@ class RatingTest {
         row(list)!!.performClick()
         waitUntil { (activity.currentTabScreen() as? RatingDetailsFragment)?.binding?.ratingDetails != null }
         return activity.currentTabScreen() as RatingDetailsFragment
+    }
+
+    /** Sara's points and ratings list as the other tests expect them: the delivered order is cancelled. */
+    @After
+    fun cancelTheOrder() {
+        if (orderId != 0L) cancelOrder(token, orderId)
     }
 
     private fun row(list: RecyclerView): View? = (0 until list.childCount).map { list.getChildAt(it) }
@@ -101,5 +109,21 @@ class RatingTest {
         waitUntil { !rated().isJsonNull }
         assertEquals(5, rated().asJsonObject.get("rating").asInt)
         assertEquals("Very fresh dates", rated().asJsonObject.get("content").asString)
+    }
+
+    /** Job: rate the shipping, the step after the store: stars and an opinion on the courier. */
+    @Test
+    fun ratesTheShippingOfADeliveredOrder() {
+        val screen = openRatingOfDeliveredOrder {
+            standIn("POST", "rating/store", token, """{"order_id": $orderId, "rating": 5, "comment": "Great store"}""")
+        }.binding!!
+        waitUntil { screen.tvStepNumber.text.toString() == "2 / 3" } // the shipping step
+        screen.shippingLayout.ratingBar.rating = 3f
+        screen.shippingLayout.etOpinion.setText("Careful courier")
+        screen.sendButton.performClick()
+        val rated = { standIn("GET", "rating/$orderId", token).getAsJsonObject("data").getAsJsonObject("shipping").get("feedback") }
+        waitUntil { !rated().isJsonNull }
+        assertEquals(3, rated().asJsonObject.get("rating").asInt)
+        assertEquals("Careful courier", rated().asJsonObject.get("content").asString)
     }
 }

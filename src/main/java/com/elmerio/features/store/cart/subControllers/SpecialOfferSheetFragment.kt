@@ -13,6 +13,12 @@ import app.ui.callbacks.OfferTagProductLambda
 import java.util.ArrayList
 import javax.inject.Inject
 import offers.OfferAdapter
+import app.network.FragmentEvent
+import app.ralbeZa.OpenNotifyMeSheet
+import app.ui.callbacks.AvailabilityNotifyLambda
+import args.ArgumentsBuilder
+import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import product.ProductDetailsSuccess
 
 @AndroidEntryPoint
 class SpecialOfferSheetFragment :
@@ -70,6 +76,21 @@ class SpecialOfferSheetFragment :
         // isLoaded is set only after the items are in place.
         offersAdapter.setItems(offerItems ?: ArrayList())
         offersAdapter.isLoaded = true
+    }
+
+    /**
+     * A tapped product of an offer, loaded: a product group shows its products in the group sheet.
+     * An out-of-stock product's notify-me goes to the store host, which opens its sheet.
+     */
+    override fun handleAction(action: FragmentEvent) {
+        when (action) {
+            is ProductDetailsSuccess -> action.productDetails.consistedProducts?.takeIf { it.isNotEmpty() }?.let {
+                ProductGroupSheetFragment().apply { arguments = ArgumentsBuilder.groupArgs(ArrayList(it), true) }
+                    .show(parentFragmentManager, "ProductGroupSheetFragment")
+            }
+            is OpenNotifyMeSheet -> AvailabilityNotifyLambda(this)(action.productId, action.notifyMe)
+            else -> {}
+        }
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BaseProductOffersBinding {

@@ -5,6 +5,7 @@ import app.network.FragmentAction
 import app.categories.CustomCategoriesAdapter
 import app.categories.SideMenuCategoriesAdapter
 import android.Manifest
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.categories.actions.GetCustomCategoriesSuccess
-import app.categories.actions.GetSearchProductSuccess
+import app.ralbeZa.GetSearchProductSuccess
 import app.categories.actions.LoadCustomCategories
 import app.categories.actions.LoadSideMenuElements
 import app.categories.actions.LoadTopMenuElements
@@ -26,6 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.elmerio.bases.BaseFragment
 import com.elmerio.bases.BaseViewModel
 import com.elmerio.features.store.categories.CategoriesViewModel
+import com.elmerio.features.store.homePage.FragmentResultListenerAdapter
 import com.elmerio.models.CustomCategoriesModel
 import com.elmerio.models.LanguageWords
 import com.elmerio.models.Product
@@ -75,6 +77,15 @@ class CustomDesignCategoriesFragment :
             if (!result.values.contains(false))
                 HALauncher().scanSomeThing(requireContext())
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The search bar searches through the store host, which hands the results
+        // (GetSearchProductSuccess) to the tab on screen under "child_cation".
+        parentFragment?.parentFragment?.parentFragmentManager?.setFragmentResultListener(
+            "child_cation", this, FragmentResultListenerAdapter(this)
+        )
+    }
 
     override fun onFirstViewCreated() {
         // Load Categories
