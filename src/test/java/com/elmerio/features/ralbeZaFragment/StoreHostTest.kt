@@ -1,15 +1,18 @@
 package com.elmerio.features.ralbeZaFragment
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MixedListAdapter
-import app.ralbeZa.PostQuickAddToCart
 import app.ralbeZa.AddBookingProductToCart
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import testsupport.signIn
+import testsupport.standIn
+import com.elmerio.features.store.homePage.HomePageFragment
+import home.sections.ProductsSectionViewHolder
 import com.elmerio.models.DeepLinking
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -67,14 +70,28 @@ class StoreHostTest {
         waitUntil { CartPrefs(activity).getCart()?.cartId != null }
     }
 
-    /** Child events handled by the host: a child's quick add (PostQuickAddToCart) puts the product into the kept cart. */
+    /** A home page product cell: its add-to-cart puts the product into the kept cart, its heart (signed in) into the wish list. */
     @Test
-    fun aChildsQuickAddGoesIntoTheCart() {
+    fun aHomeProductCellsAddToCartAndHeartFillTheCartAndWishList() {
         val activity = startStore()
         waitUntil { CartPrefs(activity).getCart()?.cartId != null }
         val cartId = CartPrefs(activity).getCart()!!.cartId
-        host(activity).childFragmentManager.setFragmentResult("action", bundleOf("action" to PostQuickAddToCart(102, false)))
-        waitUntil { URL(StoreApiStandIn.url + "cart/$cartId").readText().contains("products/102/details") }
+        val home = (host(activity).childFragmentManager.findFragmentByTag("bottomNavigation#0") as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as HomePageFragment
+        val sections = home.binding!!.recyclerView
+        waitUntil { (sections.adapter?.itemCount ?: 0) > 2 }
+        sections.scrollToPosition(2)
+        waitUntil { sections.findViewHolderForAdapterPosition(2) != null }
+        val products = (sections.findViewHolderForAdapterPosition(2) as ProductsSectionViewHolder).binding.recyclerView
+        products.scrollToPosition(2)
+        waitUntil { products.findViewHolderForAdapterPosition(2) != null }
+        val cell = products.findViewHolderForAdapterPosition(2)!!.itemView // product 204, without options
+        cell.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        waitUntil { URL(StoreApiStandIn.url + "cart/$cartId").readText().contains("products/204/details") }
+        val token = signIn().token!!
+        cell.findViewById<View>(R.id.btn_like).performClick()
+        waitUntil { standIn("GET", "products/favorites", token).getAsJsonArray("data").any { it.asJsonObject.getAsJsonObject("product").get("id").asLong == 204L } }
+        standIn("DELETE", "products/favorites/204", token) // Sara's wish list as seeded
     }
 
     /** Child events handled by the host: a signed-in customer's booking (AddBookingProductToCart) opens its new cart's payment page. */

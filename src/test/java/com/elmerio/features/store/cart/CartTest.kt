@@ -294,9 +294,9 @@ class CartTest {
      * The payment sheet's web view reaches the stand-in's page [url] as a browser would (the web view
      * loads nothing under Robolectric): the page starts loading, then its script posts its message.
      */
-    private fun PaymentSheetFragment.reach(url: String, load: Boolean = true) {
+    private fun PaymentSheetFragment.reach(url: String) {
         val web = binding!!.webView
-        if (load) shadowOf(web).webViewClient.onPageStarted(web, url, null)
+        shadowOf(web).webViewClient.onPageStarted(web, url, null)
         Regex("""Android\.postMessage\((".*")\);""").find(URL(url).readText())?.let {
             (shadowOf(web).getJavascriptInterface("Android") as JavascriptBridge).postMessage(JsonParser.parseString(it.groupValues[1]).asString)
         }
@@ -310,8 +310,7 @@ class CartTest {
         val payment = checkOut(cart)
         // The page's "Place order" (cash on delivery), then the thank-you page it goes on to.
         val order = standIn("POST", payment.paymentUrl.removePrefix(StoreApiStandIn.url), token, """{"payment_method": "cod"}""")
-        // Only the page's message: its load sends the purchase to AppsFlyer, whose licence module is not served here.
-        payment.reach("${StoreApiStandIn.url}checkout/${cartId()}/thankyou", load = false)
+        payment.reach("${StoreApiStandIn.url}checkout/${cartId()}/thankyou")
         waitUntil { activity.currentTabScreen() is OrderDetailsFragment }
         assertEquals(order.getAsJsonObject("data").get("id").asLong, activity.currentTabScreen()!!.requireArguments().getLong("order_id"))
         assertFalse(payment.isAdded)
