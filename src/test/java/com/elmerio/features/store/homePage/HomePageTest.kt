@@ -1,5 +1,7 @@
 package com.elmerio.features.store.homePage
 
+import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
@@ -19,9 +21,14 @@ import home.sections.TestimonialsViewHolder
 import app.home.cells.TestimonialItem
 import android.net.ConnectivityManager
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.elmerio.models.appArchitecture.enums.FontType
+import com.elmerio.models.appArchitecture.enums.getFont
 import org.robolectric.shadows.ShadowNetwork
 import androidx.core.view.allViews
 import app.home.adapters.SquareImagesAdapter
+import app.product.ProductCell
 import com.elmerio.features.store.homePage.sections.youtube.YoutubeFullScreenActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import home.sections.BannerListViewHolder
@@ -32,6 +39,8 @@ import home.sections.ListSectionViewHolder
 import home.sections.StaggeredSectionViewHolder
 import youtube.YoutubePreviewView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Before
@@ -173,6 +182,34 @@ class HomePageTest {
         blog.binding.recyclerView.row(0).performClick()
         waitUntil { nav.currentDestination?.id == R.id.blogArticleFragment }
         assertEquals("3", nav.currentBackStackEntry!!.arguments!!.getString("id"))
+    }
+
+    /** The colour of the nearest background under this view, if any. */
+    private fun View.colourBehind(): Int? =
+        generateSequence(this) { it.parent as? View }.firstNotNullOfOrNull { (it.background as? ColorDrawable)?.color }
+
+    /**
+     * The home page reads: section titles and view-alls differ from the colour under them, product cells
+     * show their names and no discount where the product has none; the fonts the code names are in its assets.
+     */
+    @Test
+    fun sectionTitlesProductNamesAndFontsRead() {
+        val activity = startStore()
+        for (position in listOf(1, 2, 6, 8)) {
+            section(sections(activity), position).itemView.allViews.filterIsInstance<TextView>()
+                .filter { it.id in setOf(R.id.title_view, R.id.tv_section_title, R.id.view_all_view) }
+                .forEach { assertNotEquals("${it.text}", it.colourBehind(), it.currentTextColor) }
+        }
+        val bestSellers = section(sections(activity), 4) as ProductsSectionViewHolder
+        val cells = bestSellers.binding.recyclerView.apply { row(1) }
+        val shown = cells.allViews.filterIsInstance<ProductCell>().map { it to bestSellers.adapter.items[cells.getChildAdapterPosition(it)] }.toList()
+        assertEquals(listOf(false, true), shown.take(2).map { it.second.hasSpecialPrice })
+        for ((cell, product) in shown) {
+            assertEquals(product.name, cell.findViewById<TextView>(R.id.tv_main_title).text.toString())
+            assertEquals(product.hasSpecialPrice == true, cell.findViewById<View>(R.id.tv_discount_value).isVisible)
+        }
+        (FontType.values().map { it.fontType } + listOf("sallaicons.ttf", "awesome.ttf", "icomoon.ttf"))
+            .forEach { assertNotSame(it, Typeface.DEFAULT, getFont(activity, it)) }
     }
 
     /** A YouTube section's preview, once its player is ready, opens the video full screen. */
