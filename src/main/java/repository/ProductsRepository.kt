@@ -135,15 +135,11 @@ class ProductsRepository(
     fun buyAsGift(productId: Long, body: JsonObject): Flow<JsonObject> =
         toFlow(null, null) { productApi.buyAsGift(productId, body) }
 
-    /** Adds a booking product to the cart. */
-    fun addBookingProductToCart(productId: Long): Flow<ResponseModel<CartModel>> =
-        toFlow(null, null) { productApi.getBookingProduct(productId) }
-
     /**
      * The booking product [productId] in a new cart (GET cart/booking/product/{id}), its data read
      * as it came: it holds the checkout address under "redirect".
      */
-    fun getBookingCheckout(productId: Long): Flow<ResponseModel<JsonObject>> =
+    fun addBookingProductToCart(productId: Long): Flow<ResponseModel<JsonObject>> =
         toFlow(null, null) { productApi.getBookingProduct(productId) }
 
     /** The first page of a product's comments. */

@@ -35,9 +35,6 @@ import java.util.Locale
  */
 object AppUtils {
 
-    /** The application id of the Elmerio platform's own app, which hides store-only buttons. */
-    private const val ELMERIO_APP_ID = "com.elmerio.app"
-
     /** A placeholder word in a translated text, e.g. ":count" or ":amount". */
     private val PLACEHOLDER = Regex(":[a-z_]+")
 
@@ -51,9 +48,9 @@ object AppUtils {
     @JvmStatic
     fun isDigitalCardsStore(): Boolean = AppStyles.appSetting?.isDigitalCards == true
 
-    /** Whether this is the Elmerio platform's own app rather than a store's app. */
+    /** Whether the restaurant host shows the screens (menu theme): product details open in its sheet and send it their events. */
     @JvmStatic
-    fun isElmerioApp(): Boolean = AppStyles.appContext?.packageName == ELMERIO_APP_ID
+    fun isElmerioApp(): Boolean = isMenuThemeEnabled()
 
     /** Whether product options show inline on the product page rather than in their own window. */
     @JvmStatic

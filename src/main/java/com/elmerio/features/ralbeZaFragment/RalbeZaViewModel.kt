@@ -113,7 +113,7 @@ class RalbeZaViewModel @Inject constructor(
    * then opens ([RalbeZaCallback2] kind 2).
    */
   fun addBookingProductToCart(productId: Long) {
-    launchFlow(productsRepository.getBookingCheckout(productId), RalbeZaCallback2(this, 2))
+    launchFlow(productsRepository.addBookingProductToCart(productId), RalbeZaCallback2(this, 2))
   }
 
   /** Adds the product [productId] to the favourites, or removes it (products/favorites/{id}). */

@@ -9,8 +9,6 @@ import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.features.menuTheme.productsListRestaurant.ProductsListRestaurantFragment
 import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.models.Product
-import com.elmerio.models.ProductDetails
-import app.products.search.GetProductDetailsSuccess
 import androidx.navigation.findNavController
 import testsupport.AppUnderTest
 import org.junit.After
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.menuScreen
 import testsupport.restaurantScreen
+import testsupport.signIn
 import testsupport.standIn
 import testsupport.startRestaurant
 import testsupport.useRestaurantTheme
@@ -65,27 +64,35 @@ class MenuBrowseTest {
         assertEquals(found, search.searchAdapter.items.map { (it as Product).id })
     }
 
-    /** A dish the search hands back (as on a tapped result) is quick-added; a booking one asks a guest to sign in. */
+    /** A dish tapped among the search's results is quick-added; a booking one asks a guest to sign in, and opens its checkout once signed in. */
     @Test
     fun aDishPickedInTheSearchIsQuickAddedAndABookingAsksToSignIn() {
         val activity = startRestaurant()
         activity.shownMenu()
         waitUntil { AppUnderTest.component.provideCartIdShared().getCart()?.cartId != null }
-        val pick = { details: ProductDetails ->
+        val pick = { typed: String, id: Long ->
             (activity.restaurantScreen() as HostMenuFragment).binding!!.btnSearch.performClick()
             waitUntil { (activity.restaurantScreen() as? MenuSearchFragment)?.binding != null }
-            // The search's own answer to a tapped result (typing here stops at AppsFlyer's licence module, not served).
-            (activity.restaurantScreen() as MenuSearchFragment).handleAction(GetProductDetailsSuccess(details))
+            val search = activity.restaurantScreen() as MenuSearchFragment
+            search.binding!!.etSearch.setText(typed)
+            val row = { search.searchAdapter.items.indexOfFirst { (it as Product).id == id } }
+            waitUntil(15) { row() >= 0 && search.binding!!.list.findViewHolderForAdapterPosition(row()) != null }
+            search.binding!!.list.findViewHolderForAdapterPosition(row())!!.itemView.findViewById<View>(R.id.container).performClick()
         }
-        pick(ProductDetails(id = 202))
+        pick("dates", 202)
         val cartId = AppUnderTest.component.provideCartIdShared().getCartId()
         waitUntil(15) {
             activity.restaurantScreen() is HostMenuFragment && standIn("GET", "cart/$cartId", null).getAsJsonObject("data")
                 .getAsJsonArray("items").any { it.asJsonObject.get("product_id").asLong == 202L }
         }
 
-        pick(ProductDetails(id = 401, type = "booking"))
+        pick("tasting", 401)
         waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+
+        // Signed in, the booking goes on to its checkout.
+        signIn()
+        activity.findNavController(R.id.nav_host_activity).popBackStack()
+        waitUntil { (activity.restaurantScreen() as? HostMenuFragment)?.childFragmentManager?.findFragmentByTag("PaymentSheetFragment") != null }
     }
 
     /** The host's settings button opens the settings in the menu host, which shows the back button; back returns to the menu. */

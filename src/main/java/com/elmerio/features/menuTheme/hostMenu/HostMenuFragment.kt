@@ -30,13 +30,13 @@ import events.CartCleared
 import extensions.dpToPx
 import extensions.loadImage
 import extensions.primaryColor
-import app.hostmenu.actions.AddBookingProductToCart
+import app.ralbeZa.AddBookingProductToCart
 import app.hostmenu.actions.MenuClickHandler
 import hostmenu.CartRefreshAction
 import hostmenu.ClearCartAction
 import app.hostmenu.actions.NavigateToCheckout
 import app.hostmenu.actions.OrderDetailsNavigator
-import app.hostmenu.actions.PostQuickAddToCart
+import app.ralbeZa.PostQuickAddToCart
 import utils.ShapeFactory
 import javax.inject.Inject
 import args.FragmentArgsBuilder

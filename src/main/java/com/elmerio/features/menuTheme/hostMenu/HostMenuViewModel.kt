@@ -4,6 +4,7 @@ import com.elmerio.bases.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.cart.CartRepository
+import app.hostmenu.actions.ResponseHandler
 import repository.ProductsRepository
 import repository.StoreRepository
 import data.storage.CartPrefs as CartShared
@@ -31,11 +32,11 @@ class HostMenuViewModel @Inject constructor(
     }
 
     fun addBookingProductToCart(productId: Long) {
-          // Only one callback is passed here, unlike the loads above.
-          launchFlow(productsRepository.addBookingProductToCart(productId),{})
+          // Only one callback is passed here, unlike the loads above: the booking's checkout address.
+          launchFlow(productsRepository.addBookingProductToCart(productId), ResponseHandler(this, 0))
     }
 
     fun quickAddToCart(productId: Long) {
-          launchFlow(cartRepository.quickAddToCart(productId),{})
+          launchFlow(cartRepository.quickAddToCart(productId), ResponseHandler(this, 1))
     }
 }

@@ -1,7 +1,7 @@
 package com.elmerio.features.menuTheme.hostMenu
 
-import app.hostmenu.actions.AddBookingProductToCart
-import app.hostmenu.actions.PostQuickAddToCart
+import app.ralbeZa.AddBookingProductToCart
+import app.ralbeZa.PostQuickAddToCart
 import app.network.FragmentAction
 import com.elmerio.models.ProductDetails
 

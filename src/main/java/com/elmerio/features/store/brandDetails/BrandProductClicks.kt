@@ -2,10 +2,10 @@ package com.elmerio.features.store.brandDetails
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.hostmenu.actions.AddBookingProductToCart
+import app.ralbeZa.AddBookingProductToCart
 import app.ralbeZa.OnAddOrDeleteFavorites
 import app.ralbeZa.OpenNotifyMeSheet
-import app.hostmenu.actions.PostQuickAddToCart
+import app.ralbeZa.PostQuickAddToCart
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.Product
 import navigation.NavControllerFinder

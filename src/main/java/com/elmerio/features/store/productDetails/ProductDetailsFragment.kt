@@ -79,8 +79,8 @@ import utils.ShapeFactory as RoundedDrawables
 
 import javax.inject.Inject
 
-import app.hostmenu.actions.PostQuickAddToCart as ElmerioAddToCartEvent
-import app.hostmenu.actions.AddBookingProductToCart as ElmerioBookingEvent
+import app.ralbeZa.PostQuickAddToCart as ElmerioAddToCartEvent
+import app.ralbeZa.AddBookingProductToCart as ElmerioBookingEvent
 
 import data.storage.UserSession as UserShared
 
