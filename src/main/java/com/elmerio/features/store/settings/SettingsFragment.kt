@@ -128,6 +128,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, Settings
             val language = LanguageWordsPrefs(ctx).getLanguageWords()
             val supported = LanguagePrefs(ctx).getLanguage()
             val isLangChanged = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("is_lang_changed", false)
+            val isFirstTime = prefs.getBoolean("is_first_time_177", true)
 
             val categories = PreferenceStore(ctx).getList(StoreCategory::class.java, "categories_list")
             val paymentMethods = PreferenceStore(ctx).getList(PaymentMethodModel::class.java, "payment_methods")
@@ -166,8 +167,9 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding, Settings
 
             LanguagePrefs(ctx).apply {
                 saveLanguage(supported)
-                // The first-time flag is always set to true here, whatever its stored value was.
-                setFirstTime(true)
+                // A changed language takes the splash's first-time path, which applies its locale;
+                // otherwise the flag is written back as it was, so the restart is no first run.
+                setFirstTime(isFirstTime || isLangChanged)
                 setLanguageChanged(isLangChanged)
             }
 

@@ -11,6 +11,9 @@ import app.viewClickListeners.ProfileAdapter
 import app.viewClickListeners.ProfileViewType
 import com.elmerio.models.Currency
 import data.storage.LanguagePrefs
+import data.storage.ScopePrefs
+import com.elmerio.models.StoreScope
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
@@ -170,7 +173,7 @@ class SettingsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** Job: change language - the language row's sheet saves the choice and the app restarts at the splash. */
+    /** Job: change language - the language row's sheet saves the choice and the app restarts at the splash in it. */
     @Test
     fun choosingEnglishRestartsInEnglish() {
         openSettings()
@@ -180,6 +183,7 @@ class SettingsTest {
         find { it.id == R.id.confirm_button }!!.performClick()
         waitUntil { R.id.splashFragment in visited }
         assertEquals("en", LanguagePrefs(activity).getLanguage().isoCode)
+        waitUntil { java.util.Locale.getDefault().language == "en" } // the splash applies its locale
     }
 
     /** Job: change currency - the currency row's sheet stores the chosen currency and the app restarts at the splash. */
@@ -210,12 +214,22 @@ class SettingsTest {
         waitUntil { settingsNav()?.currentDestination?.id == R.id.loyaltyProgramFragment }
     }
 
-    /** Job: guest sign-in - a guest's header row opens the sign-in sheet. */
+    /** Job: guest sign-in - a guest's header row opens the sign-in sheet; signed in, the app restarts and the header shows her. */
     @Test
-    fun theGuestRowOpensSignIn() {
+    fun theGuestRowSignsInAndTheHeaderShowsTheCustomerAfterTheRestart() {
+        ScopePrefs(RuntimeEnvironment.getApplication()).saveScope(StoreScope(id = 1, name = "الرياض")) // chosen before
         openSettings()
         section(ProfileViewType.GUEST).performClick()
         waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+        (find { it.id == R.id.et_phone } as EditText).setText("500000001")
+        find { it.id == R.id.btn_login }!!.performClick()
+        waitUntil { find { it.id == R.id.pin_view } != null }
+        (find { it.id == R.id.pin_view } as EditText).setText("1234")
+        find { it.id == R.id.submit_button }!!.performClick()
+        waitUntil(20) { R.id.splashFragment in visited && activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.ralbeZaFragment }
+        assertTrue(AppUnderTest.component.provideUserShared().isLoggedIn())
+        (find { it is BottomNavigationView } as BottomNavigationView).selectedItemId = R.id.nav_settings
+        waitUntil { all(section(ProfileViewType.ACCOUNT)).any { it is TextView && it.text.contains("Sara") } }
     }
 
     /** Job: social links - tapping the store's first social link opens it. */
