@@ -181,10 +181,10 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         product.comments = comments
         // Position 4 is the standalone comments section, used only in the default design. The new
         // design shows comments inside the description tabs at position 1, so that slot is
-        // refreshed too.
+        // refreshed too, in the same holder (a payload), which keeps its tab on screen.
         notifyItemChanged(4)
         if (AppStyles.productDetailsStyle.type == ProductDetailsType.NewDesign)
-            notifyItemChanged(1)
+            notifyItemChanged(1, comments)
     }
 
     /**
@@ -615,7 +615,10 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         // weight table below.
         if (type != ProductDetailsType.DigitalCards) {
             val tabLayout = binding.tabLayout
+            // A row bound again (comments refreshed) keeps one listener, of the product bound now.
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.addOnTabSelectedListener(ProductTabListener(tabLayout, descriptionHolder, product, 1))
+            val shownTab = tabLayout.selectedTabPosition
             tabLayout.removeAllTabs()
             val setting = descriptionHolder.appSetting
             // A null isFeedbackEnabled counts as enabled. Guests may add feedback unless
@@ -646,6 +649,8 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 val commentsTab = tabLayout.newTab()
                 commentsTab.setCustomView(descriptionHolder.createTabView(tabLayout.context, words.blocks.comments["title"]))
                 tabLayout.addTab(commentsTab)
+                // A row bound again (comments refreshed) shows the tab it showed.
+                tabLayout.getTabAt(shownTab)?.select()
                 tabLayout.visibility = View.VISIBLE
                 tvSectionTitle.visibility = View.GONE
             } else {

@@ -36,6 +36,7 @@ import com.elmerio.models.CartModel
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.Product
 import app.ralbeZa.NavigateToHomePageFragment
+import jh.FragmentEvents
 
 /**
  * Handles an event a child screen of the store host sends up: cart and favourite requests go to
@@ -125,6 +126,13 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
 
         // The signed-in user has no usable mobile number: the sheet that asks for one opens.
         is CompletePhoneNumber -> fragment.findNavController().navigate(R.id.action_global_forceUpdateMobileNumberSheetFragment)
+
+        // A changed mobile or email confirmed by its code (the settings tab's verification): its steps
+        // close and the profile opens anew, loading the changed contact.
+        FragmentEvents.CLOSE -> fragment.viewModel.currentNavController?.run {
+            popBackStack(R.id.profileFragment, true)
+            navigate(R.id.action_global_profileFragment)
+        }
 
         else -> {}
     }

@@ -29,7 +29,7 @@ data class ComponentsStyle(
     /** Product details page: its design, image size and the parts it shows. */
     @Parcelize
     data class ProductDetailsStyle(
-        @SerializedName("type") val type: ProductDetailsType? = null,
+        @SerializedName("type") val type: ProductDetailsType? = ProductDetailsType.NewDesign,
         @SerializedName("image_size") val imageSize: ProductDetailsImageSize? = null,
         @SerializedName("show_in_separate_window") val showInSeparateWindow: Boolean = false,
         @SerializedName("show_tags") val showTags: Boolean = false,

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import testsupport.openTab
 import testsupport.placeholderFirebase
 import testsupport.startStore
 import testsupport.waitUntil
@@ -61,12 +62,15 @@ class StoreTopBarTest {
         waitUntil { home.currentDestination?.id == R.id.productDetailsFragment }
     }
 
-    /** The notifications icon (RalbeZaCallback 7) opens the notifications in the tab on screen. */
+    /** The notifications icon (RalbeZaCallback 7) opens the notifications in the tab on screen: the home tab, then the orders tab. */
     @Test
     fun theNotificationsIconOpensTheNotifications() {
         val activity = startStore()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<android.view.View>(R.id.btn_notifications).performClick()
         waitUntil { homeTab(activity).currentDestination?.id == R.id.notificationsFragment }
+        val orders = activity.openTab(R.id.nav_orders)
+        activity.findViewById<android.view.View>(R.id.btn_notifications).performClick()
+        waitUntil { orders.currentDestination?.id == R.id.notificationsFragment }
     }
 }

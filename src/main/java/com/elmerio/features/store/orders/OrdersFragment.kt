@@ -160,9 +160,9 @@ class OrdersFragment :
     private fun onTabSelected(swipeLayout: SwipeRefreshLayout) = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             val isOrders = tab?.tag == true
-            // Selecting the orders tab loads only while its list is empty; in every other case,
-            // including an orders tab that already has items, the upcoming orders are loaded.
-            if (isOrders && ordersAdapter.itemCount == 0) {
+            // Selecting the orders tab loads all orders; selecting the pending tab loads the
+            // upcoming orders.
+            if (isOrders) {
                 updateEmptyState(true)
                 swipeLayout.isRefreshing = true
                 getViewModel().loadOrders()

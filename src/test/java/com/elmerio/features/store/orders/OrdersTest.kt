@@ -91,7 +91,7 @@ class OrdersTest {
         waitUntil { list.scrollToPosition(0); shown(list).firstOrNull() == "#$newer" }
     }
 
-    /** Job: the orders' tabs - the pending tab lists the orders still in progress, not a delivered one. */
+    /** Job: the orders' tabs - the pending tab lists the orders still in progress, not a delivered one; the first tab all again. */
     @Test
     fun thePendingTabListsOnlyOrdersInProgress() {
         placeholderFirebase()
@@ -105,6 +105,8 @@ class OrdersTest {
         waitUntil { "#$delivered" in shown(list) }
         screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         waitUntil { shown(list).firstOrNull() == "#$pending" && "#$delivered" !in shown(list) }
+        screen.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.select()
+        waitUntil { "#$delivered" in shown(list) && "#$pending" in shown(list) }
     }
 
     /** Job: load more of my orders - past the first page (12), scrolling down brings the next, down to her oldest (the seed's #5001). */

@@ -1,9 +1,10 @@
 package com.elmerio.features.store.productDetails
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
-import com.elmerio.features.store.allComments.AllCommentsFragment
+import com.elmerio.features.store.allComments.subControllers.AllCommentsSheetFragment
 import com.elmerio.features.store.allComments.subControllers.ReportCommentSheetFragment
 import com.elmerio.views.SendCommentCell
 import com.google.android.material.tabs.TabLayout
@@ -55,6 +56,8 @@ class CommentsTest {
         cell.binding.btnSend.performClick()
         waitUntil { screen.productsAdapter.product.comments?.any { it.content == "Soft and fresh dates" } == true }
         assertTrue(stored().any { it.get("content").asString == "Soft and fresh dates" })
+        // The list on the details shows it at once.
+        waitUntil { views(screen.requireView()).any { it.id == R.id.content_text && it.isShown && (it as TextView).text.toString() == "Soft and fresh dates" } }
     }
 
     @Test
@@ -62,11 +65,11 @@ class CommentsTest {
         val screen = commentsOf201 { repeat(2) { standIn("POST", "products/201/comments", token, """{"comment": "Comment number $it"}""") } }
         waitUntil { screen.requireView().findViewById<View>(R.id.tv_show_all)?.isShown == true }
         screen.requireView().findViewById<View>(R.id.tv_show_all).performClick()
-        val tab = homeTab(screen.requireActivity() as com.elmerio.features.mainActivity.MainActivity)
-        waitUntil { (tab.childFragmentManager.primaryNavigationFragment as? AllCommentsFragment)?.view != null }
-        val all = tab.childFragmentManager.primaryNavigationFragment as AllCommentsFragment
-        val list = all.requireView().findViewById<RecyclerView>(R.id.comments_list)
-        waitUntil { texts(list).contains("Comment number 1") }
+        // The new design (the store's schema names none) shows them in its sheet.
+        waitUntil { (screen.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as? AllCommentsSheetFragment)?.view != null }
+        val all = screen.childFragmentManager.findFragmentByTag("AllCommentsSheetFragment") as AllCommentsSheetFragment
+        val list = all.binding!!.commentsList
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 1080, 1920); texts(list).contains("Comment number 1") }
         val first = stored().first()
         views(list.getChildAt(0)).first { it.id == R.id.btn_report }.performClick()
         waitUntil { all.childFragmentManager.fragments.any { it is ReportCommentSheetFragment && it.view != null } }

@@ -96,7 +96,7 @@ class ProfileTest {
         return update
     }
 
-    /** Job: change the mobile - the new number gets a code, and the code typed on the verification screen makes it the customer's. */
+    /** Job: change the mobile - the new number gets a code, and the code typed on the verification screen makes it the customer's; the profile shows it. */
     @Test
     fun aNewMobileIsConfirmedByItsCode() {
         typeMobile(openProfile("500000083"), "500000084")
@@ -105,6 +105,7 @@ class ProfileTest {
         verification.binding!!.pinView.setText("1234")
         verification.binding!!.submitButton.performClick()
         waitUntil { stored()["mobile"].asString == "500000084" }
+        waitUntil { (activity.currentTabScreen() as? ProfileFragment)?.binding?.etPhone?.text?.toString() == "500000084" }
     }
 
     /** Rule: a number that is not a phone number is refused with incorrect_mobile. */

@@ -3,6 +3,7 @@ package com.elmerio.features.store.rating
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.iarcuschin.simpleratingbar.SimpleRatingBar
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.RatingViewHolder
@@ -35,7 +36,7 @@ class RatingTest {
 
     /**
      * Signs Sara in with an order of hers delivered ([rated] beforehand), opens the orders waiting for a
-     * rating and taps that order.
+     * rating and taps that order (its row shows its number).
      */
     private fun openRatingOfDeliveredOrder(rated: () -> Unit = {}): RatingDetailsFragment {
         placeholderFirebase()
@@ -47,6 +48,7 @@ class RatingTest {
         activity.openInTab(R.id.nav_settings, R.id.action_global_ratingFragment)
         val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.frag_rating_list)
         waitUntil { row(list) != null }
+        assertEquals("#$orderId", row(list)!!.findViewById<TextView>(R.id.id_view).text.toString())
         row(list)!!.performClick()
         waitUntil { (activity.currentTabScreen() as? RatingDetailsFragment)?.binding?.ratingDetails != null }
         return activity.currentTabScreen() as RatingDetailsFragment
