@@ -10,7 +10,6 @@ import cache.CacheRequest
 import cache.StoreCache
 import com.elmerio.models.Brand
 import com.elmerio.models.BaseModel
-import com.elmerio.models.CartModel
 import com.elmerio.models.Comment
 import com.elmerio.models.ImageModel
 import com.elmerio.models.Product
