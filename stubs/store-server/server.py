@@ -1734,7 +1734,7 @@ def ratings(req):
     """Delivered orders not yet fully rated (store, shipping, products)."""
     s = req.store
     return [{"id": o["id"], "real_id": o["id"], "name": {"en": f"Order #{o['id']}", "ar": f"الطلب #{o['id']}"},
-             "icon": s.image(o["items"][0]["product_id"]), "feedback_status": "partial" if o["rating"] else "pending",
+             "icon": s.image(o["items"][0]["product_id"]), "feedback_status": "partial" if o["rating"] else "waiting",
              "date": o["created_at"]}
             for o in s.orders.values() if o["user_id"] == req.user["id"] and o["status"] in RATABLE and len(o["rating"]) < 3]
 

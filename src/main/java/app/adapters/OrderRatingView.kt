@@ -123,7 +123,7 @@ class OrderRatingView(val viewType:Int) :
      */
     fun bind(ratings: ArrayList<RatingList>, languageWords: LanguageWords) {
         onClick = { item -> listener?.onRatingSelected(RatingList((item as OrderRating).id)) }
-        updateItems(ArrayList(ratings.map { OrderRating(id = it.id, realId = it.realId) }), languageWords)
+        updateItems(ArrayList(ratings.map { OrderRating(id = it.id, realId = it.realId, feedbackStatus = it.feedbackStatus) }), languageWords)
     }
 
     /**

@@ -6,4 +6,5 @@ import com.google.gson.annotations.SerializedName
 data class RatingList(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("real_id") val realId: Long? = null,
+    @SerializedName("feedback_status") val feedbackStatus: OrderRating.FeedbackStatusType? = null,
 )

@@ -39,6 +39,7 @@ import app.hostmenu.actions.OrderDetailsNavigator
 import app.ralbeZa.PostQuickAddToCart
 import utils.ShapeFactory
 import javax.inject.Inject
+import jh.FragmentEvents
 import args.FragmentArgsBuilder
 import data.storage.CartPrefs as CartShared
 import data.storage.UserSession as UserShared
@@ -142,6 +143,12 @@ class HostMenuFragment : Hilt_HostMenuFragment<FragmentHostMenuBinding, HostMenu
 
             is PostQuickAddToCart -> hostMenuViewModel.quickAddToCart(action.productId)
 
+            // A changed mobile or email confirmed by its code (the settings' verification): its steps
+            // close and the profile opens anew, loading the changed contact.
+            FragmentEvents.CLOSE -> NavControllerFinder.find(R.id.host_menu_fragment, requireActivity()).run {
+                popBackStack(R.id.profileFragment, true)
+                navigate(R.id.action_global_profileFragment)
+            }
 
             else -> {}
         }

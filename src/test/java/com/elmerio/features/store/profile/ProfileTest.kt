@@ -14,6 +14,11 @@ import com.elmerio.features.authentication.verification.VerificationFragment
 import com.elmerio.models.LoginModel
 import com.elmerio.views.PhoneNumberView
 import app.di.ApplicationComponentImpl
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
+import com.elmerio.features.store.settings.SettingsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppUnderTest
 import testsupport.currentTabScreen
+import testsupport.menuScreen
+import testsupport.restaurantScreen
+import testsupport.startRestaurant
+import testsupport.useRestaurantTheme
 import testsupport.openInTab
 import testsupport.standIn
 import testsupport.startStore
@@ -34,17 +43,29 @@ class ProfileTest {
     private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
     private lateinit var activity: MainActivity
     private lateinit var token: String
+    /** The screen on show: the settings tab's, or the menu host's in the restaurant theme. */
+    private var shown: () -> Fragment? = { activity.currentTabScreen() }
 
-    /** A new customer (registered at the stand-in with [phone]) opens their profile from the settings tab. */
-    private fun openProfile(phone: String): ProfileFragment {
+    @After
+    fun storeThemeAgain() = useRestaurantTheme(false)
+
+    /** A new customer (registered at the stand-in with [phone]) opens their profile from the settings tab (from the menu's settings in the [restaurant] theme). */
+    private fun openProfile(phone: String, restaurant: Boolean = false): ProfileFragment {
         val body = """"phone": "$phone", "country_code": "966""""
         standIn("POST", "auth/phone/send_verification", null, "{$body}")
         standIn("POST", "auth/phone/verify", null, """{$body, "code": "1234"}""")
         token = standIn("POST", "auth/register", null, """{$body, "code": "1234", "first_name": "Nora", "last_name": "Ali"}""")["data"].asJsonObject["token"].asString
-        activity = startStore()
+        activity = if (restaurant) startRestaurant() else startStore()
         AppUnderTest.component.provideUserShared().saveLoginModel(LoginModel(LoginModel.Case.Authenticated, token))
-        activity.openInTab(R.id.nav_settings, R.id.action_global_profileFragment)
-        val screen = activity.currentTabScreen() as ProfileFragment
+        if (restaurant) {
+            shown = { activity.menuScreen() }
+            waitUntil { (activity.restaurantScreen() as? HostMenuFragment)?.binding?.btnSettings?.isShown == true }
+            (activity.restaurantScreen() as HostMenuFragment).binding!!.btnSettings.performClick()
+            waitUntil { shown() is SettingsFragment }
+            shown()!!.findNavController().navigate(R.id.action_global_profileFragment)
+        } else activity.openInTab(R.id.nav_settings, R.id.action_global_profileFragment)
+        waitUntil { shown() is ProfileFragment }
+        val screen = shown() as ProfileFragment
         waitUntil { screen.binding?.etFirstName?.text?.toString() == "Nora" }
         return screen
     }
@@ -89,8 +110,8 @@ class ProfileTest {
 
     private fun typeMobile(screen: ProfileFragment, mobile: String): UpdateUserInfoFragment {
         screen.binding!!.etPhone.performClick()
-        waitUntil { activity.currentTabScreen() is UpdateUserInfoFragment }
-        val update = activity.currentTabScreen() as UpdateUserInfoFragment
+        waitUntil { shown() is UpdateUserInfoFragment }
+        val update = shown() as UpdateUserInfoFragment
         update.requireView().findViewById<PhoneNumberView>(R.id.mobile_input).binding!!.etPhone.setText(mobile)
         update.requireView().findViewById<android.view.View>(R.id.verification_button).performClick()
         return update
@@ -98,14 +119,20 @@ class ProfileTest {
 
     /** Job: change the mobile - the new number gets a code, and the code typed on the verification screen makes it the customer's; the profile shows it. */
     @Test
-    fun aNewMobileIsConfirmedByItsCode() {
-        typeMobile(openProfile("500000083"), "500000084")
-        waitUntil { activity.currentTabScreen() is VerificationFragment }
-        val verification = activity.currentTabScreen() as VerificationFragment
+    fun aNewMobileIsConfirmedByItsCode() = confirmNewMobile(openProfile("500000083"), "500000084")
+
+    /** The same change from the restaurant menu's settings: the menu host closes the verification too. */
+    @Test
+    fun aNewMobileIsConfirmedFromTheMenuSettings() = confirmNewMobile(openProfile("500000086", restaurant = true), "500000087")
+
+    private fun confirmNewMobile(profile: ProfileFragment, mobile: String) {
+        typeMobile(profile, mobile)
+        waitUntil { shown() is VerificationFragment }
+        val verification = shown() as VerificationFragment
         verification.binding!!.pinView.setText("1234")
         verification.binding!!.submitButton.performClick()
-        waitUntil { stored()["mobile"].asString == "500000084" }
-        waitUntil { (activity.currentTabScreen() as? ProfileFragment)?.binding?.etPhone?.text?.toString() == "500000084" }
+        waitUntil { stored()["mobile"].asString == mobile }
+        waitUntil { (shown() as? ProfileFragment)?.binding?.etPhone?.text?.toString() == mobile }
     }
 
     /** Rule: a number that is not a phone number is refused with incorrect_mobile. */
@@ -113,6 +140,6 @@ class ProfileTest {
     fun aBadMobileIsRefused() {
         typeMobile(openProfile("500000085"), "abc")
         waitUntil { toast() == words.mobileApp.strings["incorrect_mobile"] }
-        assert(activity.currentTabScreen() is UpdateUserInfoFragment)
+        assert(shown() is UpdateUserInfoFragment)
     }
 }

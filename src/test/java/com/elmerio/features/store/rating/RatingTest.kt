@@ -10,7 +10,9 @@ import app.adapters.RatingViewHolder
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.ratingDetails.RatingDetailsFragment
+import app.di.ApplicationComponentImpl
 import org.junit.After
+import testsupport.AppUnderTest
 import org.junit.Assert.assertEquals
 import testsupport.cancelOrder
 import org.junit.Assert.assertTrue
@@ -36,9 +38,9 @@ class RatingTest {
 
     /**
      * Signs Sara in with an order of hers delivered ([rated] beforehand), opens the orders waiting for a
-     * rating and taps that order (its row shows its number).
+     * rating and taps that order (its row shows its number and its [state]: "rate_order", or "rated" once partly rated).
      */
-    private fun openRatingOfDeliveredOrder(rated: () -> Unit = {}): RatingDetailsFragment {
+    private fun openRatingOfDeliveredOrder(state: String = "rate_order", rated: () -> Unit = {}): RatingDetailsFragment {
         placeholderFirebase()
         activity = startStore()
         token = signIn().token!!
@@ -49,6 +51,8 @@ class RatingTest {
         val list = activity.currentTabScreen()!!.requireView().findViewById<RecyclerView>(R.id.frag_rating_list)
         waitUntil { row(list) != null }
         assertEquals("#$orderId", row(list)!!.findViewById<TextView>(R.id.id_view).text.toString())
+        val words = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component).pages.rating
+        assertEquals(words[state], row(list)!!.findViewById<TextView>(R.id.status_view).text.toString())
         row(list)!!.performClick()
         waitUntil { (activity.currentTabScreen() as? RatingDetailsFragment)?.binding?.ratingDetails != null }
         return activity.currentTabScreen() as RatingDetailsFragment
@@ -94,7 +98,7 @@ class RatingTest {
     /** Job: rate the order's products, the last step once store and shipping are rated: stars and a comment for each. */
     @Test
     fun ratesTheProductsOfADeliveredOrder() {
-        val screen = openRatingOfDeliveredOrder {
+        val screen = openRatingOfDeliveredOrder("rated") {
             standIn("POST", "rating/store", token, """{"order_id": $orderId, "rating": 5, "comment": "Great store"}""")
             standIn("POST", "rating/shipping", token, """{"order_id": $orderId, "rating": 4, "comment": "Fast courier"}""")
         }
@@ -116,7 +120,7 @@ class RatingTest {
     /** Job: rate the shipping, the step after the store: stars and an opinion on the courier. */
     @Test
     fun ratesTheShippingOfADeliveredOrder() {
-        val screen = openRatingOfDeliveredOrder {
+        val screen = openRatingOfDeliveredOrder("rated") {
             standIn("POST", "rating/store", token, """{"order_id": $orderId, "rating": 5, "comment": "Great store"}""")
         }.binding!!
         waitUntil { screen.tvStepNumber.text.toString() == "2 / 3" } // the shipping step
