@@ -10,10 +10,13 @@ import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding of layout section_main_header: the logged-in header of the account list: the user's picture,
- * welcome and name, the loyalty points with their title, and the action row.
+ * welcome and name, the loyalty points with their title, and the action row. The language words,
+ * when set, give the action row its word (common.titles "loyalty_program", the screen it opens);
+ * ProfileAdapter sets the other texts.
  */
 public class AccountBinding extends ViewDataBinding {
     public final ElmerioTextView action;
@@ -23,7 +26,7 @@ public class AccountBinding extends ViewDataBinding {
     public final View loyaltyContainer;
     public final ImageView ivUserImage;
     public final ElmerioTextView nameView;
-    public LanguageWords languageWords;
+    private LanguageWords languageWords;
 
     public AccountBinding(View root) {
         super((Object) null, root, 0);
@@ -42,6 +45,18 @@ public class AccountBinding extends ViewDataBinding {
 
     public static AccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new AccountBinding(inflater.inflate(R.layout.section_main_header, parent, attachToParent));
+    }
+
+    public LanguageWords getLanguageWords() {
+        return languageWords;
+    }
+
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.languageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap titles = common != null ? common.getTitles() : null;
+        TextBindingAdapter.setText(this.action, titles != null ? titles.get("loyalty_program") : null);
     }
 
     @Override

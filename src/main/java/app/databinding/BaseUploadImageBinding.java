@@ -11,8 +11,11 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 
+import app.support.ShapeBindingAdapter;
+
 /**
- * Binding of layout base_upload_image: the picked images of a cart item and the send button; holds the words for the labels.
+ * Binding of layout base_upload_image: the picked images of a cart item and the send button; the
+ * words, when set, give the button its word.
  */
 public class BaseUploadImageBinding extends ViewDataBinding {
     public final RecyclerView list;
@@ -35,6 +38,10 @@ public class BaseUploadImageBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.languageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        ShapeBindingAdapter.setButtonText(this.uploadSend, elements != null ? elements.get("save") : null);
     }
 
     @Override

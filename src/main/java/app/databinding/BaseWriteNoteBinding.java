@@ -11,8 +11,11 @@ import com.elmerio.views.widgets.ElmerioEditText;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 
+import app.support.ShapeBindingAdapter;
+
 /**
- * Binding of layout base_write_note: the note field of a cart item and its send button; holds the words for the labels.
+ * Binding of layout base_write_note: the note field of a cart item and its send button; the words,
+ * when set, give the field its hint and the button its word.
  */
 public class BaseWriteNoteBinding extends ViewDataBinding {
     public final ElmerioEditText etNote;
@@ -35,6 +38,13 @@ public class BaseWriteNoteBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.languageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = languageWords != null ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap products = pages != null ? pages.getProducts() : null;
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        this.etNote.setHint(products != null ? products.get("add_note") : null);
+        ShapeBindingAdapter.setButtonText(this.btnSendNote, elements != null ? elements.get("save") : null);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 
 /**
- * Binding of layout view_send_comment: the add-comment cell: the comment field with its send button, or the sign-in prompt for guests. Nothing is data bound.
+ * Binding of layout view_send_comment: the add-comment cell: the comment field with its send button, or the sign-in prompt for guests. Nothing is data bound: no words reach the cell, so the layout gives the field's hint and the two buttons' words.
  */
 public class CommentInputView extends ViewDataBinding {
     public final View inputContainer;

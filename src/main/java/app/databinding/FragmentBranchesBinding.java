@@ -12,10 +12,13 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 
 import androidx.databinding.ViewDataBinding;
 
+import app.support.ShapeBindingAdapter;
+
 import com.badrsystems.lahmetak.R;
 
 /**
- * Binding of layout fragment_branches: the photo slider over the delivery and pickup options, the list of addresses or branches and the confirm button. The words variable is only held.
+ * Binding of layout fragment_branches: the photo slider over the delivery and pickup options, the list of addresses or branches and the confirm button. The words variable labels the confirm button
+ * (pages.loyalty_program "confirm", as PrizeExchangeBinding reads it); the fragment sets the options' texts.
  */
 public class FragmentBranchesBinding extends ViewDataBinding {
     public final View placeholderView;
@@ -50,6 +53,9 @@ public class FragmentBranchesBinding extends ViewDataBinding {
 
     public void setWords(LanguageWords words) {
         this.mWords = words;
+        LanguageWords.PagesWords pages = (words != null) ? words.getPages() : null;
+        LanguageWords.ElmerioHashMap loyaltyProgram = (pages != null) ? pages.getLoyaltyProgram() : null;
+        ShapeBindingAdapter.setButtonText(this.confirmButton, (loyaltyProgram != null) ? loyaltyProgram.get("confirm") : null);
     }
 
     public LanguageWords getWords() {

@@ -14,7 +14,8 @@ import com.elmerio.views.pagerIndicator.PagerIndicator;
 
 /**
  * Binding of layout fragment_intro: the intro image pager, its page indicator and the Skip and End
- * buttons, with the languageWords variable.
+ * buttons, with the languageWords variable, whose mobile_app strings "skip" and "done" title the
+ * two buttons (the layout's texts stand until the words are set).
  */
 public class FragmentIntroBinding extends ViewDataBinding {
     public final RecyclerView introPager;
@@ -42,6 +43,12 @@ public class FragmentIntroBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.languageWords = languageWords;
+        LanguageWords.MobileApp mobileApp = (languageWords != null) ? languageWords.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = (mobileApp != null) ? mobileApp.getStrings() : null;
+        if (strings != null) {
+            this.btnSkip.setText(strings.get("skip"));
+            this.btnEnd.setText(strings.get("done"));
+        }
         invalidateAll();
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -15,7 +16,9 @@ import com.elmerio.models.LanguageWords;
 
 /**
  * Binding of layout fragment_menu_search: the search field, the cart button and the refreshable
- * result list, with the languageWords variable.
+ * result list, with the languageWords variable, which gives the search field its hint (blocks.header
+ * "search_placeholder", as the store's search view reads it) and the cart button its word
+ * (pages.cart "cart").
  */
 public class FragmentMenuSearchBinding extends ViewDataBinding {
     public final EditText etSearch;
@@ -45,6 +48,12 @@ public class FragmentMenuSearchBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.languageWords = languageWords;
+        LanguageWords.BlocksWords blocks = (languageWords != null) ? languageWords.getBlocks() : null;
+        LanguageWords.ElmerioHashMap header = (blocks != null) ? blocks.getHeader() : null;
+        LanguageWords.PagesWords pages = (languageWords != null) ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap cart = (pages != null) ? pages.getCart() : null;
+        this.etSearch.setHint((header != null) ? header.get("search_placeholder") : null);
+        ((TextView) this.clCart.findViewById(R.id.tv_cart)).setText((cart != null) ? cart.get("cart") : null);
         invalidateAll();
     }
 

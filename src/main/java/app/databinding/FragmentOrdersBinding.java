@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-/** Binding of layout fragment_orders (see {@link OrdersBinding}). Nothing is data bound. */
+/** Binding of layout fragment_orders (see {@link OrdersBinding}, whose words setter labels the login button). */
 public class FragmentOrdersBinding extends OrdersBinding {
 
     public FragmentOrdersBinding(View root) {

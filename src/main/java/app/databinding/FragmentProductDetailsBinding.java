@@ -15,7 +15,9 @@ import com.elmerio.models.LanguageWords;
 
 /**
  * Binding of layout fragment_product_details: the sections list, the add-to-cart bar, the
- * notify-me stub and the progress bar. Only the language words are bound.
+ * notify-me stub and the progress bar. Only the language words are bound: they title the quick-buy
+ * button (pages.products "quick_buy", as ProductDetailsBinding2 reads it) and the buy-as-gift button
+ * (blocks.buy_as_gift "buy_as_gift"); the fragment titles the add-to-cart button.
  */
 public class FragmentProductDetailsBinding extends ViewDataBinding {
     public final LinearLayout containerContent;
@@ -50,6 +52,12 @@ public class FragmentProductDetailsBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.languageWords = languageWords;
+        LanguageWords.PagesWords pagesWords = (languageWords != null) ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap productsWords = (pagesWords != null) ? pagesWords.getProducts() : null;
+        this.btnQuickBuy.setText((productsWords != null) ? productsWords.get("quick_buy") : null);
+        LanguageWords.BlocksWords blocksWords = (languageWords != null) ? languageWords.getBlocks() : null;
+        LanguageWords.ElmerioHashMap buyAsGiftWords = (blocksWords != null) ? blocksWords.getBuyAsGift() : null;
+        this.btnBuyAsGift.setText((buyAsGiftWords != null) ? buyAsGiftWords.get("buy_as_gift") : null);
     }
 
     @Override

@@ -11,9 +11,11 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.google.android.material.imageview.ShapeableImageView;
+import app.support.ShapeBindingAdapter;
 
 /**
  * Binding of layout fragment_profile: the profile form: avatar, names, e-mail and mobile rows, birth date, gender, save and delete.
+ * The words, when set, give the rows their hints and the two buttons their words; ProfileFragment sets the rows' texts.
  */
 public class FragmentProfileBinding extends ViewDataBinding {
     public final SwipeRefreshLayout siRefresher;
@@ -35,7 +37,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     public final ElmerioTextView firstNameInput;
     public final ElmerioTextView lastNameInput;
     public final ElmerioTextView birthDayView;
-    public LanguageWords words;
+    private LanguageWords words;
 
     public FragmentProfileBinding(View root) {
         super((Object) null, root, 0);
@@ -61,6 +63,27 @@ public class FragmentProfileBinding extends ViewDataBinding {
 
     public static FragmentProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentProfileBinding(inflater.inflate(R.layout.fragment_profile, parent, attachToParent));
+    }
+
+    public LanguageWords getWords() {
+        return words;
+    }
+
+    public void setWords(LanguageWords words) {
+        this.words = words;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = words != null ? words.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        LanguageWords.PagesWords pages = words != null ? words.getPages() : null;
+        LanguageWords.ElmerioHashMap profile = pages != null ? pages.getProfile() : null;
+        LanguageWords.ElmerioHashMap customers = pages != null ? pages.getCustomers() : null;
+        this.etFirstName.setHint(elements != null ? elements.get("first_name") : null);
+        this.etLastName.setHint(elements != null ? elements.get("last_name") : null);
+        this.etEmail.setHint(elements != null ? elements.get("email") : null);
+        this.etPhone.setHint(elements != null ? elements.get("mobile") : null);
+        this.etBirthDate.setHint(profile != null ? profile.get("birthday") : null);
+        ShapeBindingAdapter.setButtonText(this.btnSave, elements != null ? elements.get("save") : null);
+        ShapeBindingAdapter.setButtonText(this.btnDeleteAccount, customers != null ? customers.get("delete_customer") : null);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -16,10 +17,13 @@ import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.google.android.material.tabs.TabLayout;
 
+import app.support.ShapeBindingAdapter;
+
 /**
  * Binding of layout fragment_login: the logo, the mobile/e-mail tabs and inputs, the login and
  * forced sign-in buttons, the terms text and the social sign-in buttons. Only the language words
- * are a variable, and nothing is bound from it.
+ * are a variable; when set, they give the two buttons their words, the inputs their hints and the
+ * social sign-in buttons their providers' names as descriptions.
  */
 public class LoginBinding extends ViewDataBinding {
     public final ImageView logo;
@@ -60,6 +64,22 @@ public class LoginBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.BlocksWords blocks = languageWords != null ? languageWords.getBlocks() : null;
+        LanguageWords.ElmerioHashMap header = blocks != null ? blocks.getHeader() : null;
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        LanguageWords.MobileApp mobileApp = languageWords != null ? languageWords.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = mobileApp != null ? mobileApp.getStrings() : null;
+        ShapeBindingAdapter.setButtonText(this.btnLogin, header != null ? header.get("login") : null);
+        ShapeBindingAdapter.setButtonText(this.btnLoginWithAuthCredentials, strings != null ? strings.get("login_with_credentials") : null);
+        if (this.phoneInput.getBinding() != null) {
+            this.phoneInput.getBinding().etPhone.setHint(elements != null ? elements.get("mobile") : null);
+        }
+        ((TextView) this.emailInput.findViewById(R.id.et_email)).setHint(elements != null ? elements.get("email") : null);
+        this.btnLoginWithApple.setContentDescription(strings != null ? strings.get("apple") : null);
+        this.btnLoginWithGoogle.setContentDescription(strings != null ? strings.get("google") : null);
+        this.btnLoginWithFacebook.setContentDescription(strings != null ? strings.get("facebook") : null);
     }
 
     @Override

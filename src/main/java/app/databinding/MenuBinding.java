@@ -17,7 +17,8 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 
 /**
- * Binding of layout fragment_menu: the restaurant menu with its branch header, category tabs and pages, support icon and cart total bar. The languageWords variable is only held.
+ * Binding of layout fragment_menu: the restaurant menu with its branch header, category tabs and pages, support icon and cart total bar. The languageWords variable labels the send order button
+ * (pages.cart "send_order"); the fragment sets the other texts.
  */
 public class MenuBinding extends ViewDataBinding {
     public final MotionLayout motionLayout;
@@ -50,6 +51,9 @@ public class MenuBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        LanguageWords.PagesWords pages = (languageWords != null) ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap cart = (pages != null) ? pages.getCart() : null;
+        this.viewCartTotal.btnSendOrder.setText((cart != null) ? cart.get("send_order") : null);
     }
 
     public LanguageWords getLanguageWords() {

@@ -11,9 +11,12 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.EmptyStateView;
 import com.google.android.material.tabs.TabLayout;
 
+import adapters.TextBindingAdapter;
+
 /**
  * Base binding of layout fragment_orders: the orders and pending orders tabs, the refreshable list,
- * the login prompt and the empty state.
+ * the login prompt and the empty state. The language words, when set, give the login button its
+ * word (blocks.header "login", as FragmentWishListBinding reads it).
  */
 public abstract class OrdersBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
@@ -42,5 +45,9 @@ public abstract class OrdersBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.BlocksWords blocks = languageWords != null ? languageWords.getBlocks() : null;
+        LanguageWords.ElmerioHashMap header = blocks != null ? blocks.getHeader() : null;
+        TextBindingAdapter.setText(this.btnLogin, header != null ? header.get("login") : null);
     }
 }

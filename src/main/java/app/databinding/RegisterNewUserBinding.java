@@ -12,9 +12,13 @@ import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioEditText;
 
+import app.support.ShapeBindingAdapter;
+
 /**
  * Binding of layout fragment_register_new_user: the new customer's names, the contact field the
- * sign-in did not use (mobile or e-mail), the submit button, and mWords for localized text.
+ * sign-in did not use (mobile or e-mail), the submit button, and mWords for localized text: when
+ * set, they give the name and mobile fields their hints and the submit button its word (the
+ * e-mail field's hint is set by RegisterNewUserFragment).
  */
 public abstract class RegisterNewUserBinding extends ViewDataBinding {
 
@@ -40,6 +44,17 @@ public abstract class RegisterNewUserBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords words) {
         this.mWords = words;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = words != null ? words.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        LanguageWords.MobileApp mobileApp = words != null ? words.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = mobileApp != null ? mobileApp.getStrings() : null;
+        this.etFirstName.setHint(elements != null ? elements.get("first_name") : null);
+        this.etLastName.setHint(elements != null ? elements.get("last_name") : null);
+        if (this.tvAuthMobile.getBinding() != null) {
+            this.tvAuthMobile.getBinding().etPhone.setHint(elements != null ? elements.get("mobile") : null);
+        }
+        ShapeBindingAdapter.setButtonText(this.submitButton, strings != null ? strings.get("register") : null);
     }
 
     /** Inflates layout fragment_register_new_user. */

@@ -21,10 +21,13 @@ import com.elmerio.views.widgets.ElmerioCheckBox;
 import com.elmerio.views.widgets.ElmerioEditText;
 import com.elmerio.views.widgets.ElmerioTextView;
 
+import app.support.ShapeBindingAdapter;
+
 /**
  * Binding of layout sheet_fragment_gifting_system, the buy-as-gift sheet: the product summary, the
- * gift form (image and message), the sender form and the submit button. The words and user
- * variables are only held here, nothing is data bound.
+ * gift form (image and message), the sender form and the submit button. The words title the
+ * submit button (blocks.buy_as_gift "send_gift", as the first commit's gift step reads it), the
+ * two check boxes and give the fields their hints; the user variable is only held.
  */
 public class ReviewBinding extends ViewDataBinding {
     public final LinearLayout sheetContainer;
@@ -42,7 +45,7 @@ public class ReviewBinding extends ViewDataBinding {
     public final ElmerioTextView tvStep;
     public final MotionLayout motionLayout;
 
-    public LanguageWords words;
+    private LanguageWords words;
 
     public ReviewBinding(View root) {
         super((Object) null, root, 0);
@@ -59,6 +62,30 @@ public class ReviewBinding extends ViewDataBinding {
         this.stepperMotionLayout = root.findViewById(R.id.stepper_motion_layout);
         this.tvStep = root.findViewById(R.id.tv_step);
         this.motionLayout = root.findViewById(R.id.motion_layout);
+    }
+
+    public LanguageWords getWords() {
+        return words;
+    }
+
+    public void setWords(LanguageWords words) {
+        this.words = words;
+        LanguageWords.BlocksWords blocks = (words != null) ? words.getBlocks() : null;
+        LanguageWords.ElmerioHashMap gift = (blocks != null) ? blocks.getBuyAsGift() : null;
+        LanguageWords.CommonWords common = (words != null) ? words.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = (common != null) ? common.getElements() : null;
+        LanguageWords.MobileApp mobileApp = (words != null) ? words.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = (mobileApp != null) ? mobileApp.getStrings() : null;
+        ShapeBindingAdapter.setButtonText(this.submitButton, (gift != null) ? gift.get("send_gift") : null);
+        this.giftingForm.etMessage.setHint((gift != null) ? gift.get("gift_text") : null);
+        this.profileForm.nameView.setHint((gift != null) ? gift.get("sender_name") : null);
+        this.profileForm.phoneView.getBinding().etPhone.setHint((elements != null) ? elements.get("mobile") : null);
+        this.profileForm.cityView.setHint((gift != null) ? gift.get("city") : null);
+        this.profileForm.notesView.setHint((gift != null) ? gift.get("notes") : null);
+        this.profileForm.termsCheckBox.setText((strings != null) ? strings.get("accept_terms_conditions") : null);
+        this.profileForm.receiverNameView.setHint((gift != null) ? gift.get("receiver_name") : null);
+        this.profileForm.cbScheduleDelivery.setText((gift != null) ? gift.get("schedule_delivery") : null);
+        this.profileForm.deliveryDateView.setHint((gift != null) ? gift.get("delivery_date") : null);
     }
 
     public static ReviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -33,11 +33,15 @@ public class SectionMapBinding extends ViewDataBinding {
         return new SectionMapBinding(inflater.inflate(R.layout.section_map, parent, attachToParent));
     }
 
-    /** The language words of the screen; kept for the labels. */
+    /** The language words of the screen; they title the set-location button. */
     public com.elmerio.models.LanguageWords languageWords;
 
     public void setLanguageWords(com.elmerio.models.LanguageWords languageWords) {
         this.languageWords = languageWords;
+        // The same word as the first commit's LocationSectionBinding reads for this button.
+        com.elmerio.models.LanguageWords.PagesWords pages = (languageWords != null) ? languageWords.getPages() : null;
+        com.elmerio.models.LanguageWords.ElmerioHashMap cart = (pages != null) ? pages.getCart() : null;
+        adapters.TextBindingAdapter.setText(this.btnSetLocation, (cart != null) ? cart.get("detect_location") : null);
     }
 
     @Override

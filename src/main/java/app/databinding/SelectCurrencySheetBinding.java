@@ -9,10 +9,12 @@ import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
+import app.support.ShapeBindingAdapter;
 
 /**
  * Binding of layout select_currency_sheet: the sheet's title bar, the radio group of currencies and
- * the cancel button, with texts from the languageWords variable.
+ * the cancel button, with texts from the languageWords variable: when set, it gives the cancel
+ * button its word; SelectCurrencySheetFragment sets the title.
  */
 public class SelectCurrencySheetBinding extends ViewDataBinding {
     public final ElmerioTextWithIconView toolbarBottomSheet;
@@ -37,6 +39,10 @@ public class SelectCurrencySheetBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        ShapeBindingAdapter.setButtonText(this.caneltBtnAddToCart, elements != null ? elements.get("cancel") : null);
     }
 
     @Override

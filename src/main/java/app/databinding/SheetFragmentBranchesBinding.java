@@ -15,7 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 
 /**
- * Binding of layout sheet_fragment_branches: the sheet for choosing the branch, city or country to shop from, with its search box, list and confirm button. The languageWords variable is only held.
+ * Binding of layout sheet_fragment_branches: the sheet for choosing the branch, city or country to shop from, with its search box, list and confirm button. The languageWords variable labels the confirm button
+ * (pages.loyalty_program "confirm", as PrizeExchangeBinding reads it); the fragment sets the other texts.
  */
 public class SheetFragmentBranchesBinding extends ViewDataBinding {
     public final TextView tvTitle;
@@ -52,6 +53,9 @@ public class SheetFragmentBranchesBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        LanguageWords.PagesWords pages = (languageWords != null) ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap loyaltyProgram = (pages != null) ? pages.getLoyaltyProgram() : null;
+        this.btnConfirm.setText((loyaltyProgram != null) ? loyaltyProgram.get("confirm") : null);
     }
 
     public LanguageWords getLanguageWords() {

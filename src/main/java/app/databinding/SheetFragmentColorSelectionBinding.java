@@ -17,10 +17,12 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.sliders.AlphaSlideBar;
 import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
+import app.support.ShapeBindingAdapter;
+
 /**
  * Binding of layout sheet_fragment_color_selection: the colour picker with its alpha and
  * brightness sliders, the hex code field and the close, reset and submit buttons. The words
- * (lang) are kept but nothing is data bound.
+ * (lang) title the submit and reset buttons and give the hex code field its hint.
  */
 public class SheetFragmentColorSelectionBinding extends ViewDataBinding {
     public final AppCompatImageView closeBtn;
@@ -59,6 +61,13 @@ public class SheetFragmentColorSelectionBinding extends ViewDataBinding {
 
     public void setLang(LanguageWords lang) {
         this.mLang = lang;
+        LanguageWords.CommonWords common = (lang != null) ? lang.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = (common != null) ? common.getElements() : null;
+        LanguageWords.PagesWords pages = (lang != null) ? lang.getPages() : null;
+        LanguageWords.ElmerioHashMap products = (pages != null) ? pages.getProducts() : null;
+        ShapeBindingAdapter.setButtonText(this.submitBtn, (elements != null) ? elements.get("select") : null);
+        this.resetBtn.setText((elements != null) ? elements.get("reset") : null);
+        this.etHexaColor.setHint((products != null) ? products.get("color_code") : null);
     }
 
     @Override

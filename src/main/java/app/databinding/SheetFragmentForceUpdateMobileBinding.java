@@ -11,15 +11,17 @@ import com.elmerio.models.AuthModel;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.PhoneNumberView;
 import com.elmerio.views.widgets.ElmerioButtonView;
+import app.support.ShapeBindingAdapter;
 
 /**
  * Binding of layout sheet_fragment_force_update_mobile: the new mobile number, its PIN cells and the submit button.
+ * The language words, when set, give the number its hint and the button its word.
  */
 public class SheetFragmentForceUpdateMobileBinding extends ViewDataBinding {
     public final PhoneNumberView phoneInput;
     public final PinView pinView;
     public final ElmerioButtonView submitButton;
-    public LanguageWords languageWords;
+    private LanguageWords languageWords;
     /** The bound contact being confirmed: the new number and the typed code. */
     public final AuthHolder authHolder = new AuthHolder();
 
@@ -32,6 +34,23 @@ public class SheetFragmentForceUpdateMobileBinding extends ViewDataBinding {
 
     public static SheetFragmentForceUpdateMobileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new SheetFragmentForceUpdateMobileBinding(inflater.inflate(R.layout.sheet_fragment_force_update_mobile, parent, attachToParent));
+    }
+
+    public LanguageWords getLanguageWords() {
+        return languageWords;
+    }
+
+    public void setLanguageWords(LanguageWords languageWords) {
+        this.languageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.CommonWords common = languageWords != null ? languageWords.getCommon() : null;
+        LanguageWords.ElmerioHashMap elements = common != null ? common.getElements() : null;
+        LanguageWords.MobileApp mobileApp = languageWords != null ? languageWords.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = mobileApp != null ? mobileApp.getStrings() : null;
+        if (this.phoneInput.getBinding() != null) {
+            this.phoneInput.getBinding().etPhone.setHint(elements != null ? elements.get("mobile") : null);
+        }
+        ShapeBindingAdapter.setButtonText(this.submitButton, strings != null ? strings.get("send_code") : null);
     }
 
     @Override

@@ -8,15 +8,17 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioCheckBox;
+import adapters.TextBindingAdapter;
 
 /**
- * Binding of layout sheet_fragment_select_gender: the two gender check boxes.
+ * Binding of layout sheet_fragment_select_gender: the two gender check boxes, which the words, when
+ * set, label (pages.profile "male" and "female", as the profile's gender row reads them).
  */
 public class SheetFragmentSelectGenderBinding extends ViewDataBinding {
     public final LinearLayout container;
     public final ElmerioCheckBox maleCheck;
     public final ElmerioCheckBox femaleCheck;
-    public LanguageWords words;
+    private LanguageWords words;
 
     public SheetFragmentSelectGenderBinding(View root) {
         super((Object) null, root, 0);
@@ -27,6 +29,19 @@ public class SheetFragmentSelectGenderBinding extends ViewDataBinding {
 
     public static SheetFragmentSelectGenderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new SheetFragmentSelectGenderBinding(inflater.inflate(R.layout.sheet_fragment_select_gender, parent, attachToParent));
+    }
+
+    public LanguageWords getWords() {
+        return words;
+    }
+
+    public void setWords(LanguageWords words) {
+        this.words = words;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = words != null ? words.getPages() : null;
+        LanguageWords.ElmerioHashMap profile = pages != null ? pages.getProfile() : null;
+        TextBindingAdapter.setText(this.maleCheck, profile != null ? profile.get("male") : null);
+        TextBindingAdapter.setText(this.femaleCheck, profile != null ? profile.get("female") : null);
     }
 
     @Override

@@ -9,10 +9,13 @@ import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
+import app.support.ShapeBindingAdapter;
 
 /**
  * Binding of layout sheet_fragment_select_language: the sheet title, the radio group of languages
- * and the confirm button, with texts from the languageWords variable.
+ * and the confirm button, with texts from the languageWords variable: when set, it gives the confirm
+ * button its word (pages.loyalty_program "confirm", as PrizeExchangeBinding reads it);
+ * SelectLanguageSheetFragment sets the title.
  */
 public class SheetFragmentSelectLanguageBinding extends ViewDataBinding {
     public final ElmerioTextWithIconView titleView;
@@ -37,6 +40,10 @@ public class SheetFragmentSelectLanguageBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = languageWords != null ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap loyaltyProgram = pages != null ? pages.getLoyaltyProgram() : null;
+        ShapeBindingAdapter.setButtonText(this.confirmButton, loyaltyProgram != null ? loyaltyProgram.get("confirm") : null);
     }
 
     @Override

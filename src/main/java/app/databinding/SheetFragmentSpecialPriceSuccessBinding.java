@@ -11,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 
+import adapters.TextBindingAdapter;
+
 /**
  * Binding of layout sheet_fragment_special_price_success: the success message, the continue button
- * and the finish link. The languageWords variable is only held.
+ * and the finish link. The languageWords variable gives the continue button its word when it is
+ * set; the message and the finish link are set by SpecialPriceSuccessSheetFragment.
  */
 public class SheetFragmentSpecialPriceSuccessBinding extends ViewDataBinding {
     public final TextView cnt;
@@ -39,6 +42,10 @@ public class SheetFragmentSpecialPriceSuccessBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = languageWords != null ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap cart = pages != null ? pages.getCart() : null;
+        TextBindingAdapter.setText(this.btnContinue, cart != null ? cart.get("continue") : null);
     }
 
     @Override

@@ -11,9 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 
+import adapters.TextBindingAdapter;
+
 /**
  * Binding of layout view_cart_total: the cart total, the coupon buttons and the checkout button.
- * The languageWords variable is only held.
+ * The languageWords variable gives the buttons their words when it is set; the remove-coupon
+ * button's word is set by CartTotalView.
  */
 public class ViewCartTotalBinding extends ViewDataBinding {
     public final TextView tvTotal;
@@ -51,6 +54,15 @@ public class ViewCartTotalBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = languageWords != null ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap cart = pages != null ? pages.getCart() : null;
+        LanguageWords.ElmerioHashMap loyaltyProgram = pages != null ? pages.getLoyaltyProgram() : null;
+        TextBindingAdapter.setText(this.btnAddCoupon, cart != null ? cart.get("add_coupon") : null);
+        TextBindingAdapter.setText(this.btnExchangePoints, loyaltyProgram != null ? loyaltyProgram.get("exchange_points") : null);
+        TextBindingAdapter.setText(this.btnCancelExchange, cart != null ? cart.get("cancel_exchange") : null);
+        TextBindingAdapter.setText(this.btnSpecialPrice, cart != null ? cart.get("request_price_quote") : null);
+        TextBindingAdapter.setText(this.btnAddToCart, cart != null ? cart.get("checkout") : null);
     }
 
     @Override

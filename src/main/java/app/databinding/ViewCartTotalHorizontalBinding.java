@@ -12,10 +12,13 @@ import com.badrsystems.lahmetak.R;
 import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 
+import adapters.TextBindingAdapter;
+import app.support.ShapeBindingAdapter;
+
 /**
  * Binding of layout view_cart_total_horizontal: the cart total and coupon label beside the coupon
  * buttons and the add-to-cart button.
- * The languageWords variable is only held.
+ * The languageWords variable gives the buttons their words when it is set.
  */
 public class ViewCartTotalHorizontalBinding extends ViewDataBinding {
     public final TextView tvTotal;
@@ -49,6 +52,12 @@ public class ViewCartTotalHorizontalBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords languageWords) {
         this.mLanguageWords = languageWords;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.PagesWords pages = languageWords != null ? languageWords.getPages() : null;
+        LanguageWords.ElmerioHashMap cart = pages != null ? pages.getCart() : null;
+        TextBindingAdapter.setText(this.btnAddCoupon, cart != null ? cart.get("add_coupon") : null);
+        ShapeBindingAdapter.setButtonText(this.btnRemoveCoupon, cart != null ? cart.get("delete_coupon") : null);
+        ShapeBindingAdapter.setButtonText(this.btnAddToCart, cart != null ? cart.get("add_to_cart") : null);
     }
 
     @Override

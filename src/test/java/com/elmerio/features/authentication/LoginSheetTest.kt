@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
+import app.di.ApplicationComponentImpl
 import app.ralbeZa.OnAddOrDeleteFavorites
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
+import testsupport.AppUnderTest
 import testsupport.StoreApiStandIn
 import testsupport.startStore
 import testsupport.waitUntil
@@ -38,6 +40,7 @@ import testsupport.waitUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginSheetTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
     private lateinit var activity: MainActivity
     private val mainNav get() = activity.findNavController(R.id.nav_host_activity)
     private val mainHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity) as NavHostFragment
@@ -63,7 +66,9 @@ class LoginSheetTest {
 
     private fun sendCodeToMobile(mobile: String): VerificationFragment {
         val login = openSheet().binding!!
+        assertEquals(words.common.elements["mobile"], login.phoneInput.binding!!.etPhone.hint.toString())
         login.phoneInput.binding!!.etPhone.setText(mobile)
+        assertEquals(words.blocks.header["login"], login.btnLogin.text)
         login.btnLogin.performClick()
         waitUntil { (step as? VerificationFragment)?.binding != null }
         return step as VerificationFragment
@@ -80,7 +85,9 @@ class LoginSheetTest {
         val login = openSheet().binding!!
         assertEquals(2, login.tlLogin.tabCount)
         login.tlLogin.getTabAt(1)!!.select()
+        assertEquals(words.common.elements["email"], login.emailInput.findViewById<android.widget.EditText>(R.id.et_email).hint.toString())
         login.emailInput.findViewById<android.widget.EditText>(R.id.et_email).setText("sara@example.com")
+        assertEquals(words.blocks.header["login"], login.btnLogin.text)
         login.btnLogin.performClick()
         waitUntil { (step as? VerificationFragment)?.binding != null }
         val verification = (step as VerificationFragment).binding!!
@@ -118,8 +125,11 @@ class LoginSheetTest {
         waitUntil { (step as? RegisterNewUserFragment)?.binding != null }
         val register = (step as RegisterNewUserFragment).binding!!
         assertFalse(register.tvAuthMobile.isShown)
+        assertEquals(words.common.elements["first_name"], register.etFirstName.hint.toString())
         register.etFirstName.setText("Nora")
+        assertEquals(words.common.elements["last_name"], register.etLastName.hint.toString())
         register.etLastName.setText("Saleh")
+        assertEquals(words.mobileApp.strings["register"], register.submitButton.text)
         register.submitButton.performClick()
         waitUntil { mainNav.currentDestination?.id == R.id.ralbeZaFragment }
         val login = UserSession(activity).getLoginModel()!!
@@ -137,6 +147,7 @@ class LoginSheetTest {
             waitUntil { (step as? LoginFragment)?.binding != null }
             val login = (step as LoginFragment).binding!!
             assertTrue(login.btnLoginWithAuthCredentials.isShown)
+            assertEquals(words.mobileApp.strings["login_with_credentials"], login.btnLoginWithAuthCredentials.text)
             login.btnLoginWithAuthCredentials.performClick()
             waitUntil { (step as? RegistrationWebViewFragment)?.binding != null }
             val page = (step as RegistrationWebViewFragment).binding!!.webView as WebView
@@ -161,6 +172,7 @@ class LoginSheetTest {
     fun aProviderButtonOpensItsSignInPage() {
         val login = openSheet().binding!!
         assertTrue(login.btnLoginWithApple.isShown && login.btnLoginWithFacebook.isShown)
+        assertEquals(words.mobileApp.strings["google"], login.btnLoginWithGoogle.contentDescription.toString())
         login.btnLoginWithGoogle.performClick()
         waitUntil { (step as? LoginBySocialFragment)?.binding != null }
         val page = (step as LoginBySocialFragment).binding!!.webView as WebView

@@ -3,6 +3,7 @@ package com.elmerio.features.intro
 import android.os.Looper
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
+import app.di.ApplicationComponentImpl
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppUnderTest
 import testsupport.StoreApiStandIn
 
 /**
@@ -32,6 +34,7 @@ class IntroTest {
         }
         val seen = mutableListOf<Int>()
         navController.addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+        assertEquals(ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component).mobileApp.strings["skip"], activity.findViewById<android.widget.Button>(R.id.btn_skip).text.toString())
         activity.findViewById<android.view.View>(R.id.btn_skip).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_open_intro_images", false))

@@ -6,6 +6,7 @@ import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.menuTheme.branches.BranchesFragment
 import com.elmerio.features.menuTheme.hostBranches.HostBranchesFragment
 import com.elmerio.features.menuTheme.menu.MenuFragment
+import app.di.ApplicationComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,7 @@ import testsupport.waitUntil
 class BranchChoiceTest {
     @After
     fun storeThemeAgain() = useRestaurantTheme(false)
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     private fun MainActivity.branchesScreen() = restaurantScreen()?.childFragmentManager
         ?.findFragmentById(R.id.nav_host_branches)?.childFragmentManager?.primaryNavigationFragment as? BranchesFragment
@@ -33,19 +35,23 @@ class BranchChoiceTest {
         val activity = startRestaurant()
         signIn()
         waitUntil { (activity.menuScreen() as? MenuFragment)?.binding != null }
+        assertEquals(words.common.elements["choose"], (activity.menuScreen() as MenuFragment).binding!!.changeBranchButton.titleView.text.toString())
         (activity.menuScreen() as MenuFragment).binding!!.changeBranchButton.performClick()
         waitUntil { activity.restaurantScreen() is HostBranchesFragment && activity.branchesScreen()?.binding != null }
         val branches = activity.branchesScreen()!!.binding!!
         val list = branches.branchesRecyclerView
 
+        assertEquals(words.pages.checkout["delivery_option"], branches.deliveryOption.binding.tvDeliveryName.text.toString())
         branches.deliveryOption.performClick()
         waitUntil { activity.branchesScreen()!!.branchesAdapter.addresses.isNotEmpty() }
         assertEquals(list.adapter, activity.branchesScreen()!!.branchesAdapter)
         assertEquals(1, activity.branchesScreen()!!.branchesAdapter.addresses.size) // Sara's saved address
 
+        assertEquals(words.pages.checkout["pickup_option"], branches.pickupOption.binding.tvDeliveryName.text.toString())
         branches.pickupOption.performClick()
         waitUntil { list.adapter!!.itemCount > 0 && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(words.pages.loyaltyProgram["confirm"], branches.confirmButton.text)
         branches.confirmButton.performClick()
 
         waitUntil { (activity.menuScreen() as? MenuFragment)?.binding != null }

@@ -12,6 +12,7 @@ import com.elmerio.features.menuTheme.menu.MenuFragment
 import com.elmerio.models.Branch
 import app.branches.BranchViewHolder
 import com.google.android.gms.maps.model.LatLng
+import app.di.ApplicationComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testsupport.AppUnderTest
 import testsupport.MapStandIn
 import testsupport.menuScreen
 import testsupport.restaurantScreen
@@ -33,10 +35,12 @@ import testsupport.waitUntil
 class BranchSheetsTest {
     @After
     fun storeThemeAgain() = useRestaurantTheme(false)
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     /** The branch choice opened from the menu's change-branch button; [list] picks the list, whose first row is then shown. */
     private fun MainActivity.openBranches(list: (BranchesFragment) -> Unit = {}): BranchesFragment {
         waitUntil { (menuScreen() as? MenuFragment)?.binding != null }
+        assertEquals(words.common.elements["choose"], (menuScreen() as MenuFragment).binding!!.changeBranchButton.titleView.text.toString())
         (menuScreen() as MenuFragment).binding!!.changeBranchButton.performClick()
         val screen = {
             restaurantScreen()?.childFragmentManager?.findFragmentById(R.id.nav_host_branches)
@@ -76,7 +80,10 @@ class BranchSheetsTest {
         val token = signIn().token
         val office = standIn("POST", "address/location", token, """{"name": "Office", "lat": 24.7, "lng": 46.7}""")
             .getAsJsonObject("data").get("id").asLong
-        val branches = activity.openBranches { it.binding!!.deliveryOption.performClick() }
+        val branches = activity.openBranches {
+            assertEquals(words.pages.checkout["delivery_option"], it.binding!!.deliveryOption.binding.tvDeliveryName.text.toString())
+            it.binding!!.deliveryOption.performClick()
+        }
         val rows = branches.binding!!.branchesRecyclerView
         val position = { branches.branchesAdapter.addresses.indexOfFirst { (it as Branch).id == office } }
         waitUntil { position() >= 0 && rows.findViewHolderForAdapterPosition(position()) is BranchViewHolder }

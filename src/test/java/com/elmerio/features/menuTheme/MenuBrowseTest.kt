@@ -11,6 +11,7 @@ import com.elmerio.features.menuTheme.search.MenuSearchFragment
 import com.elmerio.models.Product
 import androidx.navigation.findNavController
 import testsupport.AppUnderTest
+import app.di.ApplicationComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,7 @@ import zendesk.support.request.RequestActivity
 class MenuBrowseTest {
     @After
     fun storeThemeAgain() = useRestaurantTheme(false)
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     private fun MainActivity.shownMenu(): MenuFragment {
         waitUntil { (menuScreen() as? MenuFragment)?.binding != null }
@@ -58,6 +60,7 @@ class MenuBrowseTest {
         waitUntil { (activity.restaurantScreen() as? MenuSearchFragment)?.binding != null }
         val search = activity.restaurantScreen() as MenuSearchFragment
 
+        assertEquals(words.blocks.header["search_placeholder"], search.binding!!.etSearch.hint.toString())
         search.binding!!.etSearch.setText("dates")
         waitUntil(15) { search.searchAdapter.items.isNotEmpty() }
         val found = standIn("GET", "products/search?query=dates", null).getAsJsonArray("data").map { it.asJsonObject.get("id").asLong }
@@ -74,6 +77,7 @@ class MenuBrowseTest {
             (activity.restaurantScreen() as HostMenuFragment).binding!!.btnSearch.performClick()
             waitUntil { (activity.restaurantScreen() as? MenuSearchFragment)?.binding != null }
             val search = activity.restaurantScreen() as MenuSearchFragment
+            assertEquals(words.blocks.header["search_placeholder"], search.binding!!.etSearch.hint.toString())
             search.binding!!.etSearch.setText(typed)
             val row = { search.searchAdapter.items.indexOfFirst { (it as Product).id == id } }
             waitUntil(15) { row() >= 0 && search.binding!!.list.findViewHolderForAdapterPosition(row()) != null }
@@ -117,6 +121,7 @@ class MenuBrowseTest {
         val activity = startRestaurant()
         val support = activity.shownMenu().binding!!.supportIcon
         assertEquals(View.VISIBLE, support.visibility)
+        assertEquals("?", support.text.toString())
         support.performClick()
         assertEquals(RequestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }

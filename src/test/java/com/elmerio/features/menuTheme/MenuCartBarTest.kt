@@ -9,6 +9,7 @@ import com.elmerio.features.store.orderDetails.OrderDetailsFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.google.gson.JsonParser
 import java.net.URL
+import app.di.ApplicationComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,7 @@ import testsupport.waitUntil
 class MenuCartBarTest {
     @After
     fun storeThemeAgain() = useRestaurantTheme(false)
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     @Test
     fun theCartBarShowsTheDishesAndSendsTheOrderToTheCart() {
@@ -53,6 +55,7 @@ class MenuCartBarTest {
         val total = standIn("GET", "cart/$cartId", null).getAsJsonObject("data").getAsJsonObject("cart_total").get("amount").asDouble
         assertTrue(bar.tvCartTotal.text.contains(total.toInt().toString()))
 
+        assertEquals(words.pages.cart["send_order"], bar.btnSendOrder.text.toString())
         bar.btnSendOrder.performClick()
         val menuHost = activity.restaurantScreen()!!.childFragmentManager.findFragmentById(R.id.host_menu_fragment) as NavHostFragment
         waitUntil { menuHost.navController.currentDestination?.id == R.id.cartFragment }

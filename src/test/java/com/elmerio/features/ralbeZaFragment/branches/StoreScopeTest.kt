@@ -2,6 +2,7 @@ package com.elmerio.features.ralbeZaFragment.branches
 
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.ralbeZaFragment.RalbeZaFragment
+import app.di.ApplicationComponentImpl
 import androidx.core.view.isVisible
 import data.storage.CartPrefs
 import data.storage.ScopePrefs
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppUnderTest
 import testsupport.startStore
 import testsupport.waitUntil
 
@@ -18,6 +20,7 @@ import testsupport.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class StoreScopeTest {
     private lateinit var host: RalbeZaFragment
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     /** The scopes sheet last opened by the store host, once its list shows. */
     private fun sheet(): OblaTecFragment {
@@ -39,6 +42,7 @@ class StoreScopeTest {
 
         shown.rvBranches.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("جدة", shown.tvSelectedBranch.text.toString())
+        assertEquals(words.pages.loyaltyProgram["confirm"], shown.btnConfirm.text.toString())
         shown.btnConfirm.performClick()
 
         waitUntil { ScopePrefs(activity).getScope()?.id == 2L }

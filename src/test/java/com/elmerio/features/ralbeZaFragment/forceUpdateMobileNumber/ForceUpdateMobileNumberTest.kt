@@ -2,6 +2,7 @@ package com.elmerio.features.ralbeZaFragment.forceUpdateMobileNumber
 
 import android.view.View
 import androidx.navigation.findNavController
+import app.di.ApplicationComponentImpl
 import com.badrsystems.lahmetak.R
 import com.elmerio.models.LoginModel
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import testsupport.waitUntil
 /** Job: force update of the mobile number - a customer without one is asked for it when the store opens, and confirms it by code. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateMobileNumberTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     @Test
     fun aCustomerWithoutAMobileGivesOneAndConfirmsIt() {
@@ -31,7 +33,9 @@ class ForceUpdateMobileNumberTest {
         val sheet = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)!!.childFragmentManager
             .fragments.filterIsInstance<ForceUpdateMobileNumberSheetFragment>().single()
         val binding = sheet.binding!!
+        assertEquals(words.common.elements["mobile"], binding.phoneInput.binding!!.etPhone.hint.toString())
         binding.phoneInput.binding!!.etPhone.setText("500000055")
+        assertEquals(words.mobileApp.strings["send_code"], binding.submitButton.text)
         binding.submitButton.performClick()
         waitUntil { binding.pinView.visibility == View.VISIBLE }
         binding.pinView.setText("1234")

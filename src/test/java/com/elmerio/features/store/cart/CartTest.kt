@@ -62,6 +62,7 @@ import com.elmerio.features.store.productDetails.subControllers.ProductGroupShee
 import testsupport.awaitEvent
 import testsupport.cancelOrder
 import androidx.preference.PreferenceManager
+import app.di.ApplicationComponentImpl
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -87,6 +88,8 @@ class CartTest {
         return activity to cart
     }
 
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+
     private fun storedCart(): CartModel = runBlocking { repository.getCart().first().data!! }
 
     private fun CartFragment.rows(): List<ProductOptionsViewHolder> {
@@ -106,6 +109,7 @@ class CartTest {
     private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun applyCoupon(cart: CartFragment, code: String) {
+        assertEquals(words.pages.cart["add_coupon"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_coupon).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_coupon).performClick()
         val sheet = cart.childFragmentManager.sheet<AddCouponSheetFragment>()
         sheet.binding!!.etCoupon.setText(code)
@@ -175,7 +179,9 @@ class CartTest {
         waitUntil { cart.rows().size == 1 }
         cart.rows().single().binding.tvWriteNote.performClick()
         val sheet = activity.supportFragmentManager.sheet<WriteNoteSheetFragment>()
+        assertEquals(words.pages.products["add_note"], sheet.binding!!.etNote.hint.toString())
         sheet.binding!!.etNote.setText("Grind it fine")
+        assertEquals(words.common.elements["save"], sheet.binding!!.btnSendNote.text)
         sheet.binding!!.btnSendNote.performClick()
         waitUntil { storedCart().products!!.single().notes == "Grind it fine" }
     }
@@ -194,6 +200,7 @@ class CartTest {
         val picked = Uri.parse("content://media/external/images/photo.png")
         shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        assertEquals(words.common.elements["save"], sheet.binding!!.uploadSend.text)
         sheet.binding!!.uploadSend.performClick()
         waitUntil { storedCart().products!!.single().uploadedFiles.orEmpty().isNotEmpty() }
     }
@@ -214,6 +221,7 @@ class CartTest {
         val (_, cart) = openCart(102L to 2)
         applyCoupon(cart, "SAVE10")
         waitUntil { cart.total() == "99.00 SAR" }
+        assertEquals(words.pages.cart["delete_coupon"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_remove_coupon).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_remove_coupon).performClick()
         waitUntil { cart.total() == "110.00 SAR" }
         assertEquals(null, storedCart().coupon)
@@ -224,6 +232,7 @@ class CartTest {
     fun aSpecialPriceRequestShowsItsConfirmation() {
         val (_, cart) = openCart(102L to 1)
         signIn()
+        assertEquals(words.pages.cart["request_price_quote"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_special_price).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_special_price).performClick()
         val sheet = cart.childFragmentManager.sheet<SpecialPriceSuccessSheetFragment>()
         assertEquals("Your price quote request was sent; the store will reply soon", sheet.binding!!.cnt.text.toString())
@@ -243,6 +252,7 @@ class CartTest {
     fun checkingOutOpensThePaymentPageWhereTheOrderIsPlaced() {
         val (_, cart) = openCart(102L to 1)
         val token = signIn().token!!
+        assertEquals(words.pages.cart["checkout"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
         val payment = cart.childFragmentManager.sheet<PaymentSheetFragment>()
         val cartId = AppUnderTest.component.provideCartIdShared().getCartId().toLong()
@@ -259,6 +269,7 @@ class CartTest {
     @Test
     fun aCartTheStoreRefusesShowsWhy() {
         val (_, cart) = openCart(102L to 1)
+        assertEquals(words.pages.cart["checkout"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
         waitUntil { latestToast() == "Sign in to check out" }
         assertFalse(cart.childFragmentManager.fragments.any { it is PaymentSheetFragment })
@@ -286,6 +297,7 @@ class CartTest {
 
     /** The totals' checkout button, then the payment sheet it opens. */
     private fun checkOut(cart: CartFragment): PaymentSheetFragment {
+        assertEquals(words.pages.cart["checkout"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).text.toString())
         cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
         return cart.childFragmentManager.sheet<PaymentSheetFragment>()
     }
@@ -338,6 +350,7 @@ class CartTest {
     fun pointsExchangedInTheCartGoOnIt() {
         val (_, cart) = openCart(102L to 2)
         val token = signIn().token!!
+        assertEquals(words.pages.loyaltyProgram["exchange_points"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_exchange_points).text.toString())
         cart.binding!!.incPrices.findViewById<View>(R.id.btn_exchange_points).performClick()
         val sheet = cart.parentFragmentManager.sheet<LoyaltyProgramSheetFragmentNew>()
         val list = sheet.binding!!.recyclerView
@@ -362,6 +375,7 @@ class CartTest {
             standIn("POST", "cart/${cartId()}/exchange_loyalty_point", token, """{"prize_id": 1}""")
         }
         waitUntil { cart.total() == "95.00 SAR" }
+        assertEquals(words.pages.cart["cancel_exchange"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_cancel_exchange).text.toString())
         cart.binding!!.incPrices.findViewById<View>(R.id.btn_cancel_exchange).performClick()
         waitUntil { cart.total() == "110.00 SAR" }
         assertEquals(null, storedCart().loyaltyProgram)
@@ -410,6 +424,7 @@ class CartTest {
         val flag = FeatureFlags::class.java.getField("IS_PREVIEW")
         unsafe.putObject(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), true)
         try {
+            assertEquals(words.pages.cart["checkout"], cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).text.toString())
             cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity)!!
             waitUntil { host.childFragmentManager.fragments.any { it is PaymentDisableSheetFragment } }

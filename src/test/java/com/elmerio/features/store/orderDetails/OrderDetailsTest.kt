@@ -42,6 +42,8 @@ import testsupport.signIn
 import testsupport.standIn
 import testsupport.startStore
 import testsupport.waitUntil
+import testsupport.AppUnderTest
+import app.di.ApplicationComponentImpl
 
 /** An order's main action (cancel, reorder) tapped on its details screen in the orders tab, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,8 @@ class OrderDetailsTest {
         waitUntil { sheet()?.binding?.let { (it as OrderOptionsBinding).optionsList.childCount > 0 } == true }
         val list = (sheet()!!.binding as OrderOptionsBinding).optionsList
         val row = (list.adapter as HomeSectionAdapter).items.indexOfFirst { (it as OrderActionItem).action == type }
+        val key = mapOf(OrderActionType.Reorder to "reorder", OrderActionType.CompletePayment to "finish_payment").getValue(type)
+        assertEquals(ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component).pages.orders[key], list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<ElmerioTextWithIconView>(R.id.action_view).title.toString())
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 

@@ -8,6 +8,8 @@ import testsupport.cancelOrder
 import testsupport.setOrderStatus
 import testsupport.standIn
 import android.view.View
+import app.di.ApplicationComponentImpl
+import testsupport.AppUnderTest
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.authentication.hostLogin.HostLoginFragment
@@ -28,6 +30,7 @@ import testsupport.waitUntil
 /** The orders tab as a signed-in customer reaches it from the start, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
     private lateinit var token: String
     private val placed = mutableListOf<Long>()
 
@@ -66,6 +69,7 @@ class OrdersTest {
         activity.openTab(R.id.nav_orders)
         val button = activity.currentTabScreen()!!.requireView().findViewById<View>(R.id.btn_login)
         waitUntil { button.visibility == View.VISIBLE }
+        assertEquals(words.blocks.header["login"], (button as android.widget.Button).text.toString())
         button.performClick()
         waitUntil { activity.currentTabScreen() is HostLoginFragment }
     }

@@ -1,5 +1,7 @@
 package com.elmerio.features.store.productDetails
 
+import app.di.ApplicationComponentImpl
+import testsupport.AppUnderTest
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -24,6 +26,8 @@ import testsupport.waitUntil
 /** Adding to the cart from the details screen: with options through the options sheet (the chosen size and grind reach the stand-in's cart), buy now (then the payment page), in the quantity chosen on the details screen, without options straight away. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+
     @Test
     fun theChosenOptionsReachTheCart() {
         val screen = openProduct(101)
@@ -43,6 +47,7 @@ class AddToCartTest {
     @Test
     fun buyNowAddsTheChosenOptionsAndOpensThePayment() {
         val screen = openProduct(103)
+        assertEquals(words.pages.products["quick_buy"], screen.binding!!.btnQuickBuy.text.toString())
         screen.binding!!.btnQuickBuy.performClick()
         waitUntil { screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment")?.view != null }
         val sheet = screen.childFragmentManager.findFragmentByTag("ProductOptionSheetFragment") as ProductOptionSheetFragment

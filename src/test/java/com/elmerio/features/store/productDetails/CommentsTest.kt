@@ -35,11 +35,13 @@ class CommentsTest {
     @Test
     fun aGuestIsAskedToSignInAndAnEmptyCommentIsNotSent() {
         val guest = commentsOf201(asGuest = true)
+        assertEquals(guest.getString(R.string.comment_sign_in), guest.requireView().findViewById<SendCommentCell>(R.id.send_comment_view).binding.btnSignIn.text.toString())
         guest.requireView().findViewById<SendCommentCell>(R.id.send_comment_view).binding.btnSignIn.performClick()
         waitUntil { guest.requireActivity().findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
 
         val screen = commentsOf201()
         val before = stored().size
+        assertEquals(screen.getString(R.string.comment_send), screen.requireView().findViewById<SendCommentCell>(R.id.send_comment_view).binding.btnSend.text.toString())
         screen.requireView().findViewById<SendCommentCell>(R.id.send_comment_view).binding.btnSend.performClick()
         runCatching { waitUntil(2) { stored().size != before } }
         assertEquals(before, stored().size)
@@ -52,7 +54,9 @@ class CommentsTest {
     fun aWrittenCommentIsSent() {
         val screen = commentsOf201()
         val cell = screen.requireView().findViewById<SendCommentCell>(R.id.send_comment_view)
+        assertEquals(screen.getString(R.string.comment_hint), cell.binding.commentEdit.hint.toString())
         cell.binding.commentEdit.setText("Soft and fresh dates")
+        assertEquals(screen.getString(R.string.comment_send), cell.binding.btnSend.text.toString())
         cell.binding.btnSend.performClick()
         waitUntil { screen.productsAdapter.product.comments?.any { it.content == "Soft and fresh dates" } == true }
         assertTrue(stored().any { it.get("content").asString == "Soft and fresh dates" })

@@ -1,5 +1,7 @@
 package com.elmerio.features.store.productDetails
 
+import app.di.ApplicationComponentImpl
+import testsupport.AppUnderTest
 import android.widget.EditText
 import app.network.AlertError
 import com.badrsystems.lahmetak.R
@@ -17,11 +19,14 @@ import testsupport.waitUntil
 /** Buying a product as a gift: the gift sheet opens from its button, the sent form makes a gift cart in the stand-in that checkout opens, a form without a mobile number is refused. */
 @RunWith(RobolectricTestRunner::class)
 class GiftingTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+
     private var token: String? = null
 
     /** Signs Sara in and opens the gift sheet of product 302 from its button. */
     private fun giftSheet(): GiftingSystemSheetFragment {
         val screen = openProduct(302) { token = signIn().token }
+        assertEquals(words.blocks.buyAsGift["buy_as_gift"], screen.binding!!.btnBuyAsGift.text.toString())
         screen.binding!!.btnBuyAsGift.performClick()
         waitUntil { screen.childFragmentManager.findFragmentByTag("GiftingSystemSheetFragment")?.view != null }
         return screen.childFragmentManager.findFragmentByTag("GiftingSystemSheetFragment") as GiftingSystemSheetFragment
@@ -31,10 +36,15 @@ class GiftingTest {
     fun aGiftIsOrdered() {
         val sheet = giftSheet()
         val form = sheet.binding!!.profileForm
+        assertEquals(words.blocks.buyAsGift["sender_name"], form.nameView.hint.toString())
         form.nameView.setText("Sara")
+        assertEquals(words.common.elements["mobile"], form.phoneView.findViewById<EditText>(R.id.et_phone).hint.toString())
         form.phoneView.findViewById<EditText>(R.id.et_phone).setText("500000002")
+        assertEquals(words.blocks.buyAsGift["city"], form.cityView.hint.toString())
         form.cityView.setText("Riyadh")
+        assertEquals(words.mobileApp.strings["accept_terms_conditions"], form.termsCheckBox.text.toString())
         form.termsCheckBox.isChecked = true
+        assertEquals(words.blocks.buyAsGift["send_gift"], sheet.binding!!.submitButton.text)
         val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is OnGiftingOrderSuccess || it is AlertError }
         val cartId = (answer as OnGiftingOrderSuccess).url.substringAfter("checkout/").substringBefore("?")
         val gift = standIn("GET", "cart/$cartId", token).getAsJsonObject("data").getAsJsonObject("gift")

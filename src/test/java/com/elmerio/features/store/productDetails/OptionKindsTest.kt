@@ -1,5 +1,7 @@
 package com.elmerio.features.store.productDetails
 
+import app.di.ApplicationComponentImpl
+import testsupport.AppUnderTest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -33,6 +35,7 @@ import testsupport.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class OptionKindsTest {
     private lateinit var screen: ProductDetailsFragment
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
 
     /** Opens product [id] and its options sheet from add-to-cart. */
     private fun optionsOf(id: Long): ProductOptionSheetFragment {
@@ -79,7 +82,9 @@ class OptionKindsTest {
         again.requireView().findViewById<View>(R.id.btn_pick_color).performClick()
         waitUntil { again.childFragmentManager.findFragmentByTag("SelectColorBottomSheetFragment")?.view != null }
         val colours = again.childFragmentManager.findFragmentByTag("SelectColorBottomSheetFragment") as SelectColorBottomSheetFragment
+        assertEquals(words.pages.products["color_code"], colours.binding!!.etHexaColor.hint.toString())
         colours.binding!!.etHexaColor.setText("AA3300")
+        assertEquals(words.common.elements["select"], colours.binding!!.submitBtn.text)
         colours.binding!!.submitBtn.performClick()
         assert(confirm(again) is AlertSuccess)
         assertEquals("5: [\"#AA3300\"]", inCart(203))

@@ -79,11 +79,13 @@ class ProfileTest {
     fun birthdayGenderAndPhotoAreSaved() {
         val screen = openProfile("500000081")
         val b = screen.binding!!
+        assertEquals(words.pages.profile["birthday"], b.etBirthDate.hint.toString())
         b.etBirthDate.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 0, 15) }
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         b.tvGender.performClick()
         waitUntil { screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment")?.view != null }
+        assertEquals(words.pages.profile["female"], (screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment") as DialogFragment).requireView().findViewById<TextView>(R.id.female_check).text.toString())
         (screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment") as DialogFragment)
             .requireView().findViewById<TextView>(R.id.female_check).performClick()
         // The gallery is a device: it hands back a picked image's address, as the screen's launcher receives it.
@@ -91,6 +93,7 @@ class ProfileTest {
         val picked = Uri.parse("content://media/external/images/media/7")
         shadowOf(activity.contentResolver).registerInputStream(picked, byteArrayOf(1, 2, 3).inputStream())
         shadowOf(activity).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        assertEquals(words.common.elements["save"], b.btnSave.text)
         b.btnSave.performClick()
         waitUntil { !stored()["avatar"].isJsonNull }
         assertEquals("1990-01-15", stored()["birthday"].asString)
@@ -102,17 +105,22 @@ class ProfileTest {
     @Test
     fun aMissingFirstNameIsRefused() {
         val screen = openProfile("500000082")
+        assertEquals(words.common.elements["first_name"], screen.binding!!.etFirstName.hint.toString())
         screen.binding!!.etFirstName.text = " "
+        assertEquals(words.common.elements["save"], screen.binding!!.btnSave.text)
         screen.binding!!.btnSave.performClick()
         waitUntil { toast() == words.common.messages["required_fields"] }
         assertEquals("Nora", stored()["first_name"].asString)
     }
 
     private fun typeMobile(screen: ProfileFragment, mobile: String): UpdateUserInfoFragment {
+        assertEquals(words.common.elements["mobile"], screen.binding!!.etPhone.hint.toString())
         screen.binding!!.etPhone.performClick()
         waitUntil { shown() is UpdateUserInfoFragment }
         val update = shown() as UpdateUserInfoFragment
+        assertEquals(words.common.elements["mobile"], update.requireView().findViewById<PhoneNumberView>(R.id.mobile_input).binding!!.etPhone.hint.toString())
         update.requireView().findViewById<PhoneNumberView>(R.id.mobile_input).binding!!.etPhone.setText(mobile)
+        assertEquals(words.mobileApp.strings["send_code"], update.binding!!.verificationButton.text)
         update.requireView().findViewById<android.view.View>(R.id.verification_button).performClick()
         return update
     }

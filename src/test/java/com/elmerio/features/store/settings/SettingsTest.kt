@@ -26,6 +26,7 @@ import app.di.ApplicationComponentImpl
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.models.LanguageWords
+import com.elmerio.views.widgets.ElmerioButtonView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.elmerio.models.LoginModel
@@ -114,7 +115,9 @@ class SettingsTest {
         openSettings { token = signIn().token }
         tapRow(words.common.titles["profile"]?.toString())
         waitUntil { find { it.id == R.id.et_email && (it as TextView).text.toString() == "sara@example.com" } != null }
+        assertEquals(words.common.elements["first_name"], (find { it.id == R.id.et_first_name } as TextView).hint.toString())
         (find { it.id == R.id.et_first_name } as TextView).text = "Sarah"
+        assertEquals(words.common.elements["save"], (find { it.id == R.id.btn_save } as ElmerioButtonView).text)
         find { it.id == R.id.btn_save }!!.performClick()
         waitUntil { storedUser(token).contains("\"Sarah\"") }
     }
@@ -143,6 +146,7 @@ class SettingsTest {
         openSettings { AppUnderTest.component.provideUserShared().saveLoginModel(LoginModel(LoginModel.Case.Authenticated, token)) }
         tapRow(words.common.titles["profile"]?.toString())
         waitUntil { find { it.id == R.id.et_first_name && (it as TextView).text.toString() == "Nora" } != null }
+        assertEquals(words.pages.customers["delete_customer"], (find { it.id == R.id.btn_delete_account } as ElmerioButtonView).text)
         find { it.id == R.id.btn_delete_account }!!.performClick()
         waitUntil { find { it.id == R.id.tv_confirm } != null }
         find { it.id == R.id.tv_confirm }!!.performClick()
@@ -156,9 +160,12 @@ class SettingsTest {
         openSettings { signIn() }
         tapRow(words.common.titles["profile"]?.toString())
         waitUntil { find { it.id == R.id.et_email && (it as TextView).text.isNotEmpty() } != null }
+        assertEquals(words.common.elements["email"], (find { it.id == R.id.et_email } as TextView).hint.toString())
         find { it.id == R.id.et_email }!!.performClick()
         waitUntil { settingsNav()?.currentDestination?.id == R.id.updateUserInfoFragment }
+        assertEquals(words.common.elements["email"], (all(find { it.id == R.id.change_email_container }!!).first { it is EditText } as EditText).hint.toString())
         (all(find { it.id == R.id.change_email_container }!!).first { it is EditText } as EditText).setText("sara.new@example.com")
+        assertEquals(words.mobileApp.strings["send_code"], (find { it.id == R.id.verification_button } as ElmerioButtonView).text)
         find { it.id == R.id.verification_button }!!.performClick()
         waitUntil { settingsNav()?.currentDestination?.id == R.id.verificationFragment }
     }
@@ -180,6 +187,7 @@ class SettingsTest {
         section(ProfileViewType.LANGUAGE_SECTION).performClick()
         waitUntil { find { it is RadioButton && it.text == "English" } != null }
         find { it is RadioButton && it.text == "English" }!!.performClick()
+        assertEquals(words.pages.loyaltyProgram["confirm"], (find { it.id == R.id.confirm_button } as ElmerioButtonView).text)
         find { it.id == R.id.confirm_button }!!.performClick()
         waitUntil { R.id.splashFragment in visited }
         assertEquals("en", LanguagePrefs(activity).getLanguage().isoCode)
@@ -210,6 +218,7 @@ class SettingsTest {
     @Test
     fun theHeadersPointsActionOpensTheLoyaltyProgram() {
         openSettings { signIn() }
+        assertEquals(words.common.titles["loyalty_program"], section(ProfileViewType.ACCOUNT).findViewById<TextView>(R.id.action).text.toString())
         section(ProfileViewType.ACCOUNT).findViewById<View>(R.id.action).performClick()
         waitUntil { settingsNav()?.currentDestination?.id == R.id.loyaltyProgramFragment }
     }
@@ -221,7 +230,9 @@ class SettingsTest {
         openSettings()
         section(ProfileViewType.GUEST).performClick()
         waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
+        assertEquals(words.common.elements["mobile"], (find { it.id == R.id.et_phone } as EditText).hint.toString())
         (find { it.id == R.id.et_phone } as EditText).setText("500000001")
+        assertEquals(words.blocks.header["login"], (find { it.id == R.id.btn_login } as ElmerioButtonView).text)
         find { it.id == R.id.btn_login }!!.performClick()
         waitUntil { find { it.id == R.id.pin_view } != null }
         (find { it.id == R.id.pin_view } as EditText).setText("1234")
