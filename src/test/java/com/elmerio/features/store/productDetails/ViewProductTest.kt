@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.bases.BaseFragment
 import com.elmerio.models.Product
+import com.elmerio.models.StoreScope
+import data.storage.ScopePrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import testsupport.startStore
 import testsupport.waitUntil
 
@@ -41,6 +44,8 @@ class ViewProductTest {
 
     @Test
     fun aProductWithoutAnIdGoesBack() {
+        // A scope chosen before: the mandatory scopes sheet would otherwise open after this short test's end, in the next test.
+        ScopePrefs(RuntimeEnvironment.getApplication()).saveScope(StoreScope(id = 1, name = "الرياض"))
         val tab = homeTab(startStore())
         waitUntil { tab.childFragmentManager.primaryNavigationFragment is BaseFragment<*, *> }
         val seen = mutableListOf<Int>()
