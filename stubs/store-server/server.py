@@ -564,7 +564,7 @@ class Store:
         if a["prize"]:
             discounts.append({"name": {"en": "Loyalty reward", "ar": "مكافأة الولاء"}, "amount": self.money(a["prize"])})
         weight = sum(self.products[i["product_id"]].get("weight", 0) * i["quantity"] for i in o["items"])
-        sent_from = [{"name": (branch or self.branches[next(iter(self.branches))])["name"]}]
+        sent_from = [{k: (branch or self.branches[next(iter(self.branches))])[k] for k in ("id", "name")}]
         address = next((x for x in self.users[o["user_id"]]["addresses"] if x["id"] == ship.get("address_id")), None)
         out.update({
             "items": items, "source": "mobile_app", "gift": o["gift"], "points_earned": o["points_earned"],
@@ -939,7 +939,7 @@ def scope_availability(req):
 @route("POST", "decode-id")
 def decode_id(req):
     """Resolves a link slug: a product's SKU, or the English name (slugified) of a product, category,
-    brand, page or blog article."""
+    brand, page, blog article or products' tag."""
     s, slug = req.store, str(req.arg("slug", "id", "code", default="")).strip().lower()
 
     def slugify(text):
@@ -953,6 +953,8 @@ def decode_id(req):
         c = stack.pop()
         stack += c.get("items", [])
         places.append(("offers" if c["id"] == "offers" else "category", c["id"], (slugify(c["name"]),), f"products/category/{c['id']}"))
+    # Products' tags last, so a category of the same name keeps its links (products/category/{id} lists a tag's too)
+    places += [("tags", t["id"], (slugify(t["name"]),), f"products/category/{t['id']}") for t in s.tags.values()]
     for kind, ident, names, path in places:
         if slug and slug in names:
             return {"type": kind, "id": int(ident) if str(ident).isdigit() else None, "slug": slug, "url": s.base + path}

@@ -22,6 +22,7 @@ import app.ralbeZa.PostQuickAddToCart
 import app.di.AppUtils
 import app.navigation.ProductDetailsUtils
 import args.FragmentArgsBuilder
+import blogarticle.ArticleArgsBuilder
 import com.badrsystems.lahmetak.R
 import auth.OpenLogin
 import home.StoreCategoryWithIdSuccess
@@ -33,6 +34,7 @@ import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import com.elmerio.features.store.productsCategory.ProductsCategoryFragment
 import com.elmerio.models.CartModel
+import com.elmerio.models.Brand
 import com.elmerio.models.DeepLinking
 import com.elmerio.models.Product
 import app.ralbeZa.NavigateToHomePageFragment
@@ -140,8 +142,8 @@ fun handleAction(action: FragmentAction, fragment: RalbeZaFragment) {
 
 /**
  * Opens the screen [link] leads to in the tab on screen: a product's details, a category's, a
- * brand's or the offers' products, a page, the cart tab or an external address. Other kinds open
- * nothing here.
+ * tag's or the offers' products, a brand's page, a blog article, an order's rating, a page, the
+ * checkout page, the cart tab or an external address. Other kinds open nothing here.
  */
 private fun openDeepLink(link: DeepLinking, fragment: RalbeZaFragment) {
     val navController = fragment.viewModel.currentNavController
@@ -155,10 +157,18 @@ private fun openDeepLink(link: DeepLinking, fragment: RalbeZaFragment) {
             R.id.action_global_productsCategoryFragment,
             ProductsCategoryFragment.createArgs(itemId = if (link.type == DeepLinking.DeepLinkType.Offers) "offers" else id),
         )
-        DeepLinking.DeepLinkType.Brand -> navController?.navigate(
-            R.id.action_global_productsCategoryFragment,
-            ProductsCategoryFragment.createArgs(brandId = id),
-        )
+        // A brand's page, as the brands list opens it.
+        DeepLinking.DeepLinkType.Brand -> navController?.navigate(R.id.brandDetailsFragment, bundleOf("brand" to Brand(id = link.id)))
+        // A tag's products; its slug was resolved to the tag's id (decode-id).
+        DeepLinking.DeepLinkType.Tags -> navController?.navigate(R.id.productsCategoryFragment, ProductsCategoryFragment.createArgs(tagId = link.id))
+        // The slug keeps the last two segments, one of them "a-<article id>" ("a-123/title").
+        DeepLinking.DeepLinkType.Blogs -> link.slug?.split("/")?.firstOrNull { it.startsWith("a-") }?.let {
+            navController?.navigate(R.id.blogArticleFragment, ArticleArgsBuilder.createArgs("", it.removePrefix("a-")))
+        }
+        // An order's rating, as the ratings list opens it.
+        DeepLinking.DeepLinkType.RatingDetails -> link.id?.let { navController?.navigate(R.id.ratingDetailsFragment, bundleOf("orderId" to it)) }
+        // The link is the checkout page, opened as the order details' "complete payment" opens its page.
+        DeepLinking.DeepLinkType.Checkout -> link.url?.let { handleAction(NavigateToCheckout(false, it), fragment) }
         DeepLinking.DeepLinkType.Page -> navController?.navigate(R.id.action_global_pageInfoFragment, bundleOf("page_id" to id))
         DeepLinking.DeepLinkType.Cart -> fragment.binding?.viewBottomNavigation?.selectedItemId = R.id.nav_cart
         // An external page (a landing or gift page) opens in the app's web view screen.

@@ -12,10 +12,14 @@ import com.elmerio.models.LanguageWords;
 import com.elmerio.views.widgets.ElmerioButtonView;
 import com.elmerio.views.widgets.ElmerioTextView;
 import com.elmerio.views.widgets.ElmerioTextWithIconView;
+import adapters.TextBindingAdapter;
+import app.support.ShapeBindingAdapter;
 
 /**
  * There are three text-with-icon rows, a PinView from an external library, and mWords for
- * localized text.
+ * localized text. The words, when set, give the title, the three resend rows (SMS, e-mail,
+ * WhatsApp) and the submit button their words (mobile_app.strings); the countdown is set by the
+ * fragment's timer.
  */
 public abstract class PinVerificationBinding extends ViewDataBinding {
 
@@ -54,6 +58,14 @@ public abstract class PinVerificationBinding extends ViewDataBinding {
 
     public void setLanguageWords(LanguageWords words) {
         this.mWords = words;
+        // Every step of the lookup can be null, and a null anywhere leaves the word null.
+        LanguageWords.MobileApp mobileApp = words != null ? words.getMobileApp() : null;
+        LanguageWords.ElmerioHashMap strings = mobileApp != null ? mobileApp.getStrings() : null;
+        TextBindingAdapter.setText(this.titleView, strings != null ? strings.get("enter_verification_code") : null);
+        TextBindingAdapter.setText(this.firstTextView.getTitleView(), strings != null ? strings.get("resend_by_sms") : null);
+        TextBindingAdapter.setText(this.secondTextView.getTitleView(), strings != null ? strings.get("resend_by_email") : null);
+        TextBindingAdapter.setText(this.thirdTextView.getTitleView(), strings != null ? strings.get("resend_by_whatsapp") : null);
+        ShapeBindingAdapter.setButtonText(this.submitButton, strings != null ? strings.get("verify") : null);
     }
 
     /** Inflates layout pin_verification. */

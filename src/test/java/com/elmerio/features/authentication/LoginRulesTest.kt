@@ -1,6 +1,7 @@
 package com.elmerio.features.authentication
 
 import android.widget.EditText
+import app.di.ApplicationComponentImpl
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
@@ -19,12 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ralbeza.handleAction
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppUnderTest
 import testsupport.startStore
 import testsupport.waitUntil
 
 /** The checks the login sheet's steps make: refused inputs, the 4-digit code, the blocked back press. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRulesTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
     private lateinit var activity: MainActivity
     private val mainHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_activity) as NavHostFragment
     private val step: Fragment?
@@ -66,6 +69,7 @@ class LoginRulesTest {
         assertFalse(verification.submitButton.isEnabled)
         verification.pinView.setText("0000")
         assertTrue(verification.submitButton.isEnabled)
+        assertEquals(words.mobileApp.strings["verify"], verification.submitButton.text)
         verification.submitButton.performClick()
         settle()
         assertTrue(step is VerificationFragment)

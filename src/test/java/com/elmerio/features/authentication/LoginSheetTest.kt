@@ -76,6 +76,7 @@ class LoginSheetTest {
 
     private fun VerificationFragment.submit(code: String) {
         binding!!.pinView.setText(code)
+        assertEquals(words.mobileApp.strings["verify"], binding!!.submitButton.text)
         binding!!.submitButton.performClick()
     }
 
@@ -113,6 +114,7 @@ class LoginSheetTest {
         val verification = sendCodeToMobile("500000001")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30))
         assertTrue(countdown(verification) in 25..35)
+        assertEquals(words.mobileApp.strings["resend_by_sms"], verification.binding!!.firstTextView.title.toString())
         verification.binding!!.firstTextView.performClick()
         waitUntil { countdown(verification) >= 55 }
     }

@@ -1,6 +1,10 @@
 package com.elmerio.features.menuTheme
 
 import android.view.View
+import android.widget.TextView
+import app.options.ProductOptionsViewHolder
+import com.elmerio.features.store.cart.CartFragment
+import com.elmerio.features.store.paymentSheetFragment.PaymentSheetFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -14,6 +18,7 @@ import testsupport.AppUnderTest
 import app.di.ApplicationComponentImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -67,7 +72,7 @@ class MenuBrowseTest {
         assertEquals(found, search.searchAdapter.items.map { (it as Product).id })
     }
 
-    /** A dish tapped among the search's results is quick-added; a booking one asks a guest to sign in, and opens its checkout once signed in. */
+    /** A dish tapped among the search's results is quick-added; a booking one asks a guest to sign in, and opens its checkout once signed in; the search's cart button opens the cart holding the dish. */
     @Test
     fun aDishPickedInTheSearchIsQuickAddedAndABookingAsksToSignIn() {
         val activity = startRestaurant()
@@ -97,6 +102,21 @@ class MenuBrowseTest {
         signIn()
         activity.findNavController(R.id.nav_host_activity).popBackStack()
         waitUntil { (activity.restaurantScreen() as? HostMenuFragment)?.childFragmentManager?.findFragmentByTag("PaymentSheetFragment") != null }
+
+        // The search's cart button opens the menu's cart, which lists the dish picked first; its checkout opens the payment sheet.
+        (activity.restaurantScreen() as HostMenuFragment).binding!!.btnSearch.performClick()
+        waitUntil { (activity.restaurantScreen() as? MenuSearchFragment)?.binding != null }
+        val search = activity.restaurantScreen() as MenuSearchFragment
+        assertEquals(words.pages.cart["cart"], search.binding!!.clCart.findViewById<TextView>(R.id.tv_cart).text.toString())
+        search.binding!!.clCart.performClick()
+        waitUntil { (activity.restaurantScreen() as? CartFragment)?.binding?.pbLoading?.visibility == View.GONE }
+        val cart = activity.restaurantScreen() as CartFragment
+        val rows = cart.binding!!.rvCart.let { list -> (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) as? ProductOptionsViewHolder } }
+        val dish = standIn("GET", "cart/$cartId", null).getAsJsonObject("data").getAsJsonArray("items")
+            .first { it.asJsonObject.get("product_id").asLong == 202L }.asJsonObject.get("name").asString
+        assertTrue(rows.any { it.binding.tvProductName.text.toString() == dish })
+        cart.binding!!.incPrices.findViewById<TextView>(R.id.btn_add_to_cart).performClick()
+        waitUntil { cart.childFragmentManager.fragments.any { it is PaymentSheetFragment && it.isResumed } }
     }
 
     /** The host's settings button opens the settings in the menu host, which shows the back button; back returns to the menu. */

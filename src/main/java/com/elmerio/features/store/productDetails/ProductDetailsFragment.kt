@@ -404,6 +404,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment<FragmentProductDetail
             val inflateListener = ViewStub.OnInflateListener { _, inflatedView ->
                 inflatedView.findViewById<ElmerioTextWithIconView>(R.id.btn_notify_me)?.let { notifyMe ->
                     notifyMe.isVisible = productDetails.features?.availabilityNotify != null
+                    notifyMe.title = languageWords.pages.products["notify_availability"]
                     AppUtils.click(notifyMe) { notifyLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) }
                 }
             }

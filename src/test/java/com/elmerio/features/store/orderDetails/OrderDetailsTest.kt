@@ -174,8 +174,12 @@ class OrderDetailsTest {
         val orderId = openNewOrder { token -> placeOrder(token).also { setOrderStatus(it, "delivering") } }
         val shipments = details().binding!!.itemsList
         waitUntil { shipments.childCount > 0 }
+        val order = standIn("GET", "orders/$orderId", token).getAsJsonObject("data")
+        val branch = order.getAsJsonArray("shipment_branch")[0].asJsonObject.get("name").asString
+        assertEquals("${ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component).pages.orders["branch"]}: $branch",
+            (shipments.getChildAt(0) as OrderDetailsView).binding.branch.text.toString())
         (shipments.getChildAt(0) as OrderDetailsView).binding.trackingLocation.performClick()
-        val shipment = standIn("GET", "orders/$orderId", token).getAsJsonObject("data").getAsJsonArray("shipments")[0].asJsonObject
+        val shipment = order.getAsJsonArray("shipments")[0].asJsonObject
         assertEquals(shipment.get("tracking_link").asString, shadowOf(activity).nextStartedActivity.dataString)
     }
 

@@ -4,9 +4,11 @@ import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import app.di.ApplicationComponentImpl
 import app.product.details.ProductAvailabilityCallback
 import com.elmerio.features.store.notifyMe.NotifyMeSheetFragment
 import com.elmerio.models.Product
+import com.elmerio.views.widgets.ElmerioTextWithIconView
 import app.network.AlertError
 import app.network.AlertSuccess
 import com.badrsystems.lahmetak.R
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.AppUnderTest
 import testsupport.signIn
 import testsupport.waitUntil
 import testsupport.awaitEvent
@@ -25,10 +28,14 @@ import testsupport.awaitEvent
 /** Asking to be told when an out-of-stock product is back: the notify-me button (a guest without contacts is refused, a signed-in customer is told by email) and the notify-me sheet, which checks the email first. */
 @RunWith(RobolectricTestRunner::class)
 class NotifyMeTest {
+    private val words get() = ApplicationComponentImpl.provideLanguageWords(AppUnderTest.component)
+
     private fun notifyMeButton(screen: ProductDetailsFragment): View {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         assertFalse(screen.binding!!.containerAddToCart.isShown)
-        return screen.requireView().findViewById(R.id.btn_notify_me)
+        val button = screen.requireView().findViewById<ElmerioTextWithIconView>(R.id.btn_notify_me)
+        assertEquals(words.pages.products["notify_availability"], button.title.toString())
+        return button
     }
 
     @Test

@@ -138,6 +138,7 @@ class ProfileTest {
         waitUntil { shown() is VerificationFragment }
         val verification = shown() as VerificationFragment
         verification.binding!!.pinView.setText("1234")
+        assertEquals(words.mobileApp.strings["verify"], verification.binding!!.submitButton.text)
         verification.binding!!.submitButton.performClick()
         waitUntil { stored()["mobile"].asString == mobile }
         waitUntil { (shown() as? ProfileFragment)?.binding?.etPhone?.text?.toString() == mobile }
