@@ -7,11 +7,14 @@ import java.net.URL
 
 /**
  * Places an order for the customer of [token] through the stand-in's own cart and checkout routes,
- * as its checkout page does: [productId] × 1 into her open cart, then cash on delivery to her first
+ * as its checkout page does: [productId] × 1 alone in her open cart, then cash on delivery to her first
  * address (the order waits for review, so it can still be cancelled). Returns the order id.
  */
 fun placeOrder(token: String, productId: Long = 201): Long {
     val cartId = standIn("GET", "cart/generate", token).getAsJsonObject("data").get("id").asLong
+    // The order holds this product alone: what an earlier test left in her open cart is taken out.
+    standIn("GET", "cart/$cartId", token).getAsJsonObject("data").getAsJsonArray("items")
+        .forEach { standIn("DELETE", "cart/$cartId/item/${it.asJsonObject.get("id").asLong}", token) }
     standIn("POST", "cart/$cartId/item/$productId/add", token, """{"quantity": 1}""")
     return standIn("POST", "checkout/$cartId", token, """{"payment_method": "cod"}""").getAsJsonObject("data").get("id").asLong
 }

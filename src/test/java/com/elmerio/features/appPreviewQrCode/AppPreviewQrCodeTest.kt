@@ -42,6 +42,7 @@ class AppPreviewQrCodeTest {
     /** Sets the preview flag as the preview build's constant would be. */
     private fun previewBuild(on: Boolean) {
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        FeatureFlags.IS_PREVIEW // loads the class first, so its initializer runs before the write, not after it
         val field = FeatureFlags::class.java.getField("IS_PREVIEW")
         unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), on)
     }
