@@ -23,14 +23,15 @@ class CustomCategoriesAdapter : ListAdapter<CustomCategory, RecyclerView.ViewHol
     var onItemClick: ((Any) -> Unit)? = null
     var design = CustomCategoriesModel.CategoriesDesign()
     /**
-     * A null type falls back to the position, which onCreateViewHolder then reads as an enum
-     * ordinal; that holds only while the position is below the number of types.
+     * A null type maps to one past the last ordinal, which onCreateViewHolder reads as no type
+     * and gives the fallback holder.
      */
-    override fun getItemViewType(position: Int): Int = getItem(position).type?.ordinal ?: position
+    override fun getItemViewType(position: Int): Int =
+        getItem(position).type?.ordinal ?: CustomCategoriesModel.Type.values().size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // viewType is always an ordinal of Type here, so the array lookup maps it back.
-        val type = CustomCategoriesModel.Type.values()[viewType]
+        // viewType is an ordinal of Type or one past the last, which the lookup maps to null.
+        val type = CustomCategoriesModel.Type.values().getOrNull(viewType)
         return when (type) {
             CustomCategoriesModel.Type.FixedBanner -> BannerViewHolder(
                 BaseBannerBinding.inflate(
@@ -70,7 +71,7 @@ class CustomCategoriesAdapter : ListAdapter<CustomCategory, RecyclerView.ViewHol
         val category = getItem(position)
         // Uses the same view type lookup as onCreateViewHolder, so the branch matches the holder
         // that was created; the safe casts skip binding on a mismatch.
-        when (CustomCategoriesModel.Type.values()[getItemViewType(position)]) {
+        when (CustomCategoriesModel.Type.values().getOrNull(getItemViewType(position))) {
             CustomCategoriesModel.Type.FixedBanner ->
                 (holder as? BannerViewHolder)?.apply {
                     // The holder keeps the adapter's current click callback, so a callback set
