@@ -72,7 +72,8 @@ class StoreCategoriesAdapter(val nested: Boolean) : RecyclerView.Adapter<Categor
                 } else {
                     visibility = View.VISIBLE
                     // First child entry shows all products of the parent category
-                    item.items?.add(0, StoreCategory(item.id, item.numId, holder.words.blocks.home["display_all"] as String?))
+                    if (item.items?.firstOrNull()?.id != item.id)
+                        item.items?.add(0, StoreCategory(item.id, item.numId, holder.words.blocks.home["display_all"] as String?))
                     // A fresh nested adapter is built on every bind; it inherits the click
                     // handlers and expanded flag and is marked nested.
                     val subcategoriesAdapter = StoreCategoriesAdapter(true).apply {
