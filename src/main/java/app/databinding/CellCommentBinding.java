@@ -183,7 +183,7 @@ public final class CellCommentBinding extends CellCommentBase {
             TextBindingAdapter.setText(this.contentText, commentContent);
             TextBindingAdapter.setText(this.dateText, commentCommentDate);
             TextBindingAdapter.setText(this.replyContentText, commentReplyContent);
-            TextBindingAdapter.setText(this.replyDateText, commentCommentDate);
+            TextBindingAdapter.setText(this.replyDateText, (commentReply != null) ? commentReply.getCommentDate() : null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
