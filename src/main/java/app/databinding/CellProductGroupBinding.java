@@ -30,7 +30,11 @@ public class CellProductGroupBinding extends ViewDataBinding {
     }
 
     public static CellProductGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CellProductGroupBinding(inflater.inflate(R.layout.cell_product_group, parent, attachToParent));
+        View root = inflater.inflate(R.layout.cell_product_group, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new CellProductGroupBinding(root);
     }
 
     @Override
