@@ -49,7 +49,11 @@ public class CellProductOrderBinding extends ViewDataBinding {
     }
 
     public static CellProductOrderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CellProductOrderBinding(inflater.inflate(R.layout.cell_product_order, parent, attachToParent));
+        View root = inflater.inflate(R.layout.cell_product_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CellProductOrderBinding(root);
     }
 
     @Override
