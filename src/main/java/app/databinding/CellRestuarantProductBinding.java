@@ -46,7 +46,11 @@ public class CellRestuarantProductBinding extends ViewDataBinding {
     }
 
     public static CellRestuarantProductBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new CellRestuarantProductBinding(inflater.inflate(R.layout.cell_restuarant_product, parent, attachToParent));
+        View root = inflater.inflate(R.layout.cell_restuarant_product, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new CellRestuarantProductBinding(root);
     }
 
     @Override
