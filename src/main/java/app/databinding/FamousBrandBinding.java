@@ -25,7 +25,11 @@ public class FamousBrandBinding extends ViewDataBinding {
     }
 
     public static FamousBrandBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FamousBrandBinding(inflater.inflate(R.layout.cell_famous_brand, parent, attachToParent));
+        View root = inflater.inflate(R.layout.cell_famous_brand, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FamousBrandBinding(root);
     }
 
     @Override
