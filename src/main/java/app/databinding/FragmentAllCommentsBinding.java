@@ -24,7 +24,11 @@ public class FragmentAllCommentsBinding extends ViewDataBinding {
     }
 
     public static FragmentAllCommentsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentAllCommentsBinding(inflater.inflate(R.layout.fragment_all_comments, parent, attachToParent));
+        View view = inflater.inflate(R.layout.fragment_all_comments, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        return new FragmentAllCommentsBinding(view);
     }
 
     @Override
