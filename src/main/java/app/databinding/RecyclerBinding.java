@@ -25,7 +25,11 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
 
   /** Inflates layout recycler, a bare list. */
   public static RecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return new RecyclerViewBinding(inflater.inflate(R.layout.recycler, parent, attachToParent));
+    View root = inflater.inflate(R.layout.recycler, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new RecyclerViewBinding(root);
   }
 
 }
