@@ -28,7 +28,11 @@ public class ViewCategoriesAndSearchBinding extends ViewDataBinding {
     }
 
     public static ViewCategoriesAndSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ViewCategoriesAndSearchBinding(inflater.inflate(R.layout.view_categories_and_search, parent, attachToParent));
+        View root = inflater.inflate(R.layout.view_categories_and_search, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new ViewCategoriesAndSearchBinding(root);
     }
 
     @Override
