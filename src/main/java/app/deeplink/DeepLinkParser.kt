@@ -85,9 +85,8 @@ object DeepLinkParser {
                     val uriList = ArrayList(uri.pathSegments)
                     val typeEnum = when {
                         uriList.any { it.contains("category") } -> DeepLinking.DeepLinkType.Category
-                        // Matches any segment containing the letter "p", so this catches far more
-                        // than page paths and shadows the "tags" check below.
-                        uriList.any { it.contains("p") } -> DeepLinking.DeepLinkType.Page
+                        // Matches any segment containing "page", ahead of the "tags" check below.
+                        uriList.any { it.contains("page") } -> DeepLinking.DeepLinkType.Page
                         uriList.any { it.contains("tags") } -> DeepLinking.DeepLinkType.Tags
                         else -> null
                     }
@@ -95,7 +94,7 @@ object DeepLinkParser {
                         !(uriList.contains("offers") || uriList.contains("cart"))
                     // A single segment, or two with a short first segment such as a language code
                     // ("/en/shirt"), is treated as a product slug unless it names offers or cart.
-                    if (typeEnum != null || uriList.size == 1 || (uriList.size == 2 && uriList[0].length <= 3 && isProduct)) {
+                    if (typeEnum != null || ((uriList.size == 1 || (uriList.size == 2 && uriList[0].length <= 3)) && isProduct)) {
                         val deepLinkType = typeEnum ?: DeepLinking.DeepLinkType.ProductDetails
                         DeepLinking(
                             type = deepLinkType,
