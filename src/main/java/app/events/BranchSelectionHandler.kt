@@ -16,11 +16,12 @@ class BranchSelectionHandler(
             0 -> {
                 branch.setRestaurant(false)
                 fragment.selectedBranch = branch
-                // Every item is cleared, including the one just chosen, and the change is
+                // Every item is cleared, the one just chosen is then marked, and the change is
                 // announced with a full refresh. The selection is held in selectedBranch.
                 fragment.branchesAdapter.addresses.forEach {
                     (it as Branch).isSelected = false
                 }
+                branch.isSelected = true
                 fragment.branchesAdapter.notifyDataSetChanged()
                 fragment.binding?.confirmButton?.setButtonEnabled(true)
             }
@@ -48,6 +49,7 @@ class BranchSelectionHandler(
                 fragment.deliveryOptionsAdapter.items.forEach {
                     it.isSelected = false
                 }
+                branch.isSelected = true
                 fragment.deliveryOptionsAdapter.notifyDataSetChanged()
                 fragment.binding?.confirmButton?.setButtonEnabled(true)
             }
