@@ -2,6 +2,7 @@ package app.home.cells
 
 import android.content.res.ColorStateList
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.elmerio.models.BlogArticle
 import app.databinding.CellBlogBinding
 import utils.ShapeFactory
@@ -77,8 +78,10 @@ class BlogArticleHolder (
         binding.summaryView.text = newItem.summary
         binding.dateView.setTitle(newItem.createdAt)
         binding.tvAuthorName.setTitle(newItem.author)
-        // A null or empty image leaves whatever a recycled holder loaded before in place.
+        // A null or empty image clears whatever a recycled holder showed before.
         if (!newItem.image.isNullOrEmpty())
             binding.ivArticleImage.loadImage(newItem.image)
+        else
+            Glide.with(binding.ivArticleImage).clear(binding.ivArticleImage)
     }
 }
