@@ -49,11 +49,11 @@ public final class LibraryVersionSet {
             return libraries;
         } else {
             // the registry is read again under its lock for the appended part
-            Set<LibraryVersion> allVersions;
+            String allVersions;
             synchronized ((Set<?>) registry.libraryVersions) {
-                allVersions = Collections.unmodifiableSet((Set<LibraryVersion>) registry.libraryVersions);
+                allVersions = formatLibraries(Collections.unmodifiableSet((Set<LibraryVersion>) registry.libraryVersions));
             }
-            return libraries + ' ' + formatLibraries(allVersions);
+            return libraries + ' ' + allVersions;
         }
     }
 }
