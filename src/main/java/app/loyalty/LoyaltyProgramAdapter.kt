@@ -52,10 +52,10 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onOpen: (() -> Unit)? = null
 
     override fun getItemCount(): Int {
-        // Count = 1 if status is true, + 1 if points are non-empty, + 1 for the rewards title, +
+        // Count = 1 for the header, + 1 if points are non-empty, + 1 for the rewards title, +
         // one row per prize section. For example, status true, 4 points and 3 prize sections give
         // 1 + 1 + 1 + 3 = 6.
-        return (if (loyaltyProgram?.status == true) 1 else 0).let { if (!loyaltyProgram?.points.isNullOrEmpty()) 1 + it else it }.plus(1).let {
+        return 1.let { if (!loyaltyProgram?.points.isNullOrEmpty()) 1 + it else it }.plus(1).let {
             if (!loyaltyProgram?.prizes.isNullOrEmpty())
                 it + (loyaltyProgram?.prizes?.size ?: 0)
             else
@@ -68,12 +68,12 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
     override fun getItemViewType(position: Int): Int {
         // Types: 0 header, 1 points list (only when points are non-empty), 2 rewards title, 3
-        // prize section. With no points, position 1 falls through to type 3.
+        // prize section. With no points, the rewards title moves to position 1.
         return if (position == 0)
             0
         else if (position == 1 && !loyaltyProgram?.points.isNullOrEmpty())
             1
-        else if (position == 2)
+        else if (position == (if (loyaltyProgram?.points.isNullOrEmpty()) 1 else 2))
             2
         else
             3
@@ -168,7 +168,7 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        else if (position == 2) {
+        else if (position == (if (loyaltyProgram?.points.isNullOrEmpty()) 1 else 2)) {
             val headerHolder = holder as? TextViewHolder
             // The title is left unset while the program is null.
             if (headerHolder != null && loyaltyProgram != null) {
