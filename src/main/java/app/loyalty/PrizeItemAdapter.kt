@@ -74,6 +74,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.badgeWithIcon.setIconColor(UiUtils.getAccentColor())
         binding.badgeWithIcon.setTitle(item.points.toString() + "")
         binding.rootLayout.setOnClickListener { adapter.onNotifyClick?.invoke(item) }
+        binding.rootLayout.isEnabled = true
         binding.titleWithIcon.setTitleColor(UiUtils.getAccentColor())
         binding.titleWithIcon.setIconColor(UiUtils.getAccentColor())
         // Only FreeProduct rows vary by stock. Every other key gets the cyan exchange styling.
