@@ -16,7 +16,7 @@ internal class NavigateToDestination(
     suspend operator fun invoke(scope: CoroutineScope) {
         // With a graph id, navigation goes through the controller found for that graph on the host
         // activity; if the fragment is detached, nothing navigates.
-        navGraphId?.let {
+        if (navGraphId != null) {
             fragment.activity?.let { activity ->
                 NavControllerFinder.find(
                     navGraphId,
@@ -24,6 +24,8 @@ internal class NavigateToDestination(
                 )
                     .navigate(destinationId, args)
             }
-        } ?: fragment.findNavController().navigate(destinationId, args)
+        } else {
+            fragment.findNavController().navigate(destinationId, args)
+        }
     }
 }
