@@ -55,11 +55,7 @@ class PagedRequestSource<T : Any>(
                             nextKey = null
                         )
                 } else
-                    LoadResult.Page(
-                        data = arrayListOf(),
-                        prevKey = null,
-                        nextKey = null
-                    )
+                    fetchPage(request, currentPage)
             } catch (e: IOException) {
                 // Only IOException becomes an error result; other exceptions propagate to the
                 // pager.
