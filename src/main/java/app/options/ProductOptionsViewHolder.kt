@@ -108,12 +108,10 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                     FieldsType.File.value, FieldsType.Image.value -> {
 
                         // Only the first element of the list is kept as the image url; an empty
-                        // list throws here.
-                        option.imagesUrl?.add(
-                            ImageModel(
-                                url = (selectedOption.value as? ArrayList<*>)?.get(0).toString()
-                            )
-                        )
+                        // list adds none.
+                        (selectedOption.value as? ArrayList<*>)?.firstOrNull()?.let {
+                            option.imagesUrl?.add(ImageModel(url = it.toString()))
+                        }
                         // The display name is the last path segment of the text between the first
                         // "[" and the following "]" of the raw value.
                         option.inputField = "${
@@ -145,14 +143,14 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
 
                         val inputValue = selectedOption.value as? ArrayList<*>
 
-                        option.inputField = inputValue?.get(0).toString()
+                        option.inputField = inputValue?.firstOrNull()?.toString().orEmpty()
                     }
 
                     FieldsType.ColorPicker.value -> {
 
                         val inputValue = selectedOption.value as? ArrayList<*>
 
-                        option.inputField = inputValue?.get(0).toString()
+                        option.inputField = inputValue?.firstOrNull()?.toString().orEmpty()
 
                     }
 
@@ -233,11 +231,11 @@ class ProductOptionsViewHolder(val binding: CellCartBinding) :
                                 return@forEach
                             }
                         }
-                        // without a met visibility condition, only the required flag decides
+                        // options shown always count here only when marked required
                         if (conditionOption.inputValues?.isEmpty() == true && conditionOption.inputField.isEmpty()
                             && conditionOption.imagesUrl?.isEmpty() == true
                         ) {
-                            if (conditionOption.required == true) {
+                            if (conditionOption.required == true && conditionOption.hasCondition == ProductOption.HasConditionEnum.Always) {
                                 requireFieldsFilled = false
                             }
                         }
