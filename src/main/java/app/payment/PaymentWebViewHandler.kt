@@ -158,12 +158,12 @@ class PaymentWebViewHandler(
                                             AFInAppEventType.PURCHASE,
                                             java.util.HashMap<String, Any>()
                                                 .apply {
-                                                    // Revenue is truncated to an integer for this event.
-                                                    // For example, 99.75 is reported as 99, while the
-                                                    // analytics "value" above keeps the full 99.75.
+                                                    // Revenue keeps its full value for this event.
+                                                    // For example, 99.75 is reported as 99.75, matching
+                                                    // the analytics "value" above.
                                                     put(
                                                         AFInAppEventParameterName.REVENUE,
-                                                        model.cartTotal?.amount?.toInt() ?: 0,
+                                                        model.cartTotal?.amount ?: 0.0,
                                                     )
                                                     put(
                                                         AFInAppEventParameterName.CURRENCY,
