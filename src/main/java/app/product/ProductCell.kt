@@ -355,8 +355,10 @@ class ProductCell(context: Context, fixedWidth: Boolean) : BaseCellView(context)
         }
 
 
-        // Badges, subtitle and even the title are only set when a promotion exists; with no
-        // promotion, views keep what they showed for the previous product.
+        tvMainTitle.text = product.name
+
+        // Badges and subtitle are only set when a promotion exists; with no promotion, those
+        // views keep what they showed for the previous product.
         product.promotion?.let { offer ->
             offer.title?.let { promotionTitle ->
                 when (AppStyles.productCellStyle.badgeType) {
