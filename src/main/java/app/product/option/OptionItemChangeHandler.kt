@@ -9,7 +9,7 @@ class OptionItemChangeHandler(
     private val fragment: SelectOptionBottomSheetFragment
 ) : Function2<ProductOption.OptionValue, ProductOption.OptionValue, Unit> {
     /**
-     * selectedValue is set before the callback, so both callback arguments are newItem.
+     * selectedValue is set before the callback, so the previous value is passed from oldItem.
      */
     override fun invoke(newItem: ProductOption.OptionValue, oldItem: ProductOption.OptionValue) {
         owner.binding.tvSelectOptionName.text = newItem.name
@@ -18,7 +18,7 @@ class OptionItemChangeHandler(
         // one is cleared, so when both ids are the same it ends up unselected.
         option.values?.find { it.id == newItem.id }?.isSelected = true
         option.values?.find { it.id == oldItem.id }?.isSelected = false
-        owner.onSelectedChanged?.invoke(newItem, owner.selectedValue)
+        owner.onSelectedChanged?.invoke(newItem, oldItem)
         fragment.dismiss()
     }
 }
