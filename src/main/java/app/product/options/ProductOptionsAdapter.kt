@@ -4,9 +4,12 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import java.util.WeakHashMap
 
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatRadioButton
@@ -91,6 +94,8 @@ class ProductOptionsAdapter(
 
     var selectedPrice: Double = 0.0
     var optionListener: OptionsHost? = null
+
+    private val inputWatchers = WeakHashMap<TextView, TextWatcher>()
 
     override fun getItemCount(): Int {
         // One extra row is counted for the product summary when it is shown. For example, 3
@@ -353,12 +358,15 @@ class ProductOptionsAdapter(
                         binding.tvSectionInputField.makeRequiredTitle(" *", -65536)
                     }
                     // The field text is set before the watcher below is added in this bind.
-                    // Watchers from earlier binds still fire on this assignment, though.
+                    // The watcher from an earlier bind is removed before this assignment.
+                    inputWatchers.remove(binding.etInputField)?.let {
+                        binding.etInputField.removeTextChangedListener(it)
+                    }
                     binding.etInputField.setText(option.inputField)
                     binding.etInputField.hint = option.description
-                    // A text watcher is added on every bind and is never removed here, so a
-                    // recycled field can hold several watchers.
-                    binding.etInputField.doAfterTextChanged { text ->
+                    // A text watcher is added on every bind and kept so the next bind can
+                    // remove it.
+                    inputWatchers[binding.etInputField] = binding.etInputField.doAfterTextChanged { text ->
                         optionViewHolder.onInputChanged?.invoke(option, text.toString())
                     }
                 }
@@ -371,8 +379,8 @@ class ProductOptionsAdapter(
 
                     val binding = optionViewHolder.binding
                     if (binding.radioGroup.getChildCount() > 0) binding.radioGroup.removeAllViews()
-                    // The values are appended to the holder's list without clearing it first, so a
-                    // recycled holder also keeps the values it held before.
+                    // The holder's list is cleared first, so it holds only this option's values.
+                    optionViewHolder.options.clear()
                     optionViewHolder.options.addAll(option.values ?: arrayListOf())
                     val title = option.name
                     binding.tvSection.text = title
@@ -549,14 +557,18 @@ class ProductOptionsAdapter(
                         fileView.visibility = View.GONE
                         binding.tvFileName.text = option.inputField
                     }
-                    // The progress bar appears only for a non-zero uploadProgress. Nothing here
-                    // hides it again, so a recycled row can keep a bar from an earlier bind.
-                    if (option.uploadProgress != 0) {
+                    // The progress bar appears only for a non-zero uploadProgress and is hidden
+                    // otherwise.
+                    if ((option.uploadProgress ?: 0) != 0) {
                         binding.uploadProgress.apply {
                             visibility = View.VISIBLE
+                            binding.tvUploadProgress.visibility = View.VISIBLE
                             binding.tvUploadProgress.text = "${option.uploadProgress}%"
                             setProgress(option.uploadProgress ?: 0)
                         }
+                    } else {
+                        binding.uploadProgress.visibility = View.GONE
+                        binding.tvUploadProgress.visibility = View.GONE
                     }
 
                 }
