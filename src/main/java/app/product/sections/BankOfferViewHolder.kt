@@ -152,8 +152,8 @@ class BankOfferViewHolder(val binding: SectionBankOfferBinding, withoutMargins: 
                 }
 
                 if (!isMultipleOffers) {
-                    // A fresh adapter and item decoration are added on every bind, so rebinding
-                    // the same holder stacks more spacing decorations.
+                    // A fresh adapter is set on every bind; the spacing decoration is added only
+                    // once per holder.
                     val bankPaymentAdapter = BankPaymentMethodsAdapter()
                     bankPaymentAdapter.setHasStableIds(true)
                     rvPaymentMethods.layoutManager = LinearLayoutManager(
@@ -163,12 +163,14 @@ class BankOfferViewHolder(val binding: SectionBankOfferBinding, withoutMargins: 
                     )
                     val spacingHorizontal = dpToPx(3f)
                     val spacingVertical = dpToPx(3f)
-                    rvPaymentMethods.addItemDecoration(
-                        SpacingItemDecoration(
-                            left = spacingHorizontal,
-                            top = spacingVertical
+                    if (rvPaymentMethods.itemDecorationCount == 0) {
+                        rvPaymentMethods.addItemDecoration(
+                            SpacingItemDecoration(
+                                left = spacingHorizontal,
+                                top = spacingVertical
+                            )
                         )
-                    )
+                    }
                     rvPaymentMethods.adapter = bankPaymentAdapter
 
                     val paymentMethods = offers[0].paymentMethods
