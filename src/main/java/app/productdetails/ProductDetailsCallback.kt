@@ -51,8 +51,8 @@ class ProductDetailsCallback(
                 owner.onPrimaryAction?.invoke()
             }
             else -> {
-                // The secondary action is always invoked with false from here.
-                owner.onSecondaryAction?.invoke(false)
+                // The secondary action takes no arguments and is invoked directly from here.
+                owner.onSecondaryAction?.invoke()
             }
         }
     }
