@@ -19,9 +19,8 @@ class QuantityUpdateRunnable(
     val flags: Int
 ) : Runnable {
     override fun run() {
-        // Throws NumberFormatException if the field is empty or not a whole number, like the
-        // increase click.
-        val value = text.toString().toInt()
+        // Does nothing if the field is empty or not a whole number.
+        val value = text?.toString()?.toIntOrNull() ?: return
         view.apply {
             if (value > maxQuantity && maxQuantity != 0) {
                 ToastUtils.showToast(container.root.context, languageWords.mobileApp.strings["you_cant_increase_quantity"], ToastStyle.DANGER)
