@@ -421,7 +421,7 @@ class MultiClickListener(
                             var isValidDate = false
                             try {
                                 val locale = Locale.ENGLISH
-                                val format: DateFormat = SimpleDateFormat("YYYY-MM-dd hh:mm a", locale)
+                                val format: DateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm a", locale)
                                 // With non-lenient parsing, out-of-range fields such as month 13
                                 // are rejected instead of rolling over. Only a ParseException is
                                 // treated as an invalid date.
