@@ -109,8 +109,8 @@ class MultiCaseTextWatcher : TextWatcher {
 
             }
             5->{
-                // Empty or null text keeps the placeholder visible and leaves any stored feedback
-                // unchanged.
+                // Empty or null text keeps the placeholder visible and clears any stored feedback
+                // content.
                 if (!text.isNullOrEmpty()) {
                     val ratingModel = target as OrderDetailsRating.RatingProductModel
                     // Creates feedback on first input so the content can be stored.
@@ -120,6 +120,7 @@ class MultiCaseTextWatcher : TextWatcher {
                     ratingModel.feedback?.content = text.toString()
                     (owner as OpinionBinding).binding.tvWriteOpinion.visibility = View.INVISIBLE
                 } else {
+                    (target as OrderDetailsRating.RatingProductModel).feedback?.content = ""
                     (owner as OpinionBinding).binding.tvWriteOpinion.visibility = View.VISIBLE
                 }
             }
