@@ -291,6 +291,7 @@ abstract class Utils : Contract {
         @JvmStatic
         fun writeToFile(file: File, stream: InputStream) {
             try {
+                if (file.exists()) file.setWritable(true)
                 FileStreams.wrapOutputStream(FileOutputStream(file), file).use { output ->
                     file.setReadOnly()
                     val buffer = ByteArray(4096)
