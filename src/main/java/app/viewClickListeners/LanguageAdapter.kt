@@ -1,5 +1,6 @@
 package app.viewClickListeners
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +22,14 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageViewHolder>() {
         val item = items[position]
         holder.binding.apply {
             tvOptionName.text = item.name.toString()
+            val defaultColors = (tvOptionName.tag as? ColorStateList)
+                ?: tvOptionName.textColors.also { tvOptionName.tag = it }
             // Matched by isoCode, so a separate instance with the same code still counts as
             // selected.
             if (item.isoCode == holder.adapter.selected?.isoCode) {
                 tvOptionName.setTextColor(LayoutUtils.getColor(R.color.dimmed_text, tvOptionName))
+            } else {
+                tvOptionName.setTextColor(defaultColors)
             }
         }
         // Type 1 sends the tapped language to `listener`. The call is skipped while `listener` is
