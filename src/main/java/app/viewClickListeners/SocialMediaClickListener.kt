@@ -93,8 +93,8 @@ class SocialMediaClickListener (private val type: Int,
             10 -> {
                 val view = data2 as QuantityBinding
                 (data1 as QuantityItemView).apply {
-                    // Throws NumberFormatException if the field is empty or not a whole number.
-                    val value =  view.counterInput.text.toString().toInt()
+                    // The click is ignored if the field is empty or not a whole number.
+                    val value =  view.counterInput.text.toString().toIntOrNull() ?: return
                     // A `maxQuantity` of 0 means no limit. Otherwise, with a max of 5, a value of
                     // 5 shows the toast and 4 becomes 5.
                     if (value >= maxQuantity && maxQuantity != 0){
