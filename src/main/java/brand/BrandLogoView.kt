@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.widget.FrameLayout
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import com.elmerio.models.Brand
 import utils.LayoutUtils
 import utils.ShapeFactory
@@ -39,9 +40,11 @@ class BrandLogoView(context: Context) : FrameLayout(context) {
 
     internal fun setData(brand: Brand) {
         val logo = brand.logo
-        // A null logo keeps whatever image the reused view last showed.
+        // A null logo clears whatever image the reused view last showed.
         if (logo != null) {
             LayoutUtils.loadImage(logoView, logo)
+        } else {
+            Glide.with(logoView).clear(logoView)
         }
     }
 }
