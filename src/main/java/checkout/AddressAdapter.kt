@@ -67,10 +67,10 @@ class AddressAdapter :
                             title.text =
                                 holder.languageWords.blocks.header["login"] as CharSequence?
                         }
-                        // In both the logged-in and logged-out states this click calls
-                        // onAddNewClicked; onLoginClicked is never invoked here.
+                        // When logged in this click calls onAddNewClicked; otherwise it calls
+                        // onLoginClicked.
                         root.setClickListener {
-                            onAddNewClicked?.invoke()
+                            if (isLoggedIn) onAddNewClicked?.invoke() else onLoginClicked?.invoke(root)
                         }
                     }
                 }

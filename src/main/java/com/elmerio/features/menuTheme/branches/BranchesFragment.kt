@@ -18,7 +18,9 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import checkout.AddressAdapter
+import auth.OpenLogin
 import com.badrsystems.lahmetak.R
+import navigation.NavControllerFinder
 import com.elmerio.models.Branch
 import com.elmerio.models.HomePageModel
 import com.elmerio.models.LanguageWords
@@ -127,6 +129,7 @@ class BranchesFragment : Hilt_BranchesFragment<FragmentBranchesBinding, Branches
         super.observeViewModel()
         // The list callbacks are attached here, in observeViewModel, and not in onCreate.
         branchesAdapter.onAddNewClicked = { permissionLauncher.launch(locationPermissions) }
+        branchesAdapter.onLoginClicked = { NavControllerFinder.find(R.id.nav_host_activity, requireActivity()).navigate(OpenLogin) }
         branchesAdapter.onAddressClicked = { currentBranch = it }
         branchesAdapter.onOptionsClick = BranchSelectionHandler(this, 1)
         deliveryOptionsAdapter.onItemClick = { selectedBranch = it }
