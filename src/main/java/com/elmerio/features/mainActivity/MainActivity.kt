@@ -71,9 +71,10 @@ class MainActivity : BaseActivity() {
     // لانتظار الأحداثEvent Bus
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = false)
     fun handleNotification(notification: NotificationAlert) {
-        // A notification with no url leaves the parser with a null Uri in the intent data; the
-        // same intent object is then handed to the deep link parser.
-        intent.data = Uri.parse(notification.additionalData?.url) // For Open Url at a Notification
+        // A notification with no url opens no deep link; otherwise the url goes into the intent
+        // data and the same intent object is then handed to the deep link parser.
+        val url = notification.additionalData?.url ?: return
+        intent.data = Uri.parse(url) // For Open Url at a Notification
         DeepLinkParser.parseDeepLink(this, intent)?.let(::openDeepLink) //For Open Url at a Notification
     }
 
