@@ -21,6 +21,8 @@ import javax.inject.Inject
 class AddAddressNameSheetFragment(val onSelectLocation: (String) -> Unit) :
     Hilt_AddAddressNameSheetFragment<SheetFragmentAddAddressNameBinding, EmptyViewModel>() {
 
+    constructor() : this({})
+
     @Inject
     lateinit var languageWords: LanguageWords
     override val viewModel by viewModels<EmptyViewModel>()
