@@ -73,6 +73,7 @@ class AddNewAddressFragment() :
      */
     private var marker: Marker? = null
     private var hasLocationPermission = false
+    private var isMapPaused = false
     @Inject
     lateinit var appSetting: AppSetting
     private var addAddressNameSheet: AddAddressNameSheetFragment? =
@@ -81,6 +82,25 @@ class AddNewAddressFragment() :
     override fun onStart() {
         super.onStart()
         sendAction(ScreenViewAction(ScreenName.AddNewAddress), false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isMapPaused) {
+            binding?.mapView?.onResume()
+            isMapPaused = false
+        }
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        isMapPaused = true
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding?.mapView?.onDestroy()
+        super.onDestroy()
     }
 
     /**
