@@ -181,9 +181,9 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Observer is tied to this fragment's lifecycle, so the shared companion helper stops
-        // delivering once the fragment is destroyed.
-        resultHelper.observe(this, ObserverAdapter(MenuClickHandler(this, 0), 7))
+        // Observer is tied to this fragment's view lifecycle, so the shared companion helper stops
+        // delivering once the view is destroyed.
+        resultHelper.observe(viewLifecycleOwner, ObserverAdapter(MenuClickHandler(this, 0), 7))
     }
 
     override fun setupViews() {
