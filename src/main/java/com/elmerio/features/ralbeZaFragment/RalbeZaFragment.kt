@@ -471,9 +471,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
             }
             // With a single scope no sheet is shown and the selector stays hidden.
             if (scopes.size > 1) {
-                // Both checks can pass together, in which case the sheet is requested twice.
+                // Both checks can pass together; the sheet is requested only once.
                 if (currentScope == null) navigateToBranches(true, null)
-                if (isPopup) navigateToBranches(true, currentScope)
+                else if (isPopup) navigateToBranches(true, currentScope)
             }
         }
     }
