@@ -248,6 +248,8 @@ class SplashFragment : Hilt_SplashFragment<FragmentSplashBinding, SplashViewMode
             if (isGranted==false) {
                 requestCameraPermission {
                 }
+            } else if (isGranted == true) {
+                lifecycleScope.launch { SplashPermissionTask(this@SplashFragment, null)(this) }
             }
         }
 }
