@@ -134,8 +134,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                                 val space = 8F.dpToPx()
                                 val padding = 4F.dpToPx()
                                 // This runs on every ArticleAction, including each swipe refresh,
-                                // so a further spacing decoration is added each time.
-                                addItemDecoration(
+                                // so the spacing decoration is only added when none is present.
+                                if (itemDecorationCount == 0) addItemDecoration(
                                     SpacingItemDecoration(
                                         left = padding,
                                         right = padding,
@@ -155,8 +155,8 @@ class BlogArticleFragment : Hilt_BlogArticleFragment<FragmentBlogArticleBinding,
                 if (data.getTags().isNotEmpty()) {
                     data.getTags().let {
                         binding?.tagsRv?.run {
-                            // As with the related list, each load adds another decoration here.
-                            addItemDecoration(SpacingItemDecoration(spacing = 4F.dpToPx()))
+                            // As with the related list, the decoration is only added once here.
+                            if (itemDecorationCount == 0) addItemDecoration(SpacingItemDecoration(spacing = 4F.dpToPx()))
                             adapter = tagsAdapter
                             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW).apply {
                                 flexWrap = FlexWrap.WRAP
