@@ -138,10 +138,9 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
                 adapter.notifyItemRangeInserted(insertIndex, newList.size)
             }
         }
-        // Visibility follows only the newest batch, so an empty later page also shows the empty
-        // view.
-        binding?.recyclerView?.isVisible = newList.isNotEmpty()
-        binding?.emptyStateView?.isVisible = newList.isEmpty()
+        // Visibility follows the whole list, so the empty view shows only when no items are held.
+        binding?.recyclerView?.isVisible = adapter.products.isNotEmpty()
+        binding?.emptyStateView?.isVisible = adapter.products.isEmpty()
     }
 
     private fun handleButtonAction(event: ButtonAction) {
