@@ -67,6 +67,8 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
 
     private var priceQuote: RequestPriceQuote? = null
 
+    private var cartLoadRetried = false
+
     /**
      * Object containing the language words used in the cart-related UI.
      */
@@ -130,6 +132,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             is CartItemsSuccess -> {
                 binding?.pbLoading?.visibility = View.GONE
                 val cartData = action.cartItems
+                cartLoadRetried = false
                 cartModel = cartData
 
                 // Show the empty layout only when the cart has no items
@@ -171,10 +174,12 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
             is CartItemsFailure -> {
                 if (binding?.pbLoading?.isVisible == true) binding?.pbLoading?.visibility =
                     View.GONE
-                // A failed load immediately requests the cart again, with no retry limit or delay,
-                // so a persistent failure keeps issuing requests while the fragment handles
-                // actions.
-                viewModel.getCartItems()
+                // A failed load requests the cart again once; later failures wait for a refresh,
+                // a resume or a successful load before another retry.
+                if (!cartLoadRetried) {
+                    cartLoadRetried = true
+                    viewModel.getCartItems()
+                }
             }
 
             is NavigateToCheckout -> {
