@@ -202,9 +202,9 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, EmptyViewModel>(), OnMa
             val fetchedAddress = addresses[0]
             val addressText = StringBuilder()
 
-            // maxAddressLineIndex is the last valid index, but the range stops before it, so the
-            // last address line is skipped; with a single line (index 0) none are added.
-            for (i in 0 until fetchedAddress.maxAddressLineIndex) {
+            // maxAddressLineIndex is the last valid index, so the range includes it and every
+            // address line is considered.
+            for (i in 0..fetchedAddress.maxAddressLineIndex) {
                 if (fetchedAddress.getAddressLine(i).isNullOrEmpty().not()) {
                     addressText.append(fetchedAddress.getAddressLine(i)).append(",")
                 }
