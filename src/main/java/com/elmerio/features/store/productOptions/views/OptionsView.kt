@@ -234,6 +234,12 @@ class OptionsView(
             // selections exist they are restored, which also takes over the dependent options.
             if (argProduct.cachedSelectedOptions.isNullOrEmpty() && !productSkusList.isNullOrEmpty()) {
                 setSkusList(argProduct.skus)
+                OptionsCostUtils.applyDependentOptions(
+                    adapter,
+                    OptionsCostUtils.getSelectedValues(items),
+                    OptionsCostUtils.getDependentOptions(items, optionsCopy),
+                    items
+                )
             } else {
 
                 val cachedSelectedOptions = argProduct.cachedSelectedOptions
