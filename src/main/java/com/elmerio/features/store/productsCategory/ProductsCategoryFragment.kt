@@ -337,8 +337,9 @@ class ProductsCategoryFragment :
             )
             swipeRefresh.setOnRefreshListener {
                 // Loading is cleared so a refresh isn't blocked by a stuck in-flight flag. The
-                // refresh reuses the current page without resetting it.
+                // refresh starts again from the first page.
                 viewModel.loading = false
+                viewModel.pagination = BaseModel.Pagination()
                 viewModel.fetchProducts(showAllType, itemId, tagId, searchKeyword, sortKey, tagIdText)
             }
             val sortingBinding = sortingView.binding
