@@ -145,9 +145,9 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding, ProfileView
             user.firstName?.let { etFirstName.text = it }
             user.lastName?.let { etLastName.text = it }
             user.email?.let { etEmail.text = it }
-            // Round-tripping through Long drops leading zeros; a number that is not all digits or
-            // exceeds Long throws NumberFormatException.
-            user.phone?.number?.let { etPhone.text = it.toLong().toString() }
+            // The stored number is shown exactly as saved, keeping leading zeros and any
+            // separators.
+            user.phone?.number?.let { etPhone.text = it }
             user.birthday?.let { etBirthDate.text = it }
             // A missing gender is shown and preselected as Male.
             gender = user.gender ?: User.GenderType.Male
