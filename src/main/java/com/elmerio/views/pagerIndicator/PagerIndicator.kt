@@ -33,6 +33,7 @@ class PagerIndicator @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_POSITION = 0
+        private const val AUTO_SCROLL_DELAY: Long = 5000
     }
 
     private val adapter = OptionsAdapter(1)
@@ -40,6 +41,11 @@ class PagerIndicator @JvmOverloads constructor(
     private var currentPosition = DEFAULT_POSITION
 
     private var autoScrollEnabled = false
+
+    private val autoScrollHandler = Handler(Looper.getMainLooper())
+    private var autoScrollRunnable: Runnable? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var pagerView: RecyclerView? = null
 
     var binding: ViewPagerIndicatorBinding? = null
 
@@ -61,6 +67,19 @@ class PagerIndicator @JvmOverloads constructor(
             )
 
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        autoScrollRunnable?.let {
+            autoScrollHandler.removeCallbacks(it)
+            autoScrollHandler.postDelayed(it, AUTO_SCROLL_DELAY)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -86,7 +105,7 @@ class PagerIndicator @JvmOverloads constructor(
                                 setColor(ColorStateList.valueOf(borderColor))
                             }
                         }
-                        tvCountIndicator.text = "$count / 1"
+                        tvCountIndicator.text = "${currentPosition + 1} / $count"
                     }
                     else -> {
                         rvIndicator.visibility = View.VISIBLE
@@ -109,6 +128,12 @@ class PagerIndicator @JvmOverloads constructor(
 
                 }
 
+                autoScrollRunnable?.let { autoScrollHandler.removeCallbacks(it) }
+                autoScrollRunnable = null
+                scrollListener?.let { pagerView?.removeOnScrollListener(it) }
+                scrollListener = null
+                pagerView = view
+
                 // Slide the pager to the next page on a fixed delay
                 if (autoScroll){
                     // Keep the parent from taking over touches on the pager
@@ -117,11 +142,11 @@ class PagerIndicator @JvmOverloads constructor(
                         false
                     }
 
-                    val delay: Long = 5000 // Delay in milliseconds
-                    val handler = Handler(Looper.getMainLooper())
+                    val delay: Long = AUTO_SCROLL_DELAY // Delay in milliseconds
+                    val handler = autoScrollHandler
                     // The runnable posts itself again after each step, so auto-scroll keeps going
                     // every 5 seconds from then on.
-                    handler.postDelayed(object : Runnable {
+                    val runnable = object : Runnable {
                         override fun run() {
                             // Wraps to the first page after the last one. With count 3 the
                             // positions go 0, 1, 2, 0.
@@ -134,10 +159,12 @@ class PagerIndicator @JvmOverloads constructor(
                             view?.smoothScrollToPosition(nextPosition)
                             handler.postDelayed(this, delay)
                         }
-                    }, delay)
+                    }
+                    autoScrollRunnable = runnable
+                    handler.postDelayed(runnable, delay)
                 }
 
-                view?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                val listener = object : RecyclerView.OnScrollListener() {
                     // This is the running sum of horizontal scroll since the listener was added.
                     // It is not read back from the RecyclerView.
                     private var scrolledX = 0
@@ -146,7 +173,8 @@ class PagerIndicator @JvmOverloads constructor(
                         scrolledX += dx
                         val lastIndex = count - 1
 
-                        val itemWidth: Int = resources.getDimensionPixelSize(R.dimen._16sdp)
+                        val itemWidth: Int = recyclerView.width
+                        if (itemWidth <= 0) return
 
                         // Integer division gives the page under the offset. With scrolledX 100 and
                         // an item width of 40 px, the index is 2.
@@ -170,9 +198,12 @@ class PagerIndicator @JvmOverloads constructor(
                     private fun updateIndicatorPosition(position: Int) {
                         currentPosition = position
                         adapter.setSelectedPosition(position, rvIndicator)
+                        tvCountIndicator.text = "${position + 1} / $count"
                     }
 
-                })
+                }
+                scrollListener = listener
+                view?.addOnScrollListener(listener)
 
             }
 
