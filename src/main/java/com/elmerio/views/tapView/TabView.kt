@@ -71,6 +71,7 @@ class TabView @JvmOverloads constructor(
                 items[0].select()
             } else {
                 items[1].select()
+                currentPosition = 1
             }
         }
     }
