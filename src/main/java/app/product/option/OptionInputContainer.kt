@@ -30,7 +30,9 @@ abstract class OptionInputContainer(context: Context, attrs: AttributeSet?, val 
             when (val view = this) {
                 is GuestHeaderView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
                 is DateOptionView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                is TimeOptionView2 -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
                 is com.elmerio.views.timeInputView.DateView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
+                is com.elmerio.views.timeInputView.TimeView -> view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
                 is StoreInfoView -> {
                     view.appSetting = ApplicationComponentImpl.provideAppSetting(component)
                     view.languageWords = ApplicationComponentImpl.provideLanguageWords(component)
