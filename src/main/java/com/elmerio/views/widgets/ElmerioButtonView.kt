@@ -80,10 +80,10 @@ class ElmerioButtonView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         else {buttonElmerio.isEnabled = textColorEnabled;buttonElmerio.text = pendingText;progressBar.isGone = true}
     } ?: Unit
     /**
-     * Skipped when the container already has the requested state, so container and inner button
+     * Skipped when the container and inner button already have the requested state; otherwise both
      * are updated together.
      */
-    fun setButtonEnabled(isEnable: Boolean) { if (isEnable != isEnabled) binding?.buttonElmerio?.run { this@ElmerioButtonView.isEnabled = isEnable; this.isEnabled = isEnable } }
+    fun setButtonEnabled(isEnable: Boolean) { if (isEnable != isEnabled || isEnable != binding?.buttonElmerio?.isEnabled) binding?.buttonElmerio?.run { this@ElmerioButtonView.isEnabled = isEnable; this.isEnabled = isEnable } }
     /**
      * Runs on each click of the button (the inner button forwards its clicks here); setting it
      * replaces the view's click listener.
