@@ -29,7 +29,9 @@ class ElmerioCounterEditText(context: Context, attrs: AttributeSet?) :
         // skipped for that event.
         if (text.length >= withMinLength)
             super.onTextChanged(text, start, lengthBefore, lengthAfter)
-        else
+        else if (text.toString() != "1")
             setText("1")
+        else
+            super.onTextChanged(text, start, lengthBefore, lengthAfter)
     }
 }
