@@ -82,7 +82,7 @@ class ElmerioTextWithIconView(context: Context, attrs: AttributeSet?) : LinearLa
             params.setMargins(dpToPx(getFloat(0,0f)), 0, 0, 0)
             spacer.layoutParams = params
             // title
-            if(getBoolean(8,false))this@ElmerioTextWithIconView.titleView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            if(getBoolean(8,false))this@ElmerioTextWithIconView.titleView.paintFlags = this@ElmerioTextWithIconView.titleView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
     internal fun getTitle(): String = titleView.text.toString()
