@@ -103,7 +103,7 @@ class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) :
                 }
 
 
-                // With no promotion, tvPromotion keeps whatever visibility the recycled row had.
+                // With no promotion, tvPromotion is hidden.
                 product.promotion?.let { promotion ->
                     promotion.subTitle?.let {
                         tvPromotion.text = promotion.subTitle
@@ -111,6 +111,8 @@ class ProductCellViewHolder(private val binding: CellRestuarantProductBinding) :
                     } ?: run {
                         tvPromotion.visibility = View.GONE
                     }
+                } ?: run {
+                    tvPromotion.visibility = View.GONE
                 }
 
                 // A null name keeps the old text from the previous item.
