@@ -23,8 +23,9 @@ class ImageClickHandler(
             return
         }
 
-        // Videos are filtered out, so pos refers to the full image list while the slider receives
-        // a shorter list whenever videos come before the tapped image.
+        // Videos are filtered out, so pos is shifted back by the number of videos that come
+        // before the tapped image.
+        val sliderPos = pos - (product.images?.take(pos)?.count { it.type == ProductDetails.ImageType.Video } ?: 0)
         val arrayData = arrayListOf<String>()
         product.images?.forEach {
             if (it.type != ProductDetails.ImageType.Video)
@@ -34,7 +35,7 @@ class ImageClickHandler(
 
         val intent = ImageSliderZoomActivity.createIntent(
             imagesBinding.root.context,
-            pos,
+            sliderPos,
             arrayData
         )
         imagesBinding.root.context.startActivity(intent)
