@@ -22,17 +22,19 @@ class ProductImageClickListener(
             }
         } else if ((product.images ?: arrayListOf()).isEmpty().not()) {
             // Videos are left out of the zoomable slider
+            var sliderPosition = position
             val images = arrayListOf<String>().apply {
-                product.images?.forEach {
-                    if (it.type != ProductDetails.ImageType.Video) {
+                product.images?.forEachIndexed { index, item ->
+                    if (item.type != ProductDetails.ImageType.Video) {
+                        if (index == position) sliderPosition = size
                         // A missing URL is kept as an empty string rather than dropped.
-                        add(it.url ?: "")
+                        add(item.url ?: "")
                     }
                 }
             }
             val context = binding.root.context
             val intent = Intent(context, ImageSliderZoomActivity::class.java)
-            intent.putExtra("position", position)
+            intent.putExtra("position", sliderPosition)
             intent.putStringArrayListExtra("images", images)
             context.startActivity(intent)
         }
