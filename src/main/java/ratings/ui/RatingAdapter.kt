@@ -1,7 +1,9 @@
 package ratings.ui
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import callbacks.CategoriesShared
 import ui.listeners.DispatchingTextWatcher
 
 import java.util.ArrayList
+import java.util.WeakHashMap
 
 import app.ui.listeners.MultiCaseTextWatcher
 
@@ -31,6 +34,7 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var languageWords : LanguageWords? = null
     val items: ArrayList<OrderDetailsRating.RatingProductModel> = ArrayList()
     var isRtl: Boolean? = true
+    private val opinionWatchers = WeakHashMap<TextView, List<TextWatcher>>()
 
     /** Returns null when any product is still unrated or the list is empty. */
     fun buildRatingsJson(): ArrayList<JsonObject>? {
@@ -104,8 +108,10 @@ class RatingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.ratingBar.gravity = if (adapter.isRtl == true) SimpleRatingBar.Gravity.Right else SimpleRatingBar.Gravity.Left
 
             binding.ratingBar.setOnRatingBarChangeListener(CategoriesShared(currentData, adapter, holder, 12))
-            binding.etYourOpinion.addTextChangedListener(MultiCaseTextWatcher(5, currentData, holder))
-            binding.etYourOpinion.addTextChangedListener(DispatchingTextWatcher(holder, 6))
+            opinionWatchers[binding.etYourOpinion]?.forEach { binding.etYourOpinion.removeTextChangedListener(it) }
+            val watchers = listOf<TextWatcher>(MultiCaseTextWatcher(5, currentData, holder), DispatchingTextWatcher(holder, 6))
+            watchers.forEach { binding.etYourOpinion.addTextChangedListener(it) }
+            opinionWatchers[binding.etYourOpinion] = watchers
 
             adapter.languageWords?.let {
                 // Joins the rating prompt with the minimum-length message, with its ":chars"
