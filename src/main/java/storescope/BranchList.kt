@@ -63,6 +63,10 @@ class BranchList(
                     tvBranchName.setTextColor(
                         ContextCompat.getColor(root.context, R.color.dimmed_text)
                     )
+                } else {
+                    tvBranchName.setTextColor(
+                        ContextCompat.getColor(root.context, R.color.default_text_color)
+                    )
                 }
             } else {
                 // Show radio button and closed label
