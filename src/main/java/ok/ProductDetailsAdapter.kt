@@ -558,14 +558,14 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val spacing = LayoutUtils.dpToPx(8.0f)
             val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
-            rvInstallments.addItemDecoration(decoration)
+            if (rvInstallments.itemDecorationCount == 0) rvInstallments.addItemDecoration(decoration)
             rvInstallments.adapter = installmentsAdapter
             rvInstallments.visibility = View.VISIBLE
         }
         if (!product.tags.isNullOrEmpty()) {
             val decoration = SpacingItemDecoration(spacing = LayoutUtils.dpToPx(4.0f))
             val rvTags = binding.rvTags
-            rvTags.addItemDecoration(decoration)
+            if (rvTags.itemDecorationCount == 0) rvTags.addItemDecoration(decoration)
             val tagsAdapter = descriptionHolder.tagsAdapter
             rvTags.adapter = tagsAdapter
             // Direction 0 is FlexboxLayoutManager's row direction, so tags wrap across lines.
@@ -718,14 +718,14 @@ class ProductDetailsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             val spacing = LayoutUtils.dpToPx(8.0f)
             val decoration = SpacingItemDecoration(0, 0, spacing, spacing)
             val rvInstallments = binding.rvInstallments
-            rvInstallments.addItemDecoration(decoration)
+            if (rvInstallments.itemDecorationCount == 0) rvInstallments.addItemDecoration(decoration)
             rvInstallments.adapter = installmentsAdapter
             rvInstallments.visibility = View.VISIBLE
         }
         if (!product.tags.isNullOrEmpty() && AppStyles.productDetailsStyle.type != ProductDetailsType.DigitalCards) {
             val decoration = SpacingItemDecoration(spacing = LayoutUtils.dpToPx(4.0f))
             val rvTags = binding.rvTags
-            rvTags.addItemDecoration(decoration)
+            if (rvTags.itemDecorationCount == 0) rvTags.addItemDecoration(decoration)
             val tagsAdapter = descriptionHolder.tagsAdapter
             rvTags.adapter = tagsAdapter
             val manager = FlexboxLayoutManager(rvTags.context, 0)
