@@ -32,7 +32,7 @@ class LoadMoreButton(context: Context) : BaseCellView(context, 0) {
             textSize = 18f
             text = languageWords.common.elements["load_more"]
             includeFontPadding = false
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
             // Set the ripple first, because the background assignment below replaces it.
             setSelectableItemBackground(0)
