@@ -80,6 +80,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, EmptyViewModel>(), OnMa
     private var newMarker: Marker? = null
     var onAddressResolved: ((String, LatLng) -> Unit)? = null
     var address = ""
+    private var isMapPaused = false
 
     /**
      * My-location is turned on if any one of the requested permissions, coarse or fine, was
@@ -90,6 +91,25 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, EmptyViewModel>(), OnMa
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentMapBinding.inflate(inflater, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        if (isMapPaused) {
+            binding?.mapView?.onResume()
+            isMapPaused = false
+        }
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        isMapPaused = true
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding?.mapView?.onDestroy()
+        super.onDestroy()
+    }
 
     @SuppressLint("MissingPermission")
     override fun onFirstViewCreated() {
