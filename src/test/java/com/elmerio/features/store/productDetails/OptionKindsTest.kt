@@ -4,6 +4,7 @@ import app.di.ApplicationComponentImpl
 import testsupport.AppUnderTest
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +23,7 @@ import com.badrsystems.lahmetak.R
 import com.elmerio.features.store.productOptions.ProductOptionSheetFragment
 import com.elmerio.features.store.productOptions.subControllers.SelectColorBottomSheetFragment
 import com.elmerio.views.timeInputView.DateView
+import com.elmerio.views.timeInputView.TimeView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +33,7 @@ import testsupport.awaitEvent
 import testsupport.standIn
 import testsupport.waitUntil
 
-/** The other kinds of option in the options sheet: typed text, a picked date and a picked colour reach the cart, a picked image is uploaded; a required one left empty is refused. */
+/** The other kinds of option in the options sheet: typed text, a picked date, time and colour reach the cart, a picked image is uploaded; a required one left empty is refused. */
 @RunWith(RobolectricTestRunner::class)
 class OptionKindsTest {
     private lateinit var screen: ProductDetailsFragment
@@ -72,6 +74,20 @@ class OptionKindsTest {
         waitUntil { date.text.isNotEmpty() }
         assert(confirm(sheet) is AlertSuccess)
         assertEquals("4: [\"2030-01-15\"]", inCart(201))
+    }
+
+    @Test
+    fun aPickedTime() {
+        val sheet = optionsOf(301)
+        val time = (views(sheet.requireView()).first { it is TimeView } as TimeView).getChildAt(0) as TextView
+        assertEquals(words.pages.products["select_time"], time.hint.toString())
+        time.performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(13, 7)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { time.text.isNotEmpty() }
+        assert(confirm(sheet) is AlertSuccess)
+        assertEquals("9: [\"1:07 PM\"]", inCart(301))
     }
 
     @Test
