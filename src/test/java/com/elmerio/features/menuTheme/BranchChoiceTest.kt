@@ -1,5 +1,6 @@
 package com.elmerio.features.menuTheme
 
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
@@ -56,5 +57,19 @@ class BranchChoiceTest {
 
         waitUntil { (activity.menuScreen() as? MenuFragment)?.binding != null }
         assertEquals(1L, AppUnderTest.component.let { app.di.ApplicationComponentImpl.provideSessionStore(it) }.selectedBranch?.id?.toLong())
+    }
+
+    /** A guest's delivery list ends in a sign-in row, which opens the login sheet. */
+    @Test
+    fun aGuestsSignInRowOpensTheLogin() {
+        val activity = startRestaurant()
+        waitUntil { (activity.menuScreen() as? MenuFragment)?.binding != null }
+        (activity.menuScreen() as MenuFragment).binding!!.changeBranchButton.performClick()
+        waitUntil { activity.restaurantScreen() is HostBranchesFragment && activity.branchesScreen()?.binding != null }
+        val list = activity.branchesScreen()!!.binding!!.branchesRecyclerView
+        activity.branchesScreen()!!.binding!!.deliveryOption.performClick()
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { activity.findNavController(R.id.nav_host_activity).currentDestination?.id == R.id.hostLoginSheetFragment }
     }
 }
