@@ -2,6 +2,7 @@ package brand
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -32,7 +33,7 @@ class BrandLogoView(context: Context) : FrameLayout(context) {
         // The colour -1 is 0xFFFFFFFF, opaque white, used for both arguments here and the fill
         // below.
         val background = ShapeFactory.createDrawable(0, 0, -1, cornerRadius)
-        background.setColor(ColorStateList.valueOf(-1))
+        background.setColor(ColorStateList.valueOf(Color.WHITE))
         setBackground(background)
 
         setLayoutParams(LayoutUtils.createLayoutParams(size, LayoutSize.WRAP))

@@ -1,6 +1,7 @@
 package app.home.cells
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elmerio.models.BlogArticle
@@ -32,7 +33,7 @@ class BlogArticleHolder (
 
         // Setup main view style
         val drawable = ShapeFactory.createDrawable(0, 0, -1, padding)
-        drawable.setColor(ColorStateList.valueOf(-1))
+        drawable.setColor(ColorStateList.valueOf(Color.WHITE))
         binding.container.background = drawable
 
         // images styles

@@ -2,6 +2,7 @@ package app.home.cells
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
@@ -51,7 +52,7 @@ class StoreFeatureItem(context: Context, design: HomePageModel.StoreFeatureDesig
         tvIcon = findViewById(R.id.tv_icon)
 
         val drawable = ShapeFactory.createDrawable(0, 0, -1, dpToPx(8f))
-        drawable.setColor(ColorStateList.valueOf(-1))
+        drawable.setColor(ColorStateList.valueOf(Color.WHITE))
         mainView.background = drawable
 
         @ColorInt val color = themeColor()

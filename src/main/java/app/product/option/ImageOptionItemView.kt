@@ -1,6 +1,7 @@
 package app.product.option
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,7 +33,7 @@ class ImageOptionItemView(context: Context) : LinearLayoutCompat(context) {
     init {
         orientation = VERTICAL
         LayoutUtils.setFontStyle(title, 1)
-        title.setTextColor(-7829368)
+        title.setTextColor(Color.GRAY)
         val list = RecyclerView(context)
         list.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         list.addItemDecoration(SpacingItemDecoration(spacing = LayoutUtils.dpToPx(8f)))
@@ -48,7 +49,7 @@ class ImageOptionItemView(context: Context) : LinearLayoutCompat(context) {
     @JvmName("showData")
     private fun setData(option: ProductOption) {
         title.text = option.name
-        if (option.required == true) LayoutUtils.appendColoredText(title, " *", -65536)
+        if (option.required == true) LayoutUtils.appendColoredText(title, " *", Color.RED)
         adapter.selectedValue = ProductOption.OptionValue()
         adapter.items.clear()
         adapter.items.addAll(option.values ?: arrayListOf())

@@ -1,6 +1,7 @@
 package app.product.option
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +31,7 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
   init {
     val titleView = TextView(context)
     LayoutUtils.style(titleView, 1)
-    titleView.setTextColor(-7829368)
+    titleView.setTextColor(Color.GRAY)
     this.title = titleView
     this.adapter = ImageAdapter(true)
     val recyclerView = RecyclerView(context, null)
@@ -55,7 +56,7 @@ public class ImagesOptionView public constructor(context: Context) : LinearLayou
   internal fun setData(item: ProductOption) {
     this.title.text = item.name
     if (item.required == true) {
-      LayoutUtils.appendColored(this.title, " *", -65536)
+      LayoutUtils.appendColored(this.title, " *", Color.RED)
     }
 
     // The lambdas capture this item's id, so calling setData again rebinds the adapter callbacks

@@ -2,6 +2,7 @@ package app.product.option
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.badrsystems.lahmetak.R
@@ -29,8 +30,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
   init {
     val nameView = TextView(context)
     LayoutUtils.style(nameView, 1)
-    // -7829368 is the packed ARGB int 0xFF888888, an opaque mid grey.
-    nameView.setTextColor(-7829368)
+    nameView.setTextColor(Color.GRAY)
     nameView.layoutParams = LayoutUtils.marginParams(LayoutSize.FILL, LayoutSize.WRAP)
     this.name = nameView
     val container = LinearLayout(context)
@@ -68,8 +68,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     this.time.onSetTime = { MultiActionLambda(5, this, item).invoke(it) }
     this.name.text = item.name
     if (item.required == true) {
-      // -65536 is opaque red (0xFFFF0000), marking a required option with a red asterisk.
-      LayoutUtils.appendColored(this.name, " *", -65536)
+      LayoutUtils.appendColored(this.name, " *", Color.RED)
     }
 
     val description: CharSequence? = item.description

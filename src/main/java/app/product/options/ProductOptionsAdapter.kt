@@ -241,7 +241,7 @@ class ProductOptionsAdapter(
                     val name = option.name
                     binding.tvSection.text = name
                     if (option.required == true) {
-                        binding.tvSection.makeRequiredTitle(" *", -65536)
+                        binding.tvSection.makeRequiredTitle(" *", Color.RED)
                     }
 
                     // Enabled buttons use the default text tint. Disabled ones, which are
@@ -355,7 +355,7 @@ class ProductOptionsAdapter(
                     val binding = optionViewHolder.binding
                     binding.tvSectionInputField.text = option.name
                     if (option.required == true) {
-                        binding.tvSectionInputField.makeRequiredTitle(" *", -65536)
+                        binding.tvSectionInputField.makeRequiredTitle(" *", Color.RED)
                     }
                     // The field text is set before the watcher below is added in this bind.
                     // The watcher from an earlier bind is removed before this assignment.
@@ -385,7 +385,7 @@ class ProductOptionsAdapter(
                     val title = option.name
                     binding.tvSection.text = title
                     if (option.required == true) {
-                        binding.tvSection.makeRequiredTitle(" *", -65536)
+                        binding.tvSection.makeRequiredTitle(" *", Color.RED)
                     }
                     val states1 = arrayOf(
                         intArrayOf(android.R.attr.state_enabled)
@@ -480,7 +480,7 @@ class ProductOptionsAdapter(
                     val title = option.name
                     binding.tvSectionTitle.text = title
                     if (option.required == true) {
-                        binding.tvSectionTitle.makeRequiredTitle(" *", -65536)
+                        binding.tvSectionTitle.makeRequiredTitle(" *", Color.RED)
                     }
 
                     binding.tvLocation.apply {
@@ -531,7 +531,7 @@ class ProductOptionsAdapter(
                     val title = option.name
                     binding.tvSectionTitle.text = title
                     if (option.required == true) {
-                        binding.tvSectionTitle.makeRequiredTitle(" *", -65536)
+                        binding.tvSectionTitle.makeRequiredTitle(" *", Color.RED)
                     }
                     val fileView = binding.tvSelectFile
                     val fileContainer = binding.containerFileUpload
@@ -588,7 +588,7 @@ class ProductOptionsAdapter(
                     val title = option.name
                     binding.tvSectionTitle.text = title
                     if (option.required == true) {
-                        binding.tvSectionTitle.makeRequiredTitle(" *", -65536)
+                        binding.tvSectionTitle.makeRequiredTitle(" *", Color.RED)
                     }
 
                     // A non-empty inputField must be a colour string that Color.parseColor
