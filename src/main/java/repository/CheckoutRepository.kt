@@ -28,7 +28,7 @@ class CheckoutRepository(
         toFlow(null, null) { addressApi.getBranches() }
 
     /** The signed-in user's saved addresses. */
-    fun forceRefreshBranches(): Flow<ResponseListModel<Branch>> =
+    fun fetchAddresses(): Flow<ResponseListModel<Branch>> =
         toFlow(null, null) { addressApi.getAddresses() }
 
     /** Saves a new address named [name] at the given point. */

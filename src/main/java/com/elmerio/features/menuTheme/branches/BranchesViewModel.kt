@@ -30,7 +30,7 @@ class BranchesViewModel @Inject constructor(
      * branch list.
      */
     fun refreshProducts() = launchFlow(
-        apply = branchesRepository.forceRefreshBranches(),
+        apply = branchesRepository.fetchAddresses(),
         onSuccess = { sendAction(OnGetMyAddressSuccess(it.data ?: arrayListOf())) },
         onError = { },
     )
