@@ -298,12 +298,12 @@ class ProductDetailsViewHolder2(val binding: ProductDetailsBinding3) :
             visibility = if (product.includedTax == true) View.VISIBLE else View.GONE
             // pages.cart must be a HashMap or this cast throws. A missing "prices_taxed" key
             // leaves the text null.
-            val text = (languageWords.pages.cart as HashMap<*, *>)["prices_taxed"]
+            val text = languageWords.pages.cart["prices_taxed"]
             this.text = text as CharSequence?
         }
         binding.remainingQuantity.apply {
             visibility = if (product.hideRemainingQuantity()) View.GONE else View.VISIBLE
-            val text = (languageWords.mobileApp.strings as HashMap<*, *>)["remaining_quantity"].toString()
+            val text = languageWords.mobileApp.strings["remaining_quantity"].toString()
             this.text = "$text ${product.quantity}"
         }
 

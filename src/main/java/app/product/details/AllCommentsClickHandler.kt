@@ -28,7 +28,7 @@ class AllCommentsClickHandler (val fragment: ProductDetailsFragment): Function0<
             fragment.apply {
                 // Assumes comments is a map. A missing title passes on as null, but a non-map
                 // value throws.
-                val title = (productDetailsLayout.blocks.comments as HashMap<*, *>)["title"] as String?
+                val title = productDetailsLayout.blocks.comments["title"]
                 navigateTo(
                     R.id.action_global_allCommentsFragment, AllCommentsFragment.createArguments(
                         product.id,

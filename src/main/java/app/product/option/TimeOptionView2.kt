@@ -75,7 +75,7 @@ public class TimeOptionView2 public constructor(context: Context) : OptionInputC
     // Falls back to the localized "select_time" text when the option has no description
     this.time.setHint((
       if (!description.isNullOrEmpty()) item.description
-      else (this.languageWords.pages.products as HashMap<*, *>).get("select_time") as String?
+      else this.languageWords.pages.products["select_time"]
     ).orEmpty())
     this.time.setText(item.inputField)
   }

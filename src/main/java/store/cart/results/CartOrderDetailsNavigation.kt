@@ -11,7 +11,7 @@ class CartOrderDetailsNavigation(private val fragment: CartFragment) : Function1
         // changes with the menu theme.
         fragment.navigate(
             R.id.action_global_orderDetails,
-            OrderDetailsArgs.create(orderId, (fragment.languageWords.pages.orders as HashMap<*, *>)["details"] as String?),
+            OrderDetailsArgs.create(orderId, fragment.languageWords.pages.orders["details"]),
             if (AppUtils.isMenuThemeEnabled()) R.id.host_menu_fragment else R.id.nav_host_store
         )
     }

@@ -94,7 +94,7 @@ class OrdersFragment :
     private fun navigateToOrderDetails(order: Order) {
         // Orders without an id cannot be opened, so the click does nothing for them.
         if (order.id != null) {
-            val orderTitle = (languageWords.pages.orders as HashMap<*, *>)["details"] as String?
+            val orderTitle = languageWords.pages.orders["details"]
             navigate(
                 R.id.action_global_orderDetails,
                 OrderDetailsArgs.create(order.id, orderTitle),
@@ -114,11 +114,11 @@ class OrdersFragment :
                     // The tag marks the tab type: true is orders, false is pending orders; refresh
                     // and selection read the tag, not the position.
                     tag = true
-                    customView = createTabTitle(context, (this@OrdersFragment.languageWords.common.titles as HashMap<*, *>)["orders"] as String?)
+                    customView = createTabTitle(context, this@OrdersFragment.languageWords.common.titles["orders"])
                 })
                 addTab(newTab().apply {
                     tag = false
-                    customView = createTabTitle(context, (this@OrdersFragment.languageWords.common.titles as HashMap<*, *>)["pending_orders"] as String?)
+                    customView = createTabTitle(context, this@OrdersFragment.languageWords.common.titles["pending_orders"])
                 })
             }
 
@@ -248,8 +248,8 @@ class OrdersFragment :
         // and when no orders tab is found the orders title from language words is used.
         val title = appData.tabBar?.tabs?.ifEmpty { languageWords.mobileApp.tabs }
         title?.find { it.type == ScreenType.Orders }?.let { currentTab ->
-            sendAction(ToolbarTitleAction(currentTab.text ?: (languageWords.common.titles as HashMap<*, *>)["orders"] as String?), false)
-        } ?: sendAction(ToolbarTitleAction((languageWords.common.titles as HashMap<*, *>)["orders"] as String?), false)
+            sendAction(ToolbarTitleAction(currentTab.text ?: languageWords.common.titles["orders"]), false)
+        } ?: sendAction(ToolbarTitleAction(languageWords.common.titles["orders"]), false)
     }
 
     companion object {
