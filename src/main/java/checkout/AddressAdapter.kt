@@ -61,11 +61,11 @@ class AddressAdapter :
                         if (isLoggedIn) {
                             icon.text = "\uE90B"
                             title.text =
-                                holder.languageWords.pages.checkout["add_new_address"] as CharSequence?
+                                holder.languageWords.pages.checkout["add_new_address"]
                         } else {
                             icon.text = "\uEF19"
                             title.text =
-                                holder.languageWords.blocks.header["login"] as CharSequence?
+                                holder.languageWords.blocks.header["login"]
                         }
                         // When logged in this click calls onAddNewClicked; otherwise it calls
                         // onLoginClicked.

@@ -34,7 +34,7 @@ class BranchViewHolder(val binding: CellAddressBinding) :
             color = LayoutUtils.getColor(R.color.lighter_border, itemView)
         )
         binding.btnDetails.also {
-            it.text = (languageWords.pages.checkout["details"] as CharSequence?)
+            it.text = languageWords.pages.checkout["details"]
             it.background = DrawableUtils.createRoundedDrawable(
                 topRadius = LayoutUtils.dpToPxFloat(180f),
                 color = LayoutUtils.getColor(R.color.lighter_border3, it)
@@ -67,7 +67,7 @@ class BranchViewHolder(val binding: CellAddressBinding) :
                         "${(LanguageUtils.getWord(languageWords, "processing_time"))} $it"
                 }
                 binding.tvIsOpen.setTextColor(LayoutUtils.getColor(R.color.green, binding.root))
-                binding.tvIsOpen.text = languageWords.pages.checkout["available"] as CharSequence?
+                binding.tvIsOpen.text = languageWords.pages.checkout["available"]
             } else {
                 // Fills the working-time template by replacing the ":from" and ":to" placeholders
                 // with the closest opening window.
@@ -81,7 +81,7 @@ class BranchViewHolder(val binding: CellAddressBinding) :
                             .replace(":to", it.to.toString())
                 }
                 binding.tvIsOpen.setTextColor(LayoutUtils.getColor(R.color.badge_color, binding.root))
-                binding.tvIsOpen.text = languageWords.pages.checkout["closed"] as CharSequence?
+                binding.tvIsOpen.text = languageWords.pages.checkout["closed"]
             }
         } else {
             // Hidden here but never made visible in notify mode, so a recycled holder that was

@@ -73,7 +73,7 @@ class StoreCategoriesAdapter(val nested: Boolean) : RecyclerView.Adapter<Categor
                     visibility = View.VISIBLE
                     // First child entry shows all products of the parent category
                     if (item.items?.firstOrNull()?.id != item.id)
-                        item.items?.add(0, StoreCategory(item.id, item.numId, holder.words.blocks.home["display_all"] as String?))
+                        item.items?.add(0, StoreCategory(item.id, item.numId, holder.words.blocks.home["display_all"]))
                     // A fresh nested adapter is built on every bind; it inherits the click
                     // handlers and expanded flag and is marked nested.
                     val subcategoriesAdapter = StoreCategoriesAdapter(true).apply {

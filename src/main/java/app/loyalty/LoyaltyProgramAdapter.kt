@@ -149,7 +149,7 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 headerHolder.onItemLongClick = onPointActionClick
                 loyaltyProgram?.let { program ->
                     val languageWords = headerHolder.languageWords
-                    headerHolder.binding.title = languageWords.pages.loyaltyProgram["ways_to_get_points"] as String?
+                    headerHolder.binding.title = languageWords.pages.loyaltyProgram["ways_to_get_points"]
                     program.points?.let { items ->
                         headerHolder.adapter.apply {
                             // The holder's callbacks pass to the inner adapter: onItemClick
@@ -172,7 +172,7 @@ class LoyaltyProgramAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val headerHolder = holder as? TextViewHolder
             // The title is left unset while the program is null.
             if (headerHolder != null && loyaltyProgram != null) {
-                headerHolder.binding.title = headerHolder.languageWords.pages.loyaltyProgram["rewards"] as String?
+                headerHolder.binding.title = headerHolder.languageWords.pages.loyaltyProgram["rewards"]
             }
         }
 

@@ -94,7 +94,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A resolved colour of 0 leaves the fill as e_2.d returned it.
                 if (fillColor != 0) shape.setColor(ColorStateList.valueOf(fillColor))
                 binding.rootLayout.background = shape
-                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"] as String?)
+                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"])
             } else if (item.isProductAvailable == false && item.hasNotifiedSubscribed == true) {
                 val fillColor = ColorResolver.getColor(binding.rootLayout.context, R.color.gray_F3)
                 val shape = ShapeFactory.createDrawable(
@@ -120,7 +120,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 if (fillColor != 0) shape.setColor(ColorStateList.valueOf(fillColor))
                 binding.rootLayout.background = shape
-                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"] as String?)
+                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"])
                 // Out of stock with no availability notification: exchange styling, but taps on
                 // rootLayout are not delivered.
                 binding.rootLayout.isEnabled = false
@@ -147,7 +147,7 @@ class PrizeItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
                 if (fillColor != 0) shape.setColor(ColorStateList.valueOf(fillColor))
                 binding.rootLayout.background = shape
-                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"] as String?)
+                binding.titleWithIcon.setTitle(languageWords.pages.loyaltyProgram["exchange_points"])
             }
         }
 

@@ -223,7 +223,7 @@ fun onClick(view: View) {
                     sendMainAction(
                         AlertError(
                             ApplicationError(
-                                languageWords.common.messages["required_fields"] as String?
+                                languageWords.common.messages["required_fields"]
                             )
                         )
                     )

@@ -64,7 +64,7 @@ internal class FreeShippingViewHolder(val binding: SectionDelivaryProgressBindin
                 // Hidden here and never made visible again, so a reused holder keeps it hidden.
                 binding.tvRemaining.visibility = View.GONE
             }
-            binding.tvAlert.text = languageWords.pages.cart["has_free_shipping"] as String?
+            binding.tvAlert.text = languageWords.pages.cart["has_free_shipping"]
             binding.progressBar.progress = 100
         }
     }

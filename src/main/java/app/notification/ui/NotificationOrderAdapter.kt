@@ -91,7 +91,7 @@ class NotificationOrderAdapter(private val viewType : Int ) : PagedItemAdapter<A
                                  }
                              }
                              Notification.Type.Product -> {
-                                 binding.tvTitle.text =  languageWords.pages.notifications["your_qus_answered"] as CharSequence?
+                                 binding.tvTitle.text =  languageWords.pages.notifications["your_qus_answered"]
                                  binding.tvSubTitle.text =  "${languageWords.pages.notifications["about"]} ${notification.type.name}"
                              }
                              // A missing referenceId sets the title to null, which clears text
@@ -125,7 +125,7 @@ class NotificationOrderAdapter(private val viewType : Int ) : PagedItemAdapter<A
                      }
                      // Order Status
                      if (order.isPendingPayment == true && (order.paymentDeadline ?: 0L) < 1L) {
-                         binding.tvStatus.text = languageWords.pages.orders["payment_timeout_msg"] as CharSequence?
+                         binding.tvStatus.text = languageWords.pages.orders["payment_timeout_msg"]
                      } else {
                          order.status?.let { binding.tvStatus.text = it.name }
                      }

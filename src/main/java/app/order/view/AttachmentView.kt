@@ -39,7 +39,7 @@ class AttachmentView(context: Context) : BaseCellView(context, 3) {
         )
         addView(binding.root)
         // languageWords must already be injected when init runs, or this lateinit read throws.
-        binding.browse.text = languageWords.mobileApp.strings["browse"] as CharSequence?
+        binding.browse.text = languageWords.mobileApp.strings["browse"]
 
         val radius = 8f.dpToPx()
         val borderColor = ContextCompat.getColor(context, R.color.lighter_border)

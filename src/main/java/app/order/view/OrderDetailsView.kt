@@ -102,7 +102,7 @@ class OrderDetailsView(context: Context) : BaseCellView(context, 4) {
             } else {
                 val isTrackingAvailable = orderShipment.shipment?.isTrackingAvailable() == true
                 binding.trackingLocation.setTitle(if (isTrackingAvailable)
-                    languageWords.pages.orders["tracking_url"] as String?
+                    languageWords.pages.orders["tracking_url"]
                 else
                     orderShipment.shipment?.status)
 

@@ -139,7 +139,7 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                         }
                     }
                     binding?.viewCartTotal?.tvProductsCount?.text = AppUtils.formatText(
-                        languageWords.blocks.header["products_count"] as String?,
+                        languageWords.blocks.header["products_count"],
                         sharedViewModel.cartItems.size
                     )
                 } else if (isCartVisible) {
@@ -245,13 +245,13 @@ class MenuFragment : Hilt_MenuFragment<MenuBinding, MenuViewModel>() {
                             "${languageWords.pages.checkout["delivery_option"]} - ${selectedBranch.name}"
                         )
                     }
-                    setTitle(languageWords.common.elements["edit"] as String?)
+                    setTitle(languageWords.common.elements["edit"])
                     isItemSet = true
                 }
                 if (!isItemSet) {
                     viewbinding.branchInfoView.setIcon("\uEF32")
-                    viewbinding.branchInfoView.setTitle(languageWords.blocks.home["select_the_receiving_method"] as String?)
-                    setTitle(languageWords.common.elements["choose"] as String?)
+                    viewbinding.branchInfoView.setTitle(languageWords.blocks.home["select_the_receiving_method"])
+                    setTitle(languageWords.common.elements["choose"])
                 }
                 LayoutUtils.dpToPx(8f).let {
                     val backgroundColor = AppUtils.adjustAlpha(

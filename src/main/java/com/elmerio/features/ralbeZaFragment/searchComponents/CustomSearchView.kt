@@ -42,7 +42,7 @@ class CustomSearchView(context: Context, attrs: AttributeSet?) : BaseView(contex
     val binding =
         ViewCustomSearchBinding.inflate(LayoutInflater.from(context), this, true).apply {
             this.inputText.hint =
-                languageWords.blocks.header["search_placeholder"] as CharSequence?
+                languageWords.blocks.header["search_placeholder"]
             this.rvProducts.adapter = productAdapter
             // The search icon clears the query and does not run a search.
             this.trailingIcon.setOnClick {

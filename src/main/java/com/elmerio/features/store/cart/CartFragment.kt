@@ -297,7 +297,7 @@ class CartFragment : Hilt_CartFragment<CartFragmentBinding, CartViewModel>() {
                 if (action.offers.isEmpty())
                     ToastUtils.showToast(
                         requireContext(),
-                        languageWords.pages.offer["offer_finished"] as String?,
+                        languageWords.pages.offer["offer_finished"],
                         ToastStyle.INFO
                     )
                 else

@@ -132,7 +132,7 @@ class MapFragment : Hilt_MapFragment<FragmentMapBinding, EmptyViewModel>(), OnMa
             // The map is first created from the permission result, so this request must run even
             // in read-only mode, where the button is hidden.
             permissionLauncher.launch(locationPermissions)
-            text = languageWords.pages.checkout["confirm_address"] as String?
+            text = languageWords.pages.checkout["confirm_address"]
             setOnClickListener { dismiss() }
         }
 

@@ -163,8 +163,8 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                     // The header reads "shipments" when the order has shipments and "products"
                     // otherwise.
                     myBinding.statusLabel.text =
-                        if (!response.shipments.isNullOrEmpty()) languageWords.pages.orders["shipments"] as CharSequence?
-                        else languageWords.pages.rating["products"] as CharSequence?
+                        if (!response.shipments.isNullOrEmpty()) languageWords.pages.orders["shipments"]
+                        else languageWords.pages.rating["products"]
 
                     //endregion
                 }
@@ -254,7 +254,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         OrderActionItem(
                             action = OrderActionType.CompletePayment,
                             icon = "\ue92f",
-                            title = languageWords.pages.orders["finish_payment"] as String?,
+                            title = languageWords.pages.orders["finish_payment"],
                             cartId = checkoutUrl
                         )
                     )
@@ -266,7 +266,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                             OrderActionItem(
                                 action = OrderActionType.Reorder,
                                 icon = "\ue95e",
-                                title = languageWords.pages.orders["reorder"] as String?,
+                                title = languageWords.pages.orders["reorder"],
                             )
                         )
                     }
@@ -279,7 +279,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         OrderActionItem(
                             action = OrderActionType.TrackingLink,
                             icon = "\ued61",
-                            title = languageWords.pages.orders["tracking_url"] as String?,
+                            title = languageWords.pages.orders["tracking_url"],
                             cartId = shipmentTrackLink
                         )
                     )
@@ -290,7 +290,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         OrderActionItem(
                             action = OrderActionType.CancelOrder,
                             icon = "\uea6f",
-                            title = languageWords.pages.orders["cancel"] as String?,
+                            title = languageWords.pages.orders["cancel"],
                         )
                     )
                 }
@@ -302,7 +302,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         OrderActionItem(
                             action = OrderActionType.ShowOptions,
                             icon = "\ue96c",
-                            title = languageWords.pages.orders["order_options"] as String?,
+                            title = languageWords.pages.orders["order_options"],
                         )
                     )
                 }
@@ -357,7 +357,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         val horizontalPadding = 16f.resDpInt
                         val verticalPadding = 4f.resDpInt
                         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                        text = languageWords.pages.orders["payment_timeout_msg"] as CharSequence?
+                        text = languageWords.pages.orders["payment_timeout_msg"]
                         setTextColor(resColor(R.color.red, this))
                         val borderWidth = 1f.resDpInt
                         val borderColor = resColor(R.color.red, this)
@@ -402,11 +402,11 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
 
 
                 binding?.firstPrice?.apply {
-                    bindPrice(response.amounts?.cashOnDelivery, (languageWords.pages.orders["cod_cost"] as String?), null)
+                    bindPrice(response.amounts?.cashOnDelivery, languageWords.pages.orders["cod_cost"], null)
                 }
 
                 binding?.shippingPrice?.apply {
-                    bindPrice(response.amounts?.shippingCost, (languageWords.pages.orders["shipping_cost"] as String?), null)
+                    bindPrice(response.amounts?.shippingCost, languageWords.pages.orders["shipping_cost"], null)
                 }
 
                 var discount = 0.0
@@ -418,19 +418,19 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                         discount = discount.plus(discounts[i].discount ?: 0.0)
 
                 binding?.secondPrice?.apply {
-                    bindPrice(Price(discount, currency.currency), (languageWords.mobileApp.strings["order_discount"] as String?), null)
+                    bindPrice(Price(discount, currency.currency), languageWords.mobileApp.strings["order_discount"], null)
                 }
 
                 binding?.taxPrice?.apply {
-                    bindPrice(null, (languageWords.pages.cart["tax"] as String?), response.amounts?.tax)
+                    bindPrice(null, languageWords.pages.cart["tax"], response.amounts?.tax)
                 }
 
                 binding?.discountPrice?.apply {
-                    bindPrice(response.amounts?.subTotal, (languageWords.pages.orders["items_total"] as String?), null)
+                    bindPrice(response.amounts?.subTotal, languageWords.pages.orders["items_total"], null)
                 }
 
                 binding?.totalPrice?.apply {
-                    bindPrice(response.amounts?.total, (languageWords.pages.orders["final_total"] as String?), null)
+                    bindPrice(response.amounts?.total, languageWords.pages.orders["final_total"], null)
                 }
                 binding?.grandTotalPrice?.let {
                     val totalWeight = response.amounts?.totalWeight
@@ -492,7 +492,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
                                 discountLabel.text = "${shipments.last().shipTo?.country} , ${shipments.last().shipTo?.city}"
                                 taxLabel.text = shipments.last().shipTo?.addressLine
                                 phoneLabel.text = response.shipping?.company
-                                noteLabel.text = languageWords.pages.orders["shipping_company"] as CharSequence?
+                                noteLabel.text = languageWords.pages.orders["shipping_company"]
                             }
                         }
 
@@ -588,7 +588,7 @@ class OrderDetailsFragment : Hilt_OrderDetailsFragment<OrderDetailsBinding2, Ord
         }
 
         binding?.itemsList?.adapter = orderAdapter
-        binding?.subtitle?.let { it.text = (languageWords.mobileApp.strings["browse"] as String?) + " " + (languageWords.pages.orders["invoice"] as String?) }
+        binding?.subtitle?.let { it.text = languageWords.mobileApp.strings["browse"] + " " + languageWords.pages.orders["invoice"] }
         binding?.subtitle?.setOnClickListener {
             // Opens the invoice page; its download (the store host's download button) asks for
             // storage permission there and saves it as "Order#<reference id>-invoice.pdf".

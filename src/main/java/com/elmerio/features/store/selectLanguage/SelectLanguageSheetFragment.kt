@@ -56,7 +56,7 @@ class SelectLanguageSheetFragment : Hilt_SelectLanguageSheetFragment<SheetFragme
                         behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             })
-        binding?.titleView?.setTitle(languageWords.blocks.header["change_language"] as String?)
+        binding?.titleView?.setTitle(languageWords.blocks.header["change_language"])
         binding?.confirmButton?.setOnClickListener {
             // The language is persisted before the confirm action is dispatched, so whatever
             // handles the action already sees the new value.
