@@ -2,7 +2,11 @@ package com.elmerio.features.store.productDetails
 
 import app.di.ApplicationComponentImpl
 import testsupport.AppUnderTest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
+import androidx.core.view.isVisible
 import app.network.AlertError
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.store.productDetails.subControllers.giftingSystem.GiftingSystemSheetFragment
@@ -11,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.awaitEvent
 import testsupport.signIn
 import testsupport.standIn
@@ -49,6 +54,29 @@ class GiftingTest {
         val cartId = (answer as OnGiftingOrderSuccess).url.substringAfter("checkout/").substringBefore("?")
         val gift = standIn("GET", "cart/$cartId", token).getAsJsonObject("data").getAsJsonObject("gift")
         assertEquals("Sara / 500000002 / Riyadh", "${gift.get("sender_name").asString} / ${gift.get("receiver_phone").asString} / ${gift.get("city").asString}")
+    }
+
+    /** The sheet's own message and image: a typed message is sent; a picked image is uploaded and shown, and once removed it is not sent. */
+    @Test
+    fun aTypedMessageIsSentAndARemovedImageIsNot() {
+        val sheet = giftSheet()
+        val gifting = sheet.binding!!.giftingForm
+        gifting.etMessage.setText("Happy birthday")
+        // The gallery is a device: it hands back a picked image's address, as the sheet's launcher receives it.
+        gifting.containerSelectImage.performClick()
+        val picked = Uri.parse("content://media/external/images/media/9")
+        shadowOf(sheet.requireContext().contentResolver).registerInputStream(picked, ByteArray(64) { it.toByte() }.inputStream())
+        shadowOf(sheet.requireActivity()).run { receiveResult(nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked)) }
+        waitUntil { gifting.ivRemoveImage.isVisible }
+        gifting.ivRemoveImage.performClick()
+        val form = sheet.binding!!.profileForm
+        form.nameView.setText("Sara")
+        form.phoneView.findViewById<EditText>(R.id.et_phone).setText("500000002")
+        form.termsCheckBox.isChecked = true
+        val answer = sheet.viewModel.awaitEvent({ sheet.binding!!.submitButton.performClick() }) { it is OnGiftingOrderSuccess || it is AlertError }
+        val cartId = (answer as OnGiftingOrderSuccess).url.substringAfter("checkout/").substringBefore("?")
+        val gift = standIn("GET", "cart/$cartId", token).getAsJsonObject("data").getAsJsonObject("gift")
+        assertEquals("Happy birthday / ", "${gift.get("gift_text").asString} / ${gift.get("gift_image").asString}")
     }
 
     @Test

@@ -81,11 +81,11 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<ReviewBinding
     val giftImagesAdapter = MixedListAdapter(MixedListAdapter.MODE_IMAGE_SELECTION)
 
     /**
-     * Only the uri path is used to build the File; a null uri or path does nothing.
+     * The picked content is copied into a file, which is uploaded; a null uri does nothing.
      */
     private val imagePickerLauncher = registerForActivityResult(GetContent()) { uri ->
-        uri?.path?.let {
-            uploadImage(file = File(it))
+        uri?.let {
+            uploadImage(file = AppUtils.uriToFile(requireContext(), it))
         }
     }
 
@@ -108,6 +108,7 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<ReviewBinding
                 btnBackStep.text = "\ue943"
             }
             giftingForm.etMessage.doOnTextChanged { text, _, _, _ ->
+                giftMessageText = text.toString()
                 giftingForm.messagePreview.text = text
             }
 
@@ -215,11 +216,12 @@ class GiftingSystemSheetFragment : Hilt_GiftingSystemSheetFragment<ReviewBinding
             }
             is GiftingImageSelected -> {
                 binding?.apply {
-                    // A non-null url is stored and shown; a null url clears the image view.
+                    // A non-null url is stored and shown; a null url clears the stored url and the image view.
                     action.url?.let {
                         selectedImageUrl = it
                         giftingForm.ivImageSelected.loadImage(it)
                     } ?: run {
+                        selectedImageUrl = ""
                         giftingForm.ivImageSelected.setImageResource(0)
                     }
                     // Exactly one of the remove button and the picker is visible.
