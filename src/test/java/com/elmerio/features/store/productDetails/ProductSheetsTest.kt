@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.badrsystems.lahmetak.R
 import com.elmerio.features.mainActivity.MainActivity
 import com.elmerio.features.store.productDetails.subControllers.ProductGroupSheetFragment
+import com.elmerio.features.store.productDetails.subControllers.sizeGuide.SizeGuideSheetFragment
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,8 +35,11 @@ class ProductSheetsTest {
     @Test
     fun theSizeGuideOpensWithATabPerSize() {
         tap(R.id.btn_size_guide)
-        val tabs = sheet("SizeGuideSheetFragment").requireView().findViewById<TabLayout>(R.id.tab_layout)
+        val guide = sheet("SizeGuideSheetFragment") as SizeGuideSheetFragment
+        val tabs = guide.requireView().findViewById<TabLayout>(R.id.tab_layout)
         waitUntil { tabs.tabCount == 2 }
+        // Each tab reads its size guide's name
+        assertEquals(guide.tabTitles!!.map { it.name }, (0 until 2).map { tabs.getTabAt(it)!!.text?.toString() })
     }
 
     @Test

@@ -51,8 +51,8 @@ class SizeGuideSheetFragment : BaseBottomSheetFragment<SheetFragmentSizeGuideBin
             // Swiping is off, so pages change only through the tabs.
             it.isUserInputEnabled = false
         }
-        // The empty lambda sets nothing on each tab; attach links the tab and page selection.
-        TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+        // Each tab is titled with its size guide's name; attach links the tab and page selection.
+        TabLayoutMediator(tabLayout, viewPager) { tab, position -> tab.text = tabTitles?.getOrNull(position)?.name }.attach()
     }
 
 }
