@@ -16,6 +16,8 @@ import com.elmerio.views.PhoneNumberView
 import app.di.ApplicationComponentImpl
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.elmerio.features.menuTheme.hostMenu.HostMenuFragment
 import com.elmerio.features.store.settings.SettingsFragment
 import org.junit.After
@@ -99,6 +101,18 @@ class ProfileTest {
         assertEquals("1990-01-15", stored()["birthday"].asString)
         assertEquals("female", stored()["gender"].asString)
         assertEquals(words.pages.profile["female"], b.tvGender.text.toString())
+    }
+
+    /** A rotation while the gender sheet shows: the app is rebuilt from its saved state, the sheet with it, and carries on. */
+    @Test
+    fun aRotationWhileTheGenderSheetShows() {
+        val screen = openProfile("500000088")
+        screen.binding!!.tvGender.performClick()
+        waitUntil { screen.childFragmentManager.findFragmentByTag("SelectGenderBottomSheetFragment")?.view != null }
+        activity.recreate()
+        waitUntil { activity.isDestroyed }
+        val rebuilt = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
+        waitUntil { rebuilt.currentTabScreen()?.view != null }
     }
 
     /** Rule: saving without a first name is refused with required_fields and nothing is sent. */

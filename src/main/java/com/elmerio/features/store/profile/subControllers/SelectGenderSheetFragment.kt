@@ -21,13 +21,13 @@ import extensions.primary
 import javax.inject.Inject
 
 /**
- * Gender picker sheet. The constructor arguments are not saved to arguments, so after the sheet is
- * recreated from saved state these values are not restored.
+ * Gender picker sheet. The constructor arguments are not saved to arguments, so a sheet recreated
+ * from saved state (through the defaults) shows no gender checked and reports no choice.
  */
 @AndroidEntryPoint
 class SelectGenderSheetFragment(
-    private val genderType: User.GenderType,
-    private val onGenderTypeSelected: (User.GenderType) -> Unit
+    private val genderType: User.GenderType? = null,
+    private val onGenderTypeSelected: (User.GenderType) -> Unit = {}
 ): Hilt_SelectGenderSheetFragment<SheetFragmentSelectGenderBinding, EmptyViewModel>() {
 
     private val emptyViewModel: EmptyViewModel by viewModels()
