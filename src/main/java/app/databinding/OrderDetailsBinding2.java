@@ -166,6 +166,7 @@ public abstract class OrderDetailsBinding2 extends androidx.databinding.ViewData
   public void setLanguageWords(LanguageWords languageWords) {
     this.mLanguageWords = languageWords;
     this.languageWords = languageWords;
+    invalidateAll();
   }
 
   /** Inflates layout fragment_order_details and binds it. */
