@@ -59,6 +59,8 @@ class CornerRibbonView(context: Context, attrs: AttributeSet?) :
                     setup(context)
                     measure()
                 }
+                requestLayout()
+                invalidate()
             }
 
         }
