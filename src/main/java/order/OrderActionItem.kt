@@ -40,6 +40,7 @@ open class OrderActionItem : FragmentAction {
         dest.writeString(icon)
         dest.writeString(title)
         dest.writeString(description)
+        dest.writeString(cartId)
     }
 
     companion object {

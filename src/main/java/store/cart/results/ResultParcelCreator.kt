@@ -128,7 +128,7 @@ class ResultParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             19 -> CancelOrderSuccess(parcel.readString()!!)
             // The first string must be non-null and match an OrderActionType name exactly, or
             // valueOf throws.
-            20 -> OrderActionItem(OrderActionType.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readString()!!, parcel.readString())
+            20 -> OrderActionItem(OrderActionType.valueOf(parcel.readString()!!), parcel.readString()!!, parcel.readString()!!, parcel.readString()).apply { cartId = parcel.readString() }
             21 -> GetOrderDetailsSuccess(OrderDetails.CREATOR.createFromParcel(parcel))
             // String first, then long; swapping these would misread every later byte.
             22 -> ReOrderSuccess(parcel.readString()!!, parcel.readLong())
