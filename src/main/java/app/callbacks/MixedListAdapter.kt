@@ -105,10 +105,7 @@ class MixedListAdapter(
             else -> {
                 items.clear()
                 items.addAll(newItems)
-                // Announces every item as new at index 0 even though the old items were cleared,
-                // so this branch keeps RecyclerView consistent only when the adapter was empty
-                // beforehand.
-                notifyItemRangeInserted(0, items.size)
+                notifyDataSetChanged()
             }
         }
     }
