@@ -7,6 +7,7 @@ import app.network.RequestFlows
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import cache.CacheRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,6 +45,8 @@ internal class CachedFetchFlowB(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignored: Exception) {
             Log.e("exception", ignored.message.toString(), ignored)
         }
@@ -66,6 +69,8 @@ internal class CachedFetchFlowB(
                 ErrorMapper.toApplicationError(error)
                 throw error
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (error: Throwable) {
             val mapped = ErrorMapper.toApplicationError(error)
             error.message
