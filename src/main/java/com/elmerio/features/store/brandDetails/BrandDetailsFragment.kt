@@ -101,8 +101,11 @@ class BrandDetailsFragment : Hilt_BrandDetailsFragment<BrandDetailsBinding, Bran
         val bundle = Bundle().apply { putString("brand_id",brand.id.toString()) }
         Analytics.firebaseAnalytics.logEvent("display_brand", bundle)
 
-        // Refresh reloads using whatever page the pagination holds at that moment.
-        binding?.apply { swipeRefresh?.setOnRefreshListener { viewModel.loadProducts(brand.id.toString()) } }
+        // Refresh reloads from the first page, which replaces the list.
+        binding?.apply { swipeRefresh?.setOnRefreshListener {
+            viewModel.pagination.currentPage = 1
+            viewModel.loadProducts(brand.id.toString())
+        } }
     }
 
 
