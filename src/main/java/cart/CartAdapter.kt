@@ -255,13 +255,12 @@ class CartAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                         // that fails to parse throws here.
                                         calendar.time = DateUtils.parseDate(expiryDate)!!
                                         val timeInMillis = calendar.timeInMillis
-                                        // the countdown is started only once per holder
-                                        if (h.timer == null) {
-                                            val currentTimeMillis = System.currentTimeMillis()
-                                            val ticker = CountdownTicker(timeInMillis, currentTimeMillis, h)
-                                            h.timer = ticker
-                                            ticker.start()
-                                        }
+                                        // A rebind replaces the holder's countdown with one for the bound expiry.
+                                        h.timer?.cancel()
+                                        val currentTimeMillis = System.currentTimeMillis()
+                                        val ticker = CountdownTicker(timeInMillis, currentTimeMillis, h)
+                                        h.timer = ticker
+                                        ticker.start()
                                     } else {
                                         val expiryLabel = words.common.elements["expiry_date"]
                                         val date = DateUtils.parseDate(expiryDate)
