@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppUnderTest
@@ -113,6 +115,8 @@ class ProfileTest {
         waitUntil { activity.isDestroyed }
         val rebuilt = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as MainActivity
         waitUntil { rebuilt.currentTabScreen()?.view != null }
+        // The rebuilt activity is closed, so that none of its loading outlives this test.
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(rebuilt), "controller").close()
     }
 
     /** Rule: saving without a first name is refused with required_fields and nothing is sent. */
