@@ -26,6 +26,8 @@ import testsupport.standIn
 import androidx.navigation.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.elmerio.features.store.productDetails.ProductDetailsFragment
+import com.elmerio.features.store.rating.RatingFragment
+import androidx.core.view.isVisible
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.shadows.ShadowToast
 import testsupport.awaitEvent
@@ -172,10 +174,12 @@ class LoyaltyProgramTest {
     /** Earn points: "rate a product" opens the ratings. */
     @Test
     fun ratingAProductOpensTheRatings() {
-        val (_, screen) = openLoyalty()
+        val (activity, screen) = openLoyalty()
         val nav = screen.tabNav()
         wayButton(screen, 2).performClick()
         waitUntil { nav.currentDestination?.id == R.id.ratingFragment }
+        // The ratings have loaded before the test ends, so that no answer of theirs reaches a later test
+        waitUntil { (activity.currentTabScreen() as? RatingFragment)?.let { it.binding?.tvNoData?.isVisible == true || it.adapter.itemCount > 0 } == true }
     }
 
     /** Earn points: the way with no key (shopping) goes to the home page. */
