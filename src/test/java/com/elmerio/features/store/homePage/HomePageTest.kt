@@ -111,7 +111,10 @@ class HomePageTest {
         assertEquals("offers", nav.currentBackStackEntry!!.arguments!!.getString("item_id"))
         nav.popBackStack()
         waitUntil { nav.currentDestination?.id == R.id.homePageFragment }
-        val slider = sections(activity).findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        // Back at the top of the restored list, where the slider is
+        val home = sections(activity).apply { scrollToPosition(0) }
+        waitUntil { home.findViewHolderForAdapterPosition(0) != null }
+        val slider = home.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
         (slider.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         waitUntil { nav.currentDestination?.id == R.id.productsCategoryFragment }
         assertEquals("20", nav.currentBackStackEntry!!.arguments!!.getString("item_id"))
