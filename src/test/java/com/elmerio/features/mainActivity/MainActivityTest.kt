@@ -13,6 +13,9 @@ import com.elmerio.domain.responseHandler.ErrorData
 import com.elmerio.models.LoginModel
 import data.storage.CartPrefs
 import data.storage.UserSession
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import testsupport.StoreApiStandIn
 
@@ -38,6 +43,14 @@ class MainActivityTest {
     /** The destinations the app's navigation shows from now on, the current one first. */
     private fun destinations(activity: MainActivity) = mutableListOf<Int>().also { seen ->
         activity.findNavController(R.id.nav_host_activity).addOnDestinationChangedListener { _, destination, _ -> seen += destination.id }
+    }
+
+    /** Each test's activities are closed at its end, so that none of their loading lands in the next test's setup. */
+    @After
+    fun closeActivities() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        listOf(Stage.CREATED, Stage.STARTED, Stage.RESUMED, Stage.PAUSED, Stage.STOPPED).flatMap(monitor::getActivitiesInStage)
+            .forEach { ReflectionHelpers.getField<ActivityController<*>>(shadowOf(it), "controller").close() }
     }
 
     private fun toastText() = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
