@@ -158,9 +158,9 @@ data class ProductDetails(
     /** Whether the sold quantity is left out: nothing has been sold yet. */
     fun hideSoldQuantityView(): Boolean = (soldQuantity ?: 0) == 0
 
-    /** A copy of each option of [options], so changes to the copies leave the originals alone. */
+    /** A copy of each option of [options] with its date limits; it shares their lists of values. */
     fun copyOption(options: ArrayList<ProductOption>): ArrayList<ProductOption> =
-        options.mapTo(ArrayList()) { it.copy() }
+        options.mapTo(ArrayList()) { it.copy().apply { toDateTime = it.toDateTime; fromDateTime = it.fromDateTime } }
 
     /** A copy of each of [selectedOptions]. */
     fun copySelectedOption(selectedOptions: ArrayList<SelectedOption>): ArrayList<SelectedOption> =
